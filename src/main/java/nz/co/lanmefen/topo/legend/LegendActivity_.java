@@ -1,0 +1,119 @@
+package nz.co.lanmefen.topo.legend;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+
+import unnamed.BaseAdActivity;
+import unnamed.CoordinateHelper;
+import unnamed.EncoderConfig;
+import unnamed.FeatureFlags;
+import unnamed.Injectable;
+import unnamed.LegendWebViewClient;
+import unnamed.MapStateHolder;
+import unnamed.StringUtils;
+import unnamed.Tinter;
+import unnamed.ViewHost;
+
+/**
+ * Shows the map legend from an HTML asset in a WebView, using a language-specific page when one is
+ * listed.
+ */
+public final class LegendActivity_ extends BaseAdActivity implements ViewHost, Injectable {
+   public static final int initialCode = 0;
+   public final EncoderConfig scope = new EncoderConfig(19);
+
+   public LegendActivity_() {
+      new HashMap<>();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // As in the import screen, the scope is current only across register, the lookups and
+      // super.onCreate. The prior value is restored afterwards.
+      EncoderConfig outerScope = EncoderConfig.current;
+      EncoderConfig.current = this.scope;
+      EncoderConfig.register(this);
+      this.tinter = Tinter.getAltInstance(this);
+      this.adRenderer = MapStateHolder.getInstance(this);
+      this.adEventHandler = CoordinateHelper.getMainInstance(this);
+      this.adState = FeatureFlags.getInstance(this);
+      super.onCreate(savedInstanceState);
+      EncoderConfig.current = outerScope;
+      this.setContentView(2131623974);
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      // The action bar's home button closes this screen.
+      if (item.getItemId() == android.R.id.home) {
+         this.finish();
+         return true;
+      } else {
+         return super.onOptionsItemSelected(item);
+      }
+   }
+
+   @Override
+   public final void onViewsReady(ViewHost host) {
+      // Both view fields are assigned before initViews() runs.
+      this.view = (View)host.findView(2131428157);
+      this.webView = (WebView)host.findView(2131428380);
+      initViews();
+      this.getSupportActionBar().q(new ColorDrawable(this.getColor(2131099675)));
+      this.getSupportActionBar().s(true);
+      WebSettings settings = this.webView.getSettings();
+      settings.setAllowFileAccess(true);
+      this.webView.setWebViewClient(new LegendWebViewClient(this));
+
+      try {
+         AssetManager assets = this.getAssets();
+         // Only the first locale's language is checked. With "fr" listed in SUPPORTED_LANGUAGES
+         // the asset is legend-fr.html. Any unlisted language falls back to legend.html.
+         String language = this.getResources().getConfiguration().getLocales().get(0).getLanguage();
+         try (InputStream is = assets.open(SUPPORTED_LANGUAGES.contains(language)
+               ? StringUtils.concat("legend-", language, ".html")
+               : "legend.html")) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            MapStateHolder.copy(is, buffer);
+            String data = buffer.toString("UTF-8");
+            // The asset is read fully into memory and decoded as UTF-8, then loaded with no base
+            // URL.
+            this.webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+         }
+      } catch (IOException e) {
+         // On a read failure the exception is reported and the WebView gets no content.
+         this.adEventHandler.reportException(e);
+         e.getMessage();
+      }
+
+   }
+
+   @Override
+   public final void setContentView(int layoutResId) {
+      super.setContentView(layoutResId);
+      this.scope.notifyChanged(this);
+   }
+
+   @Override
+   public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+      super.setContentView(view, layoutParams);
+      this.scope.notifyChanged(this);
+   }
+
+   @Override
+   public void setContentView(View view) {
+      super.setContentView(view);
+      this.scope.notifyChanged(this);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractLiteMessage extends ProtoMessage
+{
+    protected ExtensionFields extensionSet;
+}

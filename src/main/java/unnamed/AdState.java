@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum AdState {
+    INITIALISED,
+    CONSENT_REQUIRED,
+    DISPLAYED,
+    INTERSTITIAL_REQUIRED,
+    INTERSTITIAL_LOADED
+}

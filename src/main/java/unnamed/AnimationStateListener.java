@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import nz.co.lanmefen.topo.help.HelpActivity_;
+
+public final class AnimationStateListener extends AnimatorListenerAdapter {
+    public final Object target;
+    public final Object view;
+    public final int mode;
+    public final boolean visible;
+
+    public AnimationStateListener(boolean visible, View target, View view) {
+        super();
+        this.mode = 0;
+        this.visible = visible;
+        this.target = target;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        View infoContainer;
+        switch (mode) {
+            case 1:
+                tw owner = (tw)this.view;
+                owner.r = 0;
+                owner.m = null;
+                k00 listener = (k00)this.target;
+                if (listener != null) {
+                    ((HelpActivity_) ((db) listener.b).b).n(2131428226, 2132017577, 2132017578);
+                }
+
+                return;
+            default:
+                infoContainer = (View)this.view;
+                if (!this.visible) {
+                    ((View)this.target).setVisibility(4);
+                    infoContainer.setAlpha(1.0F);
+                    infoContainer.setVisibility(0);
+                }
+
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        View infoContainer;
+        switch (mode) {
+            case 1:
+                tw owner = (tw)this.view;
+                owner.s.a(0, this.visible);
+                owner.r = 2;
+                owner.m = animation;
+                return;
+            default:
+                infoContainer = (View)this.view;
+                if (this.visible) {
+                    ((View)this.target).setVisibility(0);
+                    infoContainer.setAlpha(0.0F);
+                    infoContainer.setVisibility(4);
+                }
+
+        }
+    }
+
+    public AnimationStateListener(tw owner, boolean visible, k00 listener) {
+        super();
+        this.mode = 1;
+        this.view = owner;
+        this.visible = visible;
+        this.target = listener;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ChannelDefaults {
+
+    public static final ChannelDefaults INSTANCE = new ChannelDefaults();
+
+    /**
+     * Read once, at class initialisation, from the kotlinx.coroutines.channels.defaultBuffer
+     * property.
+     */
+    public static final int DEFAULT_BUFFER =
+        (int) CommonUtils.systemProp(64L, 1L, 2147483646L, "kotlinx.coroutines.channels.defaultBuffer");
+
+}

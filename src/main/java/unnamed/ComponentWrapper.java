@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; it only fixes the wrapped node type to MessageNode.
+ */
+public final class ComponentWrapper extends AbstractNodeWrapper {
+    public ComponentWrapper(MessageNode node) {
+        super(node);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Job contract covering start, cancellation, awaiting a result, completion handlers and attaching
+ * child handles.
+ */
+public interface CoroutineJob extends ParentHandle {
+
+    Object awaitResult(Continuation continuation);
+
+    JobSubscription invokeOnCompletion(ConnectionAction handler);
+
+    JobSubscription invokeOnCompletionWith(boolean onCancelling, boolean invokeImmediately, JobStartOption node);
+
+    CancellationException getCancellationException();
+
+    boolean start();
+
+    boolean isCancelled();
+
+    boolean isCompletingState();
+
+    void cancelWith(CancellationException cause);
+
+    DisposableHandle attachHandle(CompletionState child);
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class CrashlyticsLogListener implements LogListener {
+
+    @Override
+    public final void onLog(LogEvent logEvent) {
+        // Only the log level check is made; its result is not used.
+        Log.isLoggable("FirebaseCrashlytics", 3);
+    }
+}

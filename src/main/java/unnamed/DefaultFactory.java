@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DefaultFactory
+{
+    public ClientStreamTracerKeys createSource()
+    {
+        throw null;
+    }
+}

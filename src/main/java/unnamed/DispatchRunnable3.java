@@ -1,0 +1,559 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.common.internal.Asserts;
+import com.google.android.gms.internal.measurement.zzaa;
+import com.google.android.gms.internal.measurement.zzc;
+import com.google.android.gms.internal.measurement.zzd;
+import com.google.android.gms.internal.measurement.zzvm;
+import com.google.android.gms.measurement.internal.zzah;
+import com.google.android.gms.measurement.internal.zzbf;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zzgu;
+import com.google.android.gms.measurement.internal.zzht;
+import com.google.android.gms.measurement.internal.zzjd;
+import com.google.android.gms.measurement.internal.zzjm;
+import com.google.android.gms.measurement.internal.zznp;
+import com.google.android.gms.measurement.internal.zznt;
+import com.google.android.gms.measurement.internal.zzpg;
+import com.google.android.gms.measurement.internal.zzpk;
+import com.google.android.gms.measurement.internal.zzpl;
+import com.google.android.gms.measurement.internal.zzr;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+
+import nz.co.lanmefen.topo.MainActivity_;
+import nz.co.lanmefen.topo.importer.ImportActivity_;
+
+/**
+ * Runs one of many unrelated tasks chosen by type. How owner, first and second are cast depends on
+ * type, so a mismatched set throws ClassCastException on run.
+ */
+public final class DispatchRunnable3 implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object owner;
+
+    /**
+     * The argument order here is type, owner, first, second, which differs from the other
+     * constructor.
+     */
+    public DispatchRunnable3(int type, Object owner, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                ImportActivity_ activity = (ImportActivity_) this.owner;
+                Uri uri = (Uri) this.first;
+                String trackName = (String) this.second;
+                activity.settings.l(2132017267, 2132017432);
+                ya0 builder = MainActivity_.intent(activity);
+                Intent intent = (Intent) builder.b;
+                intent.putExtra("trackUri", uri);
+                intent.putExtra("trackName", trackName);
+                intent.putExtra("timestamp", Long.valueOf(System.currentTimeMillis()));
+                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK combined with
+                // FLAG_ACTIVITY_CLEAR_TASK, so the main screen starts in a fresh task.
+                intent.setFlags(268468224);
+                builder.a(-1);
+                // The importer finishes only after the main screen has been started with the track
+                // extras.
+                activity.finish();
+                break;
+            }
+            case 1: {
+                UploadRateLimiter uploadRateLimiter = (UploadRateLimiter) this.owner;
+                uploadRateLimiter.send((a6) this.first, (TaskCompletionSource) this.second);
+                ((AtomicInteger) uploadRateLimiter.throttleHelper.c).set(0);
+                // The base delay is one minute divided by the rate, for example rate 10 gives 6000
+                // ms.
+                double d8 = 60000.0d / uploadRateLimiter.rate;
+                // The base delay grows by burst to the power of the current throttle and is capped
+                // at 3,600,000 ms. For example, 6000 ms with burst 2 and throttle 3 gives 48000
+                // ms.
+                double min = Math.min(3600000.0d, Math.pow(uploadRateLimiter.burst, uploadRateLimiter.currentThrottle()) * d8);
+                Locale locale = Locale.US;
+                String.format(locale, "%.2f", Double.valueOf(min / 1000.0d));
+                Log.isLoggable("FirebaseCrashlytics", 3);
+                try {
+                    // This blocks the calling thread for the whole delay, so it must not run on a
+                    // thread that others wait on.
+                    Thread.sleep((long) min);
+                } catch (InterruptedException e) {
+                    // waiting is cut short when interrupted
+                }
+                break;
+            }
+            case 2: {
+                Uri uri2 = (Uri) this.first;
+                // Decoding and the latch wait both block, so this must stay off the main thread.
+                Asserts.checkNotMainThread("LoadBitmapFromDiskRunnable can't be executed in the main thread");
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) this.second;
+                Bitmap bitmap = null;
+                // A null descriptor leaves the bitmap null, and the null result is still posted.
+                if (assetFileDescriptor != null) {
+                    try {
+                        InputStream stream = assetFileDescriptor.createInputStream();
+                        if (stream != null) {
+                            try {
+                                bitmap = BitmapFactory.decodeStream(stream);
+                            } catch (Throwable e) {
+                                // On a decode failure the stream is closed first. Any close error
+                                // is attached as suppressed, and then the original error is
+                                // rethrown.
+                                try {
+                                    stream.close();
+                                } catch (Throwable suppressed) {
+                                    e.addSuppressed(suppressed);
+                                }
+                                throw e;
+                            }
+                        }
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } catch (IOException | OutOfMemoryError e) {
+                        "Error loading bitmap for uri: ".concat(String.valueOf(uri2));
+                    }
+                }
+                // The latch goes to the posted task, and this thread waits on it before returning.
+                CountDownLatch countDownLatch = new CountDownLatch(1);
+                ImageManager imageManager = (ImageManager) this.owner;
+                imageManager.b.post(new com.google.android.gms.common.images.b(imageManager, uri2, bitmap, countDownLatch));
+                try {
+                    countDownLatch.await();
+                    // An interrupt also ends the wait, and the task returns without the bitmap
+                    // being confirmed as delivered.
+                    return;
+                } catch (InterruptedException e) {
+                    "Latch interrupted while posting ".concat(String.valueOf(uri2));
+                    return;
+                }
+            }
+            case 3: {
+                // The runnable runs under the given context only when om0.a is null. Otherwise
+                // only o0.f() is called.
+                if (((om0) this.first).a == null) {
+                    x03 context = (x03) this.second;
+                    Runnable runnable = (Runnable) this.owner;
+                    ob1 storage = c13.c();
+                    // The previous context is returned here and restored on both normal and
+                    // exceptional exit, so the caller's context never stays replaced.
+                    x03 previous = c13.b(storage, context);
+                    try {
+                        runnable.run();
+                    } catch (Throwable e) {
+                        try {
+                            a13.a(e);
+                            throw e;
+                        } finally {
+                            c13.b(storage, previous);
+                        }
+                    }
+                    c13.b(storage, previous);
+                } else {
+                    o0.f();
+                }
+                return;
+            }
+            case 4: {
+                LifecycleCallback lifecycleCallback = (LifecycleCallback) this.first;
+                q8 state = (q8) this.owner;
+                // This replays lifecycle steps in order up to state.b: 1 onCreate, 2 onStart, 3
+                // onResume, 4 onStop, 5 onDestroy. A callback added late catches up this way.
+                if (state.b > 0) {
+                    Bundle saved = (Bundle) state.d;
+                    // With no saved bundle, onCreate receives null. Otherwise it gets the
+                    // sub-bundle keyed by second.
+                    lifecycleCallback.onCreate(saved != null ? saved.getBundle((String) this.second) : null);
+                }
+                if (state.b >= 2) {
+                    lifecycleCallback.onStart();
+                }
+                if (state.b >= 3) {
+                    lifecycleCallback.onResume();
+                }
+                if (state.b >= 4) {
+                    lifecycleCallback.onStop();
+                }
+                if (state.b >= 5) {
+                    lifecycleCallback.onDestroy();
+                }
+                return;
+            }
+            case 5: {
+                wr1 call = (wr1) this.first;
+                String message = (String) this.second;
+                Throwable cause = (Throwable) this.owner;
+                // Every pending future is cancelled with interruption before the listener hears of
+                // the failure. A null listener is skipped.
+                for (ListenableFuture future : (Set<ListenableFuture>) call.e) {
+                    future.cancel(true);
+                }
+                z12 listener = call.t;
+                if (listener != null) {
+                    listener.e(message, cause);
+                }
+                return;
+            }
+            case 6: {
+                UnaryCallObserver unaryCallObserver = (UnaryCallObserver) this.first;
+                ChannelContext response = (ChannelContext) this.second;
+                a52 trailers = (a52) this.owner;
+                MainExecutor executor = MainExecutor.INSTANCE;
+                // This delivers at most once. The flag is set in finally, so it is set even if the
+                // callback throws.
+                if (unaryCallObserver.hasValue) {
+                    return;
+                }
+                try {
+                    ((ds1) unaryCallObserver.target).c(response, trailers);
+                    return;
+                } finally {
+                    unaryCallObserver.hasValue = true;
+                    ((wr1) unaryCallObserver.response).r.a = executor;
+                }
+            }
+            case 7: {
+                ds1 observer = (ds1) this.first;
+                ChannelContext response2 = (ChannelContext) this.second;
+                a52 trailers2 = (a52) this.owner;
+                observer.a.c(response2, trailers2);
+                return;
+            }
+            case 8: {
+                l62 context = (l62) this.owner;
+                context.b((k62) this.first);
+                context.a();
+                return;
+            }
+            case 9: {
+                i82 delayedListener = (i82) this.owner;
+                a52 trailers;
+                ChannelContext status;
+                // A stored status overrides the passed one and is sent with empty trailers.
+                if (delayedListener.d != null) {
+                    status = delayedListener.d;
+                    trailers = new a52();
+                } else {
+                    trailers = (a52) this.second;
+                    status = (ChannelContext) this.first;
+                }
+                try {
+                    delayedListener.b.c(status, trailers);
+                } catch (RuntimeException e) {
+                    // A RuntimeException from onClose is logged at WARNING and not rethrown.
+                    sa2.p.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
+                }
+                return;
+            }
+            case 10: {
+                String authority = "";
+                gi authorityKey = PageHolder.e;
+                ba2 task = (ba2) this.owner;
+                da2 subchannel = (da2) task.c;
+                // Nothing happens once the subchannel is SHUTDOWN.
+                if (subchannel.x.a != k22.SHUTDOWN) {
+                    y92 transport = (y92) task.b;
+                    // When the active transport closes, it is cleared, the address index is reset
+                    // and the state goes to IDLE before logging.
+                    if (subchannel.w == transport) {
+                        subchannel.w = null;
+                        subchannel.n.reset();
+                        subchannel.h(k22.IDLE);
+                        // The authority stays an empty string when the address attributes carry
+                        // none.
+                        String address = ba2.g(subchannel.n.c());
+                        String value = (String) subchannel.n.c().a.get(authorityKey);
+                        if (value != null) {
+                            authority = value;
+                        }
+                        Object[] args = new Object[3];
+                        args[0] = address;
+                        args[1] = authority;
+                        ShutdownRequest shutdownRequest = (ShutdownRequest) this.first;
+                        ia addressIndex = subchannel.n;
+                        args[2] = shutdownRequest.zza();
+                        p12 attributes = addressIndex.c();
+                        String attributeText = ba2.f((y52) attributes.a.get(Preconditions2.b));
+                        String logId = subchannel.A;
+                        h52 channelLogger = subchannel.z.a;
+                        r42 firstEvent = ge2.b;
+                        cn0 firstDescription = a30.o(logId);
+                        a03.c(3, args);
+                        channelLogger.b(firstEvent, firstDescription, a30.j(3, args));
+                        r42 secondEvent = ge2.e;
+                        cn0 secondDescription = a30.o(logId);
+                        Object[] secondArgs = {attributeText, address, authority};
+                        a03.c(3, secondArgs);
+                        channelLogger.a(secondEvent, -1L, secondDescription, a30.j(3, secondArgs));
+                    } else if (subchannel.v == transport) {
+                        String address = ba2.g(subchannel.n.c());
+                        String value = (String) subchannel.n.c().a.get(authorityKey);
+                        String resolvedAuthority = value != null ? value : authority;
+                        String logId = subchannel.A;
+                        subchannel.z.a.b(ge2.d, a30.o(logId), a30.p(address, resolvedAuthority));
+                        Preconditions2.r(subchannel.x.a == k22.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.x.a);
+                        ia addressIndex = subchannel.n;
+                        PageHolder group = (PageHolder) ((List) addressIndex.items).get(addressIndex.index);
+                        // Move to the next address, then to the next group once this one is exhausted
+                        if (++addressIndex.offset >= group.a.size()) {
+                            addressIndex.index++;
+                            addressIndex.offset = 0;
+                        }
+                        ia nextIndex = subchannel.n;
+                        // Any address left is tried next. Otherwise every address has failed, and
+                        // the subchannel enters TRANSIENT_FAILURE.
+                        if (nextIndex.index < ((List) nextIndex.items).size()) {
+                            subchannel.g();
+                        } else {
+                            subchannel.v = null;
+                            subchannel.n.reset();
+                            ChannelContext channelContext2 = (ChannelContext) this.second;
+                            l62 syncContext = subchannel.m;
+                            syncContext.c();
+                            // The failure status passed in must not be OK.
+                            Preconditions2.f("The error status must not be OK", !channelContext2.g());
+                            subchannel.e(new l22(k22.TRANSIENT_FAILURE, channelContext2));
+                            if (!subchannel.k) {
+                                v82 backoffPolicy = subchannel.B;
+                                // The backoff policy is created once and kept, so later failures
+                                // continue the same sequence.
+                                if (backoffPolicy == null) {
+                                    backoffPolicy = new v82();
+                                    subchannel.B = backoffPolicy;
+                                }
+                                long backoff = backoffPolicy.a();
+                                ElapsedTimer timer = subchannel.p;
+                                TimeUnit timeUnit = TimeUnit.NANOSECONDS;
+                                // Elapsed time counts only while the timer runs, otherwise it is
+                                // 0. For example, a 1,000,000,000 ns backoff minus 300,000,000 ns
+                                // elapsed gives a 700,000,000 ns delay.
+                                long elapsed = timer.a ? System.nanoTime() - timer.b : 0L;
+                                Object[] logArgs = new Object[2];
+                                long delay = backoff - elapsed;
+                                x12 logger = subchannel.j;
+                                logArgs[0] = da2.f(channelContext2);
+                                logArgs[1] = delay;
+                                logger.b(2, "TRANSIENT_FAILURE ({0}). Will reconnect after {1} ns", logArgs);
+                                // Only one reconnect task may be pending at a time.
+                                Preconditions2.q("previous reconnectTask is not done", subchannel.q == null);
+                                subchannel.q = syncContext.d(new t92(subchannel, 0), delay, timeUnit, subchannel.f);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 11: {
+                ba2 task = (ba2) this.first;
+                // The check and set happen under the lock, so the callback is dispatched at most
+                // once even with concurrent runs.
+                synchronized (task.b) {
+                    if (task.a) {
+                        return;
+                    }
+                    task.a = true;
+                }
+                TaskCallbackAdapter adapter = (TaskCallbackAdapter) this.owner;
+                TaskState2 state = (TaskState2) this.second;
+                CallbackTask callbackTask = new CallbackTask(25, this, state, false);
+                ((CounterOwner) adapter.holder).b.execute(callbackTask);
+                return;
+            }
+            case 12:
+                si2.Z((si2) this.first, (ValueHolder) this.second, (tw0) this.owner);
+                return;
+            case 13:
+                si2.Y((si2) this.first, (Joiner) this.second, (tw0) this.owner);
+                return;
+            case 14: {
+                zzpg service = ((zzjd) this.owner).a;
+                service.Q();
+                zzah property = (zzah) this.first;
+                Object value = property.zzc.zza();
+                zzr app = (zzr) this.second;
+                if (value == null) {
+                    service.V(property, app);
+                } else {
+                    service.U(property, app);
+                }
+                return;
+            }
+            case 15: {
+                zzr app = (zzr) this.second;
+                zzpg service = ((zzjd) this.owner).a;
+                zzbh event = (zzbh) this.first;
+                // A "_cmp" event with non-empty params whose "_cis" is "referrer broadcast" or
+                // "referrer API" is renamed "_cmpx" and keeps its other fields.
+                if ("_cmp".equals(event.zza)) {
+                    zzbf params = event.zzb;
+                    if (params != null && params.zze() != 0) {
+                        String source = params.a.getString("_cis");
+                        if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
+                            service.zzaW().zzi().zzb("Event has been filtered ", event.toString());
+                            event = new zzbh("_cmpx", params, event.zzc, event.zzd, event.zze);
+                        }
+                    }
+                }
+                zzht store = service.zzh();
+                String appId = app.zza;
+                // An empty appId never looks up a sandbox.
+                zzc sandbox = !TextUtils.isEmpty(appId) ? (zzc) store.i.get(appId) : null;
+                if (sandbox != null) {
+                    boolean applied = false;
+                    try {
+                        service.zzp();
+                        Bundle bundle = event.zzb.zzf();
+                        HashMap map = zzpk.I(bundle, true);
+                        String name = event.zza;
+                        String mappedName = zzjm.zza(name);
+                        if (mappedName != null) {
+                            name = mappedName;
+                        }
+                        applied = sandbox.zzb(new zzaa(name, event.zzd, map));
+                    } catch (zzd e) {
+                        service.zzaW().zzb().zzc("EES error. appId, eventName", app.zzb, event.zza);
+                    }
+                    // If the sandbox did not apply, including after a zzd error, the unchanged
+                    // event is sent.
+                    if (!applied) {
+                        service.zzaW().zzk().zzb("EES was not applied to event", event.zza);
+                        service.Q();
+                        service.e(event, app);
+                        return;
+                    }
+                    // An edited event is sent in place of the original, never both.
+                    if (sandbox.zzc()) {
+                        service.zzaW().zzk().zzb("EES edited event", event.zza);
+                        service.zzp();
+                        zzbh edited = zzpk.a(sandbox.zze().zzc());
+                        service.Q();
+                        service.e(edited, app);
+                    } else {
+                        service.Q();
+                        service.e(event, app);
+                    }
+                    // Created events are sent after the main event, one at a time.
+                    if (sandbox.zzd()) {
+                        for (zzaa created : (List<zzaa>) sandbox.zze().zzf()) {
+                            service.zzaW().zzk().zzb("EES logging created event", created.zzb());
+                            service.zzp();
+                            zzbh createdEvent = zzpk.a(created);
+                            service.Q();
+                            service.e(createdEvent, app);
+                        }
+                    }
+                } else {
+                    service.zzaW().zzk().zzb("EES not loaded for", app.zza);
+                    service.Q();
+                    service.e(event, app);
+                }
+                return;
+            }
+            case 16: {
+                zzpg service = ((zzjd) this.owner).a;
+                service.Q();
+                service.c((zzbh) this.first, (String) this.second);
+                return;
+            }
+            case 17: {
+                zzpg service = ((zzjd) this.owner).a;
+                service.Q();
+                zzpl attribute = (zzpl) this.first;
+                Object value = attribute.zza();
+                zzr app = (zzr) this.second;
+                if (value == null) {
+                    service.S(attribute.zzb, app);
+                } else {
+                    service.R(attribute, app);
+                }
+                return;
+            }
+            case 18: {
+                zznt jobHelper = (zznt) this.first;
+                zzgu logger = (zzgu) this.second;
+                JobParameters jobParameters = (JobParameters) this.owner;
+                logger.zzk().zza("AppMeasurementJobService processed last upload request.");
+                ((zznp) jobHelper.a).zzb(jobParameters, false);
+                return;
+            }
+            default: {
+                zzvm source = (zzvm) this.first;
+                zr0 input = (zr0) this.second;
+                x target = (ez2) this.owner;
+                Object result;
+                try {
+                    // If computing the result throws, target gets the input itself, and the source
+                    // future is left unset.
+                    result = xz.a(input);
+                } catch (Throwable e) {
+                    target.m(input);
+                    return;
+                }
+                x future = source.f_2;
+                future.k(result);
+                target.m(future);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 3:
+                Runnable runnable = (Runnable) this.owner;
+                // The capacity adds 14 for "propagating=[" (13 chars) plus "]" (1 char).
+                StringBuilder sb = new StringBuilder(runnable.toString().length() + 14);
+                sb.append("propagating=[");
+                sb.append(runnable);
+                sb.append("]");
+                return sb.toString();
+            case 8:
+                // For type 8 the runnable described is second, not owner.
+                return String.valueOf(((Runnable) this.second).toString()).concat("(scheduled in SynchronizationContext)");
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The argument order here is first, second, owner, type, and flag is not stored.
+     */
+    public DispatchRunnable3(Object first, Object second, Object owner, boolean flag, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.owner = owner;
+    }
+}

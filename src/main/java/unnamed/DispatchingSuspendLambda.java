@@ -1,0 +1,105 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import java.util.concurrent.CancellationException;
+
+import sun.misc.Unsafe;
+
+/**
+ * Two suspend bodies chosen by labelIndex. 0 runs a BlockingCall inside the caller's job; any
+ * other value applies a PreferenceMutator to MutablePreferences.
+ */
+public final class DispatchingSuspendLambda extends SuspendLambdaBase implements Operation {
+    public Object receiver;
+    public final SuspendBody function;
+    public final int labelIndex;
+
+    public DispatchingSuspendLambda(int i, JobContext jobContext, SuspendBody suspendBody) {
+        super(2, jobContext);
+        this.labelIndex = i;
+        this.function = suspendBody;
+    }
+
+    @Override
+    public final JobContext create(Object obj, JobContext jobContext) {
+        switch (this.labelIndex) {
+            case 0:
+                DispatchingSuspendLambda dispatchingSuspendLambda = new DispatchingSuspendLambda(0, jobContext, (BlockingCall) this.function);
+                dispatchingSuspendLambda.receiver = obj;
+                return dispatchingSuspendLambda;
+            default:
+                DispatchingSuspendLambda dispatchingSuspendLambda2 = new DispatchingSuspendLambda(1, jobContext, (PreferenceMutator) this.function);
+                dispatchingSuspendLambda2.receiver = obj;
+                return dispatchingSuspendLambda2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.labelIndex) {
+            case 0:
+                ((DispatchingSuspendLambda) create((SuspendScope) obj, (JobContext) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
+            default:
+                ((DispatchingSuspendLambda) create((MutablePreferences) obj, (JobContext) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.labelIndex) {
+            case 0:
+                // Rethrows if the resumed result is a failure.
+                JsonInternal.throwIfFailed(obj);
+                ContextNode context = ((SuspendScope) this.receiver).getContext();
+                BlockingCall blockingCall = (BlockingCall) this.function;
+                try {
+                    // blockingCall.invoke() may throw InterruptedException without declaring it
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    BlockingState blockingState = new BlockingState();
+                    CoroutineJob job = (CoroutineJob) context.get(JobKey.KEY);
+                    // A Job is required to register the cancellation handler. Without one, this
+                    // throws IllegalStateException before the call runs.
+                    if (job == null) {
+                        throw new IllegalStateException(("Current context doesn't contain Job in it: " + context).toString());
+                    }
+                    blockingState.handle = JobHandlers.invokeOnCancellation(job, true, blockingState);
+                    Unsafe unsafe;
+                    long offset;
+                    int state;
+                    // The loop only passes states 0, 2 and 3. For 0, the CAS writes the same value
+                    // back, and any other state is rejected by throwing.
+                    do {
+                        unsafe = UnsafeAccess.UNSAFE;
+                        offset = BlockingState.STATE_OFFSET;
+                        state = unsafe.getIntVolatile(blockingState, offset);
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                BlockingState.rejectState(state);
+                                throw null;
+                            }
+                            break;
+                        }
+                    } while (!unsafe.compareAndSwapInt(blockingState, offset, state, 0));
+                    try {
+                        blockingCall.invoke();
+                    } finally {
+                        blockingState.dispose();
+                    }
+                    return UnitValue.INSTANCE;
+                } catch (InterruptedException e) {
+                    // An interruption is rethrown as CancellationException, with the original
+                    // exception as its cause.
+                    throw ((CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e));
+                }
+            default:
+                JsonInternal.throwIfFailed(obj);
+                ((PreferenceMutator) this.function).invoke((MutablePreferences) this.receiver);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Represents a task to execute. */
+public interface Executable {
+    Object execute();
+}

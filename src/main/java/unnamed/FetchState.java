@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum FetchState {
+    FETCHING,
+    SUCCESS,
+    ERROR,
+    CANCELLED,
+    THROTTLED
+}

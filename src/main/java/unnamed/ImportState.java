@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ImportState {
+    FETCHING,
+    NOT_FOUND,
+    ERROR,
+    IMPORTING,
+    IMPORTED,
+    FETCHED
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class InterstitialLoader {
+    public ActivityScope prefsHolder;
+
+    public AdConfig adConfig;
+
+    public MaxInterstitialAd interstitialAd;
+
+    public Context context;
+
+    public InternalTracker tracker;
+
+    public MapDataManager eventBus;
+
+    /**
+     * Creates the interstitial once the stored "interstitial" count reaches 3. It loads the ad
+     * only when an ad config instance exists.
+     */
+    public final void loadInterstitialIfNeeded() {
+        Long defaultCount = 0L;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.sharedPreferences;
+        Long loadCount;
+        try {
+            loadCount = sharedPreferences.getLong("interstitial", 0L);
+        } catch (ClassCastException e) {
+            // Fall back to a count stored as a string
+            try {
+                // If the string is not a number, the original ClassCastException is rethrown.
+                loadCount = Long.parseLong(sharedPreferences.getString("interstitial", "" + defaultCount));
+            } catch (Exception e1) {
+                throw e;
+            }
+        }
+        // compareAndSet ensures the ad object is created at most once per loader.
+        if (loadCount >= 3L && loadRequested.compareAndSet(false, true)) {
+            InternalTracker.post(AdvertisingState.INTERSTITIAL_REQUIRED);
+
+            interstitialAd = new MaxInterstitialAd(context.getString(2132017202));
+            interstitialAd.setListener(new InterstitialListener(this));
+        }
+
+        // The load runs at most once, whether it happens here or in onAdvertisingEvent.
+        if (adConfig.instance != null && interstitialAd != null && readyFlagged.compareAndSet(false, true)) {
+            interstitialAd.loadAd();
+        }
+    }
+
+    @mw0(threadMode = ThreadMode.MAIN)
+    public void onAdvertisingEvent(AdvertisingState advertisingState) {
+        if (advertisingState == AdvertisingState.INITIALISED) {
+            // After INITIALISED, the ad loads if it was created and has not loaded yet. The config
+            // instance is not checked here.
+            if (interstitialAd != null && readyFlagged.compareAndSet(false, true)) {
+                interstitialAd.loadAd();
+            }
+        }
+    }
+
+    public final AtomicBoolean loadRequested = new AtomicBoolean(false);
+
+    public final AtomicBoolean readyFlagged = new AtomicBoolean(false);
+
+}

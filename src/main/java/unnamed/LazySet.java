@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * On the first get(), resolves every provider in incomingSet once, then drops incomingSet; later
+ * calls return read-only views of the same results.
+ */
+public final class LazySet implements ValueProvider {
+   public volatile Set incomingSet;
+   public volatile Set results;
+
+   @Override
+   public final Object get() {
+      if (this.results == null) {
+         synchronized(this) {
+            if (this.results == null) {
+               this.results = Collections.newSetFromMap(new ConcurrentHashMap());
+               synchronized(this) {
+                  for (ValueProvider provider : (Set<ValueProvider>)this.incomingSet) {
+                     this.results.add(provider.get());
+                  }
+
+                  this.incomingSet = null;
+               }
+            }
+         }
+      }
+
+      return Collections.unmodifiableSet(this.results);
+   }
+}

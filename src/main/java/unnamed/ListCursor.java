@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListCursor {
+    public int index;
+    public int offset;
+    // Holds a String for copy() or a List for current()
+    public Object items;
+
+    public ja copy() {
+        ja result = new ja();
+        result.a = this.index;
+        result.b = this.offset;
+        // items must hold a String here; a List makes this cast throw ClassCastException.
+        result.c = (String) this.items;
+        return result;
+    }
+
+    public void reset() {
+        this.index = 0;
+        this.offset = 0;
+    }
+
+    public DefaultStrategy current() {
+        // index must be within the list held in items. reset() sets it back to 0.
+        return ((StrategyEntry) ((List) this.items).get(this.index)).strategy;
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileProvider;
+
+import okhttp3.Response;
+
+public final class MapTileProvider implements TileProvider {
+    public String[] urlsPrimary;
+    public String[] urlsAlternate;
+    public String[] urlsOffline;
+    public int maxZoom;
+    public DiskCache tileService;
+    public ScaleHelper connectivity;
+    public AreaRepository settings;
+    public static MapTileProvider sInstance;
+    public static MapTileProvider sOfflineInstance;
+    public final int mode;
+
+    public MapTileProvider(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    public static MapTileProvider getInstance(BaseActivity activity) {
+        if(MapTileProvider.sInstance == null) {
+            // The current scope is cleared while the provider is built and restored afterwards
+            ActiveScope saved = ActiveScope.current;
+            ActiveScope.current = null;
+            Context applicationContext = activity.getApplicationContext();
+            MapTileProvider provider = new MapTileProvider(0);
+            MapTileProvider.sInstance = provider;
+            Resources resources = applicationContext.getResources();
+            provider.urlsPrimary = resources.getStringArray(2130903048);
+            provider.urlsAlternate = resources.getStringArray(2130903048);
+            provider.urlsOffline = resources.getStringArray(2130903046);
+            resources.getInteger(2131492943);
+            provider.maxZoom = resources.getInteger(2131492942);
+            provider.tileService = DiskCache.getInstance(applicationContext);
+            provider.connectivity = ScaleHelper.getInstance(applicationContext);
+            provider.settings = AreaRepository.getInstance(applicationContext);
+            ActiveScope.current = saved;
+        }
+
+        return MapTileProvider.sInstance;
+    }
+
+    public static MapTileProvider getOfflineInstance(BaseActivity activity) {
+        if(MapTileProvider.sOfflineInstance == null) {
+            ActiveScope saved = ActiveScope.current;
+            ActiveScope.current = null;
+            Context applicationContext = activity.getApplicationContext();
+            MapTileProvider provider = new MapTileProvider(1);
+            MapTileProvider.sOfflineInstance = provider;
+            Resources resources = applicationContext.getResources();
+            provider.urlsPrimary = resources.getStringArray(2130903048);
+            provider.urlsAlternate = resources.getStringArray(2130903048);
+            provider.urlsOffline = resources.getStringArray(2130903046);
+            resources.getInteger(2131492943);
+            provider.maxZoom = resources.getInteger(2131492942);
+            provider.tileService = DiskCache.getInstance(applicationContext);
+            provider.connectivity = ScaleHelper.getInstance(applicationContext);
+            provider.settings = AreaRepository.getInstance(applicationContext);
+            ActiveScope.current = saved;
+        }
+
+        return MapTileProvider.sOfflineInstance;
+    }
+
+    public final String[] getUrls() {
+        switch(this.mode) {
+            case 0:
+                return this.settings.isEnabled(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+            default:
+                return this.urlsOffline;
+        }
+    }
+
+    public final int getErrorStringId() {
+        switch(this.mode) {
+            case 0:
+                return this.settings.isEnabled(2132017984, false) ? 2132017190 : 2132017647;
+            default:
+                return 2132017645;
+        }
+    }
+
+    @Override
+    public final Tile getTile(int x, int y, int zoom) {
+        int mode = this.mode;
+        boolean available;
+        switch(mode) {
+            case 0:
+                available = true;
+                break;
+            default:
+                available = zoom <= this.maxZoom;
+                break;
+        }
+
+        if(!available) {
+            return TileProvider.NO_TILE;
+        }
+
+        try {
+            TileFetcher fetcher = this.tileService;
+            // The fetch uses the source of the other mode
+            int stringId;
+            switch(mode) {
+                case 0:
+                    stringId = 2132017645;
+                    break;
+                default:
+                    stringId = this.settings.isEnabled(2132017984, false) ? 2132017190 : 2132017647;
+                    break;
+            }
+
+            String[] urls;
+            switch(mode) {
+                case 0:
+                    urls = this.urlsOffline;
+                    break;
+                default:
+                    urls = this.settings.isEnabled(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+                    break;
+            }
+
+            Response response = fetcher.fetchWithRetry(stringId, x, y, zoom, urls);
+            if(response != null) {
+                try(Response closing = response) {
+                    return closing.isSuccessful() ? new Tile(256, 256, closing.body().bytes()) : TileProvider.NO_TILE;
+                }
+            }
+        }
+        catch(Exception e) {
+            e.getMessage();
+        }
+        finally {
+            if(this.settings.isEnabled(2132017980, true) && this.connectivity.isConnected()) {
+                this.tileService.prefetch(this.getErrorStringId(), x, y, zoom, this.getUrls());
+            }
+        }
+
+        return this.connectivity.shouldRetry() ? null : TileProvider.NO_TILE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder extends AbstractNodeWrapper {
+    public MessageBuilder(ProtoMessage message) {
+        super(message);
+    }
+}

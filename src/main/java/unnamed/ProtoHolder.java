@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ProtoHolder {
+    public Coordinate extra;
+    public RingLink value;
+}

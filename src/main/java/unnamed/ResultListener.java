@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback for an operation: onResult carries the outcome and onCancel reports cancellation.
+ */
+public interface ResultListener {
+
+   void onResult(OperationResult result);
+
+   void onCancel();
+}

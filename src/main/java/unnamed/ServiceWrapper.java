@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractNodeWrapper; it only fixes the descriptor type.
+ */
+public final class ServiceWrapper extends AbstractNodeWrapper {
+
+  public ServiceWrapper(ServiceDescriptor descriptor) {
+    super(descriptor);
+  }
+
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import nz.co.lanmefen.topo.snapshot.Snapshot;
+import nz.co.lanmefen.topo.snapshot.SnapshotService_;
+
+import okhttp3.Response;
+
+import okio.ByteString;
+
+public abstract class SnapshotDownloadService extends Service {
+    private static final String ACTION_RETRY = "nz.co.lanmefen.topo.service.snapshot.ACTION_RETRY";
+    private static final String ACTION_START = "nz.co.lanmefen.topo.service.snapshot.ACTION_START";
+    private static final String ACTION_STOP = "nz.co.lanmefen.topo.service.snapshot.ACTION_STOP";
+    private static final String NOTIFICATION_CHANNEL_ID = "snapshot_channel";
+    public static final AtomicReference STATE = new AtomicReference(TaskState.IDLE);
+    public AreaRepository database;
+    public AtomicLong downloadedBytes;
+    public int expectedCount;
+    public ScheduledExecutorService executor;
+    public String[] tileUrls;
+    public DiskCache tileCache;
+    public CountDownLatch tileLatch;
+    public CameraHelper tileLoader;
+    public AppServices stateTracker;
+    public String[] successUrls;
+    public TrackFileStore trackFileStore;
+    public AreaRepository notificationHelper;
+    public NotificationManager notificationManager;
+    public AppPreferences preferences;
+    public Snapshot snapshot;
+    public String[] failedUrls;
+    public SnapshotStore snapshotStore;
+    public final ConcurrentLinkedQueue cleanupActions = new ConcurrentLinkedQueue();
+    public final DownloadState downloadState = new DownloadState(this);
+    public File trackFile = null;
+
+    public final Notification createProgressNotification() {
+        Intent stopIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+        stopIntent.setAction(ACTION_STOP);
+        PendingIntent service = PendingIntent.getService(this, 0, stopIntent, 201326592);
+        NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        d.s.icon = R.drawable.ic_stat;
+        d.e = NotificationCompat.Builder.c(getString(R.string.notification_download_message));
+        d.a(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service));
+        d.d(2, true);
+        d.n = "service";
+        if (this.expectedCount > 0) {
+            int count = (int) (this.expectedCount - this.tileLatch.getCount());
+            d.k = this.expectedCount;
+            d.l = count;
+        } else {
+            d.k = 1;
+            d.l = 0;
+        }
+        if (this.downloadState.errors.isEmpty()) {
+            d.p = getColor(R.color.colorPrimary);
+        } else {
+            d.p = getColor(R.color.notification_color);
+        }
+        d.h = 2;
+        return d.b();
+    }
+
+    public final void finishDownload(boolean success) {
+        STATE.set(TaskState.IDLE);
+        AppServices.post(TaskState.IDLE);
+        ExecutorService executor = this.executor;
+        if (executor != null) {
+            executor.shutdown();
+        }
+        this.cleanupActions.clear();
+        this.tileCache.client.dispatcher().cancelAll();
+        NotificationManager notificationManager = this.notificationManager;
+        if (success) {
+            NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            d.d(2, false);
+            d.s.icon = R.drawable.ic_stat;
+            d.e = NotificationCompat.Builder.c(getString(2132018067));
+            d.p = getColor(R.color.colorPrimary);
+            d.n = "service";
+            d.h = 2;
+            notificationManager.notify(1, d.b());
+        } else {
+            NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            d.d(2, true);
+            d.s.icon = R.drawable.ic_stat;
+            d.e = NotificationCompat.Builder.c(getString(2132018079));
+            d.k = 1;
+            d.l = 1;
+            d.n = "service";
+            if (this.downloadState.errors.isEmpty()) {
+                d.p = getColor(R.color.colorPrimary);
+            } else {
+                d.p = getColor(R.color.notification_color);
+            }
+            d.h = 2;
+            notificationManager.notify(1, d.b());
+        }
+        this.downloadState.tasks.clear();
+        this.downloadState.errors.clear();
+        BackgroundExecutor.executeDelayed(500L, new ServiceStopRunnable(this, success, 0));
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public int onStartCommand(Intent intent, int i, int i2) {
+        String action;
+        new NotificationManagerCompat(this).b.cancel(null, 1);
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannels.prepare();
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.notification_download_channel_title), 2);
+            notificationChannel.setLightColor(-16711936);
+            notificationChannel.enableVibration(false);
+            this.notificationManager.createNotificationChannel(notificationChannel);
+        }
+        Notification createProgressNotification = createProgressNotification();
+        new NotificationManagerCompat(this).a(1, createProgressNotification);
+        startForeground(1, createProgressNotification);
+        if (intent == null || intent.getAction() == null) {
+            action = "";
+        } else {
+            action = intent.getAction();
+        }
+        action.getClass();
+        AtomicReference atomicReference = STATE;
+        if (action.equals(ACTION_RETRY)) {
+            if (atomicReference.get() == TaskState.ERRORS) {
+                atomicReference.set(TaskState.RUNNING);
+                this.stateTracker.getClass();
+                AppServices.post(TaskState.RUNNING);
+                BackgroundExecutor.execute(new DelayedTask(5, (SnapshotService_) this));
+            } else {
+                finishDownload(false);
+            }
+        } else if (action.equals(ACTION_START)) {
+            Snapshot parcelableExtra = (Snapshot) intent.getParcelableExtra("snapshot");
+            if (parcelableExtra != null) {
+                SnapshotStore snapshotStore = this.snapshotStore;
+                ArrayList d = snapshotStore.loadSnapshots();
+                Iterator it = d.iterator();
+                Snapshot obj = parcelableExtra;
+                while (it.hasNext()) {
+                    Snapshot snapshot2 = (Snapshot) it.next();
+                    if (snapshot2.getBounds().equals(parcelableExtra.getBounds())) {
+                        obj = snapshot2;
+                    }
+                }
+                this.snapshot = obj.merge(parcelableExtra);
+                this.trackFile = (File) intent.getSerializableExtra("track");
+                boolean started = false;
+                do {
+                    TaskState taskState = TaskState.IDLE;
+                    if (atomicReference.compareAndSet(taskState, TaskState.RUNNING)) {
+                        atomicReference.set(TaskState.RUNNING);
+                        AppServices appServices = this.stateTracker;
+                        TaskState taskState2 = TaskState.RUNNING;
+                        appServices.getClass();
+                        AppServices.post(taskState2);
+                        BackgroundExecutor.execute(new DelayedTask(5, (SnapshotService_) this));
+                        AreaRepository taskNotification = this.notificationHelper;
+                        taskNotification.showMessage(R.string.notification_downloading, 2);
+                        started = true;
+                        break;
+                    }
+                } while (atomicReference.get() == TaskState.IDLE);
+                if (!started) {
+                    finishDownload(false);
+                }
+            } else {
+                finishDownload(false);
+            }
+        } else {
+            finishDownload(false);
+        }
+        int i3 = Build.VERSION.SDK_INT;
+        if (i3 >= 34) {
+            return 2;
+        }
+        return 3;
+    }
+
+    @Override // android.app.Service
+    public void onTimeout(int i, int i2) {
+        super.onTimeout(i, i2);
+        finishDownload(false);
+    }
+
+    public final void onTileDownloaded(Response response) {
+        this.tileLatch.countDown();
+        if (response != null) {
+            AtomicLong atomicLong = this.downloadedBytes;
+            HttpClientBase diskCache = this.tileCache;
+            diskCache.getClass();
+            String hex = ByteString.encodeUtf8(response.request().url().toString()).md5().hex();
+            File directory = diskCache.cache.directory();
+            File file = new File(directory, TextUtil.concat(hex, ".0"));
+            File file2 = new File(directory, TextUtil.concat(hex, ".1"));
+            atomicLong.addAndGet((file.exists() ? file.length() : 0L) + (file2.exists() ? file2.length() : 0L));
+        }
+        if (this.tileLatch.getCount() == 0) {
+            this.executor.shutdown();
+            if (this.downloadedBytes.get() > 0) {
+                this.snapshot.setBytes(this.downloadedBytes.get());
+                this.snapshot.setPartial(!this.downloadState.errors.isEmpty());
+                SnapshotStore snapshotStore = this.snapshotStore;
+                Snapshot snapshot = this.snapshot;
+                snapshotStore.getClass();
+                if (snapshot != null && snapshot.getBounds() != null) {
+                    if (!((ArrayList) snapshotStore.snapshots).contains(snapshot)) {
+                        ((ArrayList) snapshotStore.snapshots).add(snapshot);
+                    }
+                    snapshotStore.save();
+                }
+            }
+            if (this.downloadState.errors.isEmpty()) {
+                finishDownload(true);
+                return;
+            }
+            STATE.set(TaskState.ERRORS);
+            AppServices appServices = this.stateTracker;
+            TaskState taskState = TaskState.ERRORS;
+            appServices.getClass();
+            AppServices.post(taskState);
+            NotificationManager notificationManager = this.notificationManager;
+            Intent retryIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+            retryIntent.setAction(ACTION_RETRY);
+            PendingIntent service = PendingIntent.getService(this, 0, retryIntent, 201326592);
+            Intent stopIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+            stopIntent.setAction(ACTION_STOP);
+            PendingIntent service2 = PendingIntent.getService(this, 0, stopIntent, 201326592);
+            NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            d.s.icon = R.drawable.ic_stat;
+            d.e = NotificationCompat.Builder.c(getString(R.string.notification_download_complete_errors, Integer.valueOf(this.downloadState.errors.size())));
+            d.a(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service2));
+            d.a(new NotificationCompat.Action(0, getString(R.string.dialog_retry_button), service));
+            d.d(2, true);
+            d.n = "service";
+            d.k = 1;
+            d.l = 1;
+            d.p = getColor(R.color.notification_color);
+            d.h = 2;
+            notificationManager.notify(1, d.b());
+        }
+    }
+}

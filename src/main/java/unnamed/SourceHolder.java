@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SourceHolder {
+    public final ModelSource source;
+
+    public SourceHolder(ModelSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface StateCallback
+{
+    void onBundleReceived(Bundle bundle);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StyleBuilder extends AbstractNodeWrapper {
+
+    public StyleBuilder(GeneratedMessage message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+public final class StyleResourceHolder {
+    public final SparseArray sparseArray = new SparseArray();
+    public final int firstResId;
+    public final int secondResId;
+    public final StyleParent parent;
+
+    public StyleResourceHolder(StyleParent parent, TintTypedArray array) {
+        this.parent = parent;
+        this.firstResId = array.b.getResourceId(28, 0);
+        this.secondResId = array.b.getResourceId(53, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TaskState {
+    IDLE,
+    RUNNING,
+    ERRORS
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum WifiSecurity { NONE, PSK, EAP, OTHER }
