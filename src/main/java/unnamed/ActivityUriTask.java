@@ -5,7 +5,7 @@ import android.net.Uri;
 import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 
 public final class ActivityUriTask
-        extends BaseTask {
+        extends BackgroundExecutor.Task {
     public final int               type;
     public final Uri               uri;
     public final MarkersActivity_ activity;
@@ -15,7 +15,7 @@ public final class ActivityUriTask
             final Uri uri,
             final int type) {
 
-        super(0L, "", "");
+        super("", 0L, "");
 
         this.type = type;
         this.uri = uri;
@@ -23,7 +23,7 @@ public final class ActivityUriTask
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final int type = this.type;
         final Uri uri = this.uri;
         final MarkersActivity_ activity = this.activity;

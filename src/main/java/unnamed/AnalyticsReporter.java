@@ -13,11 +13,20 @@ public final class AnalyticsReporter
     public final EventTransport dispatcher;
     public final ClientProfile clientContext;
     public final ApiConfig environment;
+    /** The newer call records: the app context, the clock stamping them and where they go. */
+    public android.content.Context context;
+    public Clock clock;
+    public LogSink sink;
 
     public AnalyticsReporter(EventTransport dispatcher, ClientProfile clientContext, ApiConfig environment) {
         this.dispatcher = dispatcher;
         this.clientContext = clientContext;
         this.environment = environment;
+    }
+
+    /** A record of one Places API call, to be filled in. */
+    public final ApiCallBuilder newApiCallBuilder() {
+        return (ApiCallBuilder) ApiCall.newBuilder();
     }
 
     public static final int getTaskStatusCode(Task task)

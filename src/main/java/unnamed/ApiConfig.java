@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Locale;
 
+import com.google.common.base.Preconditions;
+
 /** Holds the API key once it has been set. */
 public final class ApiConfig {
     public volatile String apiKey;
     public volatile boolean initialized;
 
     public synchronized void setApiKey(String apiKey) {
-        vf.l(apiKey, "API Key must not be null.");
-        vf.f("API Key must not be empty.", !apiKey.isEmpty());
+        Preconditions.checkNotNull(apiKey, "API Key must not be null.");
+        Preconditions.checkArgument(!apiKey.isEmpty(), "API Key must not be empty.");
         this.apiKey = apiKey;
         this.initialized = true;
     }
@@ -19,14 +21,14 @@ public final class ApiConfig {
     }
 
     public synchronized String getApiKey() {
-        vf.q("ApiConfig must be initialized.", this.isInitialized());
+        Preconditions.checkState(this.isInitialized(), "ApiConfig must be initialized.");
         String key = this.apiKey;
         key.getClass();
         return key;
     }
 
     public synchronized Locale getLocale() {
-        vf.q("ApiConfig must be initialized.", this.isInitialized());
+        Preconditions.checkState(this.isInitialized(), "ApiConfig must be initialized.");
         return Locale.getDefault();
     }
 }

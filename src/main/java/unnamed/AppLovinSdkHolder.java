@@ -15,13 +15,13 @@ public final class AppLovinSdkHolder extends BaseSdkHolder {
     public static AppLovinSdkHolder getInstance(Context context) {
         if (instance==null) {
             // savedConfig is null while the holder is built and is put back afterwards.
-            EncoderConfig savedConfig = EncoderConfig.savedConfig;
-            EncoderConfig.savedConfig = null;
+            ActivityScope savedConfig = ActivityScope.current;
+            ActivityScope.current = null;
             // The application context is stored, so the holder never keeps a shorter-lived
             // context.
             Context appContext = context.getApplicationContext();
             instance = new AppLovinSdkHolder();
-            instance.encoderConfig = new EncoderConfig(appContext);
+            instance.encoderConfig = new ActivityScope(appContext);
             instance.appServices = AppServices.getInstance(appContext);
             instance.areaRepository = AreaRepository.getInstance(appContext);
             instance.appContext = appContext;
@@ -32,7 +32,7 @@ public final class AppLovinSdkHolder extends BaseSdkHolder {
                     .build();
             // instance is already assigned here, so the listener gets the finished holder.
             AppLovinSdk.getInstance(appContext).initialize(initConfig, new AppLovinInitializationListener(0, instance));
-            EncoderConfig.savedConfig = savedConfig;
+            ActivityScope.current = savedConfig;
         }
         return instance;
     }

@@ -23,6 +23,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nz.co.lanmefen.topo.area.model.Area;
 import nz.co.lanmefen.topo.area.model.Metadata;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.util.GeometryFixer;
+import org.locationtech.jts.io.ParseException;
+import org.locationtech.jts.io.WKBWriter;
+import org.locationtech.jts.operation.valid.IsValidOp;
+
 public abstract class AreaFileManager {
     public AreaRepository featureFlags;
     public FileStorage2 fileWriter;
@@ -39,7 +50,7 @@ public abstract class AreaFileManager {
      * Converts a WKT file into an area stored as WKB with default metadata. Returns null without
      * overwriting anything if that area file already exists.
      */
-    public final File importArea(File file, String fileName) throws IOException, GeometryException {
+    public final File importArea(File file, String fileName) throws IOException, ParseException {
         // Only the last extension is replaced. For example, "park.wkt" becomes "park.wkb",
         // "a.b.wkt" becomes "a.b.wkb", and "park" becomes "park.wkb".
         File areaFile = new File(getAreasDir(), fileName.replaceAll("\\.[^.]+$", "") + ".wkb");
@@ -49,14 +60,14 @@ public abstract class AreaFileManager {
         }
 
         try (InputStream in = new FileInputStream(file)) {
-            Geometry geometry = toPolygonGeometry(WktReader.read(new InputStreamReader(in)));
+            Geometry geometry = toPolygonGeometry(GeoJsonParser.parse(new InputStreamReader(in)));
             // Invalid geometry is repaired before encoding, so the stored WKB is always the
             // checked or repaired shape.
-            if (!new GeometryValidator((byte) 0, 13).isValid(geometry)) {
-                geometry = GeometryConverter.makeValid(geometry);
+            if (!IsValidOp.isValid(geometry)) {
+                geometry = GeometryFixer.fix(geometry);
             }
-            WkbEncoder wkbWriter = new WkbEncoder(2);
-            byte[] wkb = wkbWriter.encode(geometry);
+            WKBWriter wkbWriter = new WKBWriter(2);
+            byte[] wkb = wkbWriter.write(geometry);
             FileStorage2.write(areaFile, new ByteArrayInputStream(wkb));
             writeMetadata(areaFile, new Metadata("#0080ff"));
         }
@@ -67,27 +78,27 @@ public abstract class AreaFileManager {
      * Polygon and MultiPolygon pass through unchanged. A collection keeps only its polygonal
      * members and combines them; anything else throws.
      */
-    public static Geometry toPolygonGeometry(Geometry geometry) throws GeometryException {
+    public static Geometry toPolygonGeometry(Geometry geometry) throws ParseException {
         String geometryType = geometry.getGeometryType();
         if ("Polygon".equals(geometryType) || "MultiPolygon".equals(geometryType)) {
             return geometry;
         } else if (geometry instanceof GeometryCollection) {
             GeometryCollection collection = (GeometryCollection) geometry;
             List<Geometry> polygons = new ArrayList<>();
-            for (int i = 0; i < collection.geometries.length; i++) {
-                Geometry element = collection.geometries[i];
+            for (int i = 0; i < collection.getNumGeometries(); i++) {
+                Geometry element = collection.getGeometryN(i);
                 String elementType = element.getGeometryType();
                 if ("Polygon".equals(elementType) || "MultiPolygon".equals(elementType)) {
                     polygons.add(element);
                 }
             }
             if (polygons.isEmpty()) {
-                throw new GeometryException("No polygon geometries found", 0);
+                throw new ParseException("No polygon geometries found");
             }
-            GeometryUnion reader = new GeometryUnion();
-            return reader.combine(polygons);
+            GeometryFactory reader = new GeometryFactory();
+            return reader.buildGeometry(polygons);
         } else {
-            throw new GeometryException("Unsupported area geometry: ".concat(geometryType), 0);
+            throw new ParseException("Unsupported area geometry: ".concat(geometryType));
         }
     }
 
@@ -172,7 +183,7 @@ public abstract class AreaFileManager {
             }
         }
         LatLng l0 = hull.get(0);
-        LatLng l1 = (LatLng) ListElementUtils.getFromEnd(1, hull);
+        LatLng l1 = (LatLng) ListUtils.getFromEnd(1, hull);
         // Close the ring if the last point differs from the first.
         if (l0.latitude != l1.latitude || l0.longitude != l1.longitude) {
             geoJson.append(",").append("[").append(l0.longitude).append(",").append(l0.latitude).append("]");
@@ -188,7 +199,7 @@ public abstract class AreaFileManager {
      */
     public static Metadata readMetadata(File file) {
         try (Reader reader = new FileReader(file.getAbsolutePath() + ".meta")) {
-            return (Metadata) new JsonCodec().fromJson(reader, new TypeToken<>(Metadata.class));
+            return (Metadata) new Gson().fromJson(reader, TypeToken.get(Metadata.class));
         } catch (Exception e) {
             return new Metadata("#0080ff");
         }
@@ -197,7 +208,7 @@ public abstract class AreaFileManager {
     public final void writeMetadata(File file, Metadata metadata) {
         File metaFile = new File(file.getAbsolutePath() + ".meta");
         try {
-            FileStorage2.write(metaFile, new ByteArrayInputStream(new JsonCodec().toJson(metadata).getBytes(StandardCharsets.UTF_8)));
+            FileStorage2.write(metaFile, new ByteArrayInputStream(new Gson().toJson(metadata).getBytes(StandardCharsets.UTF_8)));
         } catch (IOException e) {
             // A failed write is ignored. The in-memory area below is still updated.
             e.getMessage();

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import nz.co.lanmefen.topo.area.list.AreasActivity_;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -59,7 +60,7 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
     public final void exportNextFile() {
         if (filesToExport != null && !filesToExport.isEmpty()) {
             File f = filesToExport.get(0);
-            String baseName = fileHelper.displayName(f);
+            String baseName = fileHelper.getBaseName(f);
             Intent createIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
             createIntent.addCategory(Intent.CATEGORY_OPENABLE);
             createIntent.putExtra(Intent.EXTRA_TITLE, baseName + ".geojson");
@@ -94,7 +95,7 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                 return true;
             }
         } else if (itemId == R.id.action_export) {
-            messenger.logEvent(R.string.event_category_areas, R.string.event_actx_export_file);
+            messenger.trackEvent(R.string.event_category_areas, R.string.event_actx_export_file);
             if (!adapter.selectedItems.isEmpty()) {
                 // The queue is a copy, so later selection changes leave a running export alone.
                 filesToExport = new ArrayList<>(adapter.selectedItems);
@@ -102,20 +103,20 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                 return true;
             }
         } else if (itemId == R.id.action_render) {
-            messenger.logEvent(R.string.event_category_areas, R.string.event_actx_render_file);
+            messenger.trackEvent(R.string.event_category_areas, R.string.event_actx_render_file);
             if (!adapter.selectedItems.isEmpty()) {
                 AreasActivityTask task = new AreasActivityTask((AreasActivity_) this, 1);
                 BackgroundExecutor.execute(task);
                 return true;
             }
         } else if (itemId == R.id.action_share) {
-            messenger.logEvent(R.string.event_category_areas, R.string.event_actx_share_area);
+            messenger.trackEvent(R.string.event_category_areas, R.string.event_actx_share_area);
             ArrayList<File> shareFiles = new ArrayList<>(adapter.selectedItems);
             int numFiles = shareFiles.size();
             // Only a selection of more than one file starts the background share task and closes
             // the action mode.
             if (numFiles>1) {
-                snackbars.showWithDuration(rootView, R.string.converting_mbtiles, 2);
+                snackbars.showMessage(rootView, R.string.converting_mbtiles, 2);
                 BackgroundExecutor.execute(new FileListTask(importer, shareFiles, 1));
                 mode.finish();
             } else {
@@ -125,7 +126,7 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
             // Files are deleted only through the confirmation dialog. An empty selection opens no
             // dialog.
             if (!adapter.selectedItems.isEmpty())
-                dialogs.showConfirm(this, R.string.title_delete_files, R.string.delete_files_prompt, new AreaSelectionAction(0, this, mode));
+                dialogs.showDialog(this, R.string.title_delete_files, R.string.delete_files_prompt, new AreaSelectionAction(0, this, mode));
 
         }
         return true;
@@ -194,7 +195,7 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
     public void onAreaEvent(final ImportStatus status) {
         // Runs for every status: import is marked active and its menu item shown before the
         // switch.
-        BackgroundExecutor.setActive("import", true);
+        BackgroundExecutor.cancelAll("import", true);
         menuController.setItemsVisible(true, new MenuItem[]{importMenuItem});
         switch (status.ordinal()) {
             case 0:
@@ -219,19 +220,19 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                 snackbars.showWarning(2132017464, rootView);
                 break;
             case 5:
-                snackbars.showWithDuration(rootView, 2132017997, 3);
+                snackbars.showMessage(rootView, 2132017997, 3);
                 break;
             case 6:
                 // This status closes the activity.
                 finish();
                 break;
             case 7:
-                snackbars.showWithDuration(rootView, 2132017214, 2);
+                snackbars.showMessage(rootView, 2132017214, 2);
                 // Reloads the list after this status, as the error case does.
                 BackgroundExecutor.execute(new AreasActivityTask((AreasActivity_) this, 0));
                 break;
             case 8:
-                snackbars.showWithDuration(rootView, 2132017401, 2);
+                snackbars.showMessage(rootView, 2132017401, 2);
                 break;
         }
     }

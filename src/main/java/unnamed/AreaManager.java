@@ -15,6 +15,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nz.co.lanmefen.topo.area.model.Area;
 import nz.co.lanmefen.topo.area.model.Metadata;
 
+import com.google.android.gms.maps.MapsInitializer;
+
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.util.GeometryFixer;
+import org.locationtech.jts.io.ParseException;
+import org.locationtech.jts.io.WKBReader;
+import org.locationtech.jts.io.WKBWriter;
+import org.locationtech.jts.operation.valid.IsValidOp;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,8 +44,8 @@ public final class AreaManager extends AreaFileManager {
 
             // Scope.current is cleared while the manager is built and restored afterwards, so this
             // setup runs with no current scope.
-            final Scope previousScope = Scope.current;
-            Scope.current = null;
+            final ActivityScope previousScope = ActivityScope.current;
+            ActivityScope.current = null;
 
             // Only the application context is kept, so the singleton does not hold on to the
             // caller's context.
@@ -46,15 +57,15 @@ public final class AreaManager extends AreaFileManager {
             instance = manager;
 
             manager.storage = AppServices.getInstance(appContext);
-            manager.fileWriter = FileStorage2.create(appContext);
+            manager.fileWriter = FileStorage2.getInstance(appContext);
 
-            MapServices.init(appContext);
+            MapsInitializer.initialize(appContext);
 
-            manager.featureFlags = AreaRepository.create(appContext);
+            manager.featureFlags = AreaRepository.getInstance(appContext);
 
             manager.context = appContext;
 
-            Scope.current = previousScope;
+            ActivityScope.current = previousScope;
         }
 
         return instance;
@@ -99,7 +110,7 @@ public final class AreaManager extends AreaFileManager {
                 // The response body is copied to a temporary file in the cache first, then
                 // imported under the default file's name.
                 FileStorage2.write(tempFile, mapServerResponse.body().byteStream());
-                manager.importArea(tempFile, manager.fileWriter.fileNameFor(defaultFile));
+                manager.importArea(tempFile, manager.fileWriter.getBaseName(defaultFile));
 
                 manager.storage.post(ImportStatus.IMPORTED);
                 return;
@@ -117,7 +128,7 @@ public final class AreaManager extends AreaFileManager {
                             , manager.context.getCacheDir());
 
                     FileStorage2.write(tempFile, featureServerResponse.body().byteStream());
-                    manager.importArea(tempFile, manager.fileWriter.fileNameFor(defaultFile));
+                    manager.importArea(tempFile, manager.fileWriter.getBaseName(defaultFile));
 
                     manager.storage.post(ImportStatus.IMPORTED);
                 } else {
@@ -143,9 +154,9 @@ public final class AreaManager extends AreaFileManager {
             final File newFile = new File(manager.getAreasDir(), (AreaFileManager.TIMESTAMP_FORMAT.format(new Date()) + " (" + data.size() + " markers).wkb"));
             Geometry parsed = GeoJsonParser.parse(new StringReader(geoJson));
             // When the constraint check fails, the geometry is repaired before encoding.
-            Geometry geometry = !new DistanceCalculator((byte) 0, 13).applyConstraint(parsed) ? GeometryRepair.fix(parsed) : parsed;
+            Geometry geometry = !IsValidOp.isValid(parsed) ? GeometryFixer.fix(parsed) : parsed;
 
-            final byte[] wkb = new WkbEncoder(2).encode(geometry);
+            final byte[] wkb = new WKBWriter(2).write(geometry);
 
             manager.fileWriter.write(newFile, new ByteArrayInputStream(wkb));
             manager.writeMetadata(newFile, new Metadata("#0080ff"));
@@ -190,21 +201,19 @@ public final class AreaManager extends AreaFileManager {
 
     public static void merge(AreaManager manager, ArrayList<File> files) {
 
-        GeometryUnion geometryUnion = new GeometryUnion();
-        FeatureParser parser = new FeatureParser(geometryUnion);
+        GeometryFactory geometryUnion = new GeometryFactory();
+        WKBReader parser = new WKBReader(geometryUnion);
         ArrayList<Geometry> geometries = new ArrayList<>();
         try {
             for (File file : files) {
                 FileSource source = new FileSource(file);
                 // One parser is reused for all files, so limit and source are reset before each
                 // parse.
-                parser.limit = Integer.MAX_VALUE;
-                ((WkbEncoder) parser.input).source = source;
-                geometries.add(parser.parse(0));
+                geometries.add(parser.read(source));
             }
             GeometryCollection geometryCollection = new GeometryCollection(geometries.toArray(new Geometry[0]), geometryUnion);
 
-            final byte[] wkb = new WkbEncoder(2).encode(geometryCollection);
+            final byte[] wkb = new WKBWriter(2).write(geometryCollection);
             // The output name joins every file's name with " + ", putting no separator after the
             // last file, then adds ".wkb".
             final File target = files.get(files.size() - 1);
@@ -212,7 +221,7 @@ public final class AreaManager extends AreaFileManager {
             final StringBuilder filename = new StringBuilder();
 
             for (File f : files) {
-                filename.append(manager.fileWriter.fileNameFor(f));
+                filename.append(manager.fileWriter.getBaseName(f));
 
                 if (!f.equals(target)) {
 
@@ -244,10 +253,8 @@ public final class AreaManager extends AreaFileManager {
         manager.storage.post(ImportStatus.PREPARING);
 
         try (FileSource source = new FileSource(areaFile)) {
-            FeatureParser parser = new FeatureParser();
-            parser.limit = Integer.MAX_VALUE;
-            ((WkbEncoder) parser.input).source = source;
-            Geometry geometry = parser.parse(0);
+            WKBReader parser = new WKBReader();
+            Geometry geometry = parser.read(source);
             Metadata metadata = AreaFileManager.readMetadata(areaFile);
 
             manager.area = new Area(geometry, metadata);
@@ -267,26 +274,24 @@ public final class AreaManager extends AreaFileManager {
         manager.storage.post(ImportStatus.READY);
     }
 
-    public File convertToGeoJson(final File areaFile) throws IOException, GeometryException {
+    public File convertToGeoJson(final File areaFile) throws IOException, ParseException {
 
-        BackgroundExecutor.check();
+        BackgroundExecutor.assertOnBackground();
 
         // The output lives in the cache and is overwritten each time the same file is converted.
-        final File tempFile = new File(context.getCacheDir(), fileWriter.fileNameFor(areaFile) + ".geojson");
+        final File tempFile = new File(context.getCacheDir(), fileWriter.getBaseName(areaFile) + ".geojson");
 
         try (FileSource areaSource = new FileSource(areaFile)) {
 
             try (FileWriter fileWriter = new FileWriter(tempFile)) {
-                FeatureParser parser = new FeatureParser();
-                parser.limit = Integer.MAX_VALUE;
-                ((WkbEncoder) parser.input).source = areaSource;
-                final Geometry geometry = parser.parse(0);
+                WKBReader parser = new WKBReader();
+                final Geometry geometry = parser.read(areaSource);
 
                 GeoJsonOptions options = new GeoJsonOptions();
                 // Sets the precision to 10^8 = 100000000.
                 options.precision = Math.pow(10.0, 8.0);
 
-                GeoJsonWriter.write(options.toJsonObject(geometry, true), fileWriter);
+                GeoJsonWriter.write(options.encode(geometry, true), fileWriter);
 
                 fileWriter.flush();
             }

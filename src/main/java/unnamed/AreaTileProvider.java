@@ -15,6 +15,11 @@ import java.io.ByteArrayOutputStream;
 
 import nz.co.lanmefen.topo.area.model.Area;
 
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.Polygon;
+
 public final class AreaTileProvider implements TileProvider {
     public final Geometry geometry;
     public final int fillColor;
@@ -27,7 +32,7 @@ public final class AreaTileProvider implements TileProvider {
         try {
             color = Color.parseColor(area.getMetadata().getColour());
         } catch (Exception e) {
-            color = Color.parseColor("");
+            color = Color.parseColor("#0080ff");
         }
         this.fillColor = color;
     }
@@ -53,13 +58,13 @@ public final class AreaTileProvider implements TileProvider {
             tileLatMax = tempLatMin;
         }
 
-        Bounds bounds = geometry.getBounds();
-        if (bounds.isEmpty()) return false;
+        Envelope bounds = geometry.getEnvelopeInternal();
+        if (bounds.isNull()) return false;
         if (tileLngMax < tileLngMin) return false;
-        if (tileLngMin > bounds.maxLng) return false;
-        if (tileLngMax < bounds.minLng) return false;
-        if (tileLatMin > bounds.maxLat) return false;
-        return !(tileLatMax < bounds.minLat);
+        if (tileLngMin > bounds.getMaxX()) return false;
+        if (tileLngMax < bounds.getMinX()) return false;
+        if (tileLatMin > bounds.getMaxY()) return false;
+        return !(tileLatMax < bounds.getMinY());
     }
 
     @Override
@@ -91,7 +96,7 @@ public final class AreaTileProvider implements TileProvider {
                 if (!isTileIntersecting(geometry, zoom, x, y)) {
                     break;
                 }
-                PolygonEntry polygon = (PolygonEntry) geometry;
+                Polygon polygon = (Polygon) geometry;
 
                 Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 fillPaint.setStyle(Paint.Style.FILL);
@@ -99,7 +104,7 @@ public final class AreaTileProvider implements TileProvider {
                 fillPaint.setAlpha(153);
 
                 Path path = new Path();
-                Coordinate[] coords = polygon.exteriorRing.sequence.coordinates;
+                Coordinate[] coords = polygon.getExteriorRing().getCoordinates();
                 for (int i = 0; i < coords.length; i++) {
                     Coordinate coord = coords[i];
 
@@ -119,11 +124,11 @@ public final class AreaTileProvider implements TileProvider {
                 holePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 int i = 0;
                 while (true) {
-                    LinearRing[] interiorRings = polygon.interiorRings;
-                    if (!(i < interiorRings.length)) {
+                    int interiorRings = polygon.getNumInteriorRing();
+                    if (!(i < interiorRings)) {
                         break;
                     }
-                    Coordinate[] coords2 = interiorRings[i].sequence.coordinates;
+                    Coordinate[] coords2 = polygon.getInteriorRingN(i).getCoordinates();
                     path.reset();
                     int j = 0;
                     while (true) {

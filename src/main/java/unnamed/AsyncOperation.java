@@ -40,11 +40,11 @@ public final class AsyncOperation implements AsyncTransform
                 }
             }
             case 2: {
-                store.b((Uri)FutureUtil.checkNotNull(store.b), o);
+                store.b((Uri)FutureUtil.getDone(store.b), o);
                 return CompletedFuture.EMPTY;
             }
             case 1: {
-                return FutureUtil.immediateFuture(store.a((Uri)FutureUtil.checkNotNull(store.b)));
+                return FutureUtil.immediateFuture(store.a((Uri)FutureUtil.getDone(store.b)));
             }
             case 0: {
                 synchronized (store.h) {

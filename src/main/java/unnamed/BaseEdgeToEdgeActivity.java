@@ -31,10 +31,10 @@ public abstract class BaseEdgeToEdgeActivity extends AppCompatActivity {
         if (!flags.usesImperialUnits()) return;
         View view = getContentView();
         if (view != null) {
-            ViewCompat.G(view, new InsetsListener(2, this));
+            ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(2, this));
             WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-            windowInsetsController.b(true);
-            windowInsetsController.a(true);
+            windowInsetsController.setAppearanceLightStatusBars(true);
+            windowInsetsController.setAppearanceLightNavigationBars(true);
         }
     }
 

@@ -37,6 +37,7 @@ import nz.co.lanmefen.topo.track.edit.EditTrackActivity_;
 import nz.co.lanmefen.topo.track.model.LatLngEle;
 import nz.co.lanmefen.topo.view.CompassView_;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -59,21 +60,26 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
     public ScaleHelper scaleHelper;
     public UiHelper tinter;
     public MapState trackManager;
-    public CoordinateProjector coordinateProjector;
+    public FileStorage2 dialogHelper;
     public ValueHolder distanceCalculator;
     public AreaRepository toaster;
     public MarkerListener markerListener;
     public MaxAdViewPresenter maxAdViewPresenter;
     public AppServices busRegistrar;
     public AreaRepository featureFlags;
-    public DialogManager dialogManager;
+    public DialogHelper dialogManager;
     public BillingManager billingManager;
-    public MapStyler mapStyler;
+    public MapHelper mapStyler;
     public MapDataManager mapDataManager;
     public CompassView_ compassView;
     public ImageView compassImage;
-    public UnitFormatter distanceUnitFormatter;
-    public UnitFormatter elevationUnitFormatter;
+    public MapTileProvider satelliteTiles;
+    public MapTileProvider topoTiles;
+    /** The tile overlays added to the map, so the layer can be swapped. */
+    public final ArrayList tileOverlays = new ArrayList<>();
+    public boolean satelliteMode;
+    public ImageView layersButton;
+    public MapOverlay mapOverlay;
     public LatLngEle selectedStart;
     public LatLngEle selectedEnd;
     public UiHelper tinter2;
@@ -86,7 +92,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
     public View progressPanel;
     public View rootView;
     public EditText nameField;
-    public View contentView;
+    public View mapContainer;
     public ArrayList trackPoints;
     public ArrayList selectedPolylines;
     public ArrayList routePolylines;
@@ -103,8 +109,8 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
     public MapTarget keyState;
     public FloatingActionButton toggleFab;
     public Float minElevation;
-    public TrackMapRenderer mapRenderer;
-    public MarkerIconFactory iconFactory;
+    public MapHelper mapRenderer;
+    public CameraHelper iconFactory;
 
     @Override
     public final View getContentView() {
@@ -119,7 +125,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         dataSet.setHighLightColor(getColor(R.color.primary));
         dataSet.setDrawCircles(false);
         dataSet.setLineWidth(0f);
-        dataSet.setValueFormatter(new ElevationValueFormatter(0));
+        dataSet.setValueFormatter(new ChartValueFormatter(0));
         return dataSet;
     }
 
@@ -146,7 +152,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
 
     public abstract void handleEvent(TrackEvent event);
 
-    @mw0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackEvent(TrackEventType event) {
         busy = false;
         switch (event.ordinal()) {
@@ -200,12 +206,12 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         // Volume keys zoom the map when the preference is enabled.
         if (featureFlags.getBoolean(R.string.volume_zoom, false)) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                keyState.keyTriggered = true;
+                keyState.pinned = true;
                 mapFragment.getMapAsync(new TrackMapCallback(this, 4));
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                keyState.keyTriggered = true;
+                keyState.pinned = true;
                 mapFragment.getMapAsync(new TrackMapCallback(this, 8));
                 return true;
             }
@@ -225,7 +231,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         for (Object pointsGroup : routePoints) {
             for (LatLngEle point : (List<LatLngEle>) pointsGroup) {
                 double segmentValue = ValueHolder.distanceWithElevation(previousPoint, point, true);
-                boolean isImperial = featureFlags.getBoolean(R.string.miles, false);
+                boolean isImperial = featureFlags.getBoolean(R.string.pref_key_miles_as_units, false);
                 double segmentDistance = segmentValue / (isImperial ? 1609.34D : 1000.0D);
                 cumulativeDistance += segmentDistance;
 
@@ -237,7 +243,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
                 }
 
                 double elevationValue = elevationMeters;
-                if (featureFlags.getBoolean(R.string.feet, false)) {
+                if (featureFlags.getBoolean(R.string.preference_imperial_units, false)) {
                     elevationValue = elevationMeters * 3.28084D;
                 }
 
@@ -259,7 +265,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
 
         int entryCount = entries.size();
         EditTrackActivity_ activity = (EditTrackActivity_) this;
-        TaskExecutor.execute(new ElevationStatsEvent(activity, cumulativeDistance, totalElevation, totalDescent, entryCount));
+        MainThreadPoster.postOnMainThread(new ElevationStatsEvent(activity, cumulativeDistance, totalElevation, totalDescent, entryCount));
 
         return entries;
     }
@@ -323,10 +329,10 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
     public final void toggleHighlightMode() {
         rangeActive = !rangeActive;
         if (rangeActive) {
-            tinter.tint(R.color.primary, toggleFab.getDrawable());
+            tinter.tintDrawables(R.color.primary, toggleFab.getDrawable());
             return;
         }
-        tinter.tint(R.color.accent, toggleFab.getDrawable());
+        tinter.tintDrawables(R.color.accent, toggleFab.getDrawable());
         if (selectedPolylines != null) {
             for (Object polyline : selectedPolylines) {
                 ((Polyline) polyline).remove();
@@ -358,16 +364,29 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         }
     }
 
+    /** The controls' first state: the FABs in their idle tint, the grid as the "activate" extra asks. */
+    public final void setupViews() {
+        if (toggleFab != null) {
+            tinter.tintDrawables(R.color.accent, toggleFab.getDrawable());
+        }
+        if (locateFab != null) {
+            tinter.tintDrawables(R.color.accent, locateFab.getDrawable());
+        }
+        if (mapOverlay != null) {
+            mapOverlay.setVisibility(showGrid != null && showGrid ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public final void confirmExit() {
         if (busy) {
             return;
         }
-        if (!trackManager.isActive()) {
+        if (!trackManager.isReady()) {
             return;
         } else {
             boolean undoEmpty = ((Stack) trackManager.undoStack).isEmpty();
             if (!undoEmpty) {
-                dialogManager.showConfirmDialog(this, R.string.save_track_title, R.string.save_track_message,
+                dialogManager.showDialog(this, R.string.save_track_title, R.string.save_track_message,
                         new ExitDialogCallback(0, this));
             } else {
                 trackManager.clear();
@@ -388,13 +407,13 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         }
 
         if (rangeToggled) {
-            tinter.tint(R.color.primary, locateFab.getDrawable());
+            tinter.tintDrawables(R.color.primary, locateFab.getDrawable());
         } else {
-            tinter.tint(R.color.accent, locateFab.getDrawable());
+            tinter.tintDrawables(R.color.accent, locateFab.getDrawable());
         }
     }
 
-    @mw0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdvertisingEvent(AdState state) {
         switch (state.ordinal()) {
             case 2:

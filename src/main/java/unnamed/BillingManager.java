@@ -52,7 +52,7 @@ public final class BillingManager implements ResultListener
         this.appContext = appContext;
     }
     
-    public static void onPurchasesQueried(final BillingManager billingManager, final CountDownLatch countDownLatch, final BillingResponse billingResponse, final List list, final AtomicBoolean atomicBoolean, final AtomicBoolean atomicBoolean2) {
+    public static void onPurchasesQueried(final BillingManager billingManager, final CountDownLatch countDownLatch, final BillingResult billingResponse, final List list, final AtomicBoolean atomicBoolean, final AtomicBoolean atomicBoolean2) {
         final int a = billingResponse.responseCode;
         if (a == 0) {
             if (!billingManager.filterVerifiedPurchases(list).isEmpty()) {
@@ -96,7 +96,7 @@ public final class BillingManager implements ResultListener
                 final Context innerApplicationContext = appContext.getApplicationContext();
                 final AreaRepository repository = new AreaRepository(24, false);
                 AreaRepository.shared = repository;
-                repository.second = MapDataManager.create(innerApplicationContext);
+                repository.second = MapDataManager.getMainInstance(innerApplicationContext);
                 try {
                     final byte[] keyBytes = Base64.decode("", 0);
                     repository.first = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
@@ -107,7 +107,7 @@ public final class BillingManager implements ResultListener
                 ActivityScope.current = previousInnerScope;
             }
             billingManager.security = AreaRepository.shared;
-            billingManager.analytics = MapDataManager.create(billingManager.appContext);
+            billingManager.analytics = MapDataManager.getMainInstance(billingManager.appContext);
             billingManager.context = billingManager.appContext;
             final HashMap errorCodes = billingManager.errorCodes;
             MapUtil.putPair(-3, errorCodes, "SERVICE_TIMEOUT", -2, "FEATURE_NOT_SUPPORTED");
@@ -168,7 +168,7 @@ public final class BillingManager implements ResultListener
     }
     
     @Override
-    public final void onResult(final BillingResponse billingResponse) {
+    public final void onResult(final BillingResult billingResponse) {
         this.logResponse(billingResponse);
         final int a = billingResponse.responseCode;
         if (a == 0) {
@@ -218,7 +218,7 @@ public final class BillingManager implements ResultListener
                 AppLog.warn("All products should be of the same product type.");
                 return;
             }
-            if ((activityScope.items = zzca.zzj((List)list2)) != null) {
+            if ((activityScope.value = zzca.zzj((List)list2)) != null) {
                 final ProductDetailsQuery detailsQuery = new ProductDetailsQuery(activityScope);
                 this.billingClient.queryProductDetailsAsync(detailsQuery, new Loader(this));
             }
@@ -235,7 +235,7 @@ public final class BillingManager implements ResultListener
     public final void onCancel() {
     }
     
-    public final void onPurchasesUpdated(final BillingResponse billingResponse, final List list) {
+    public final void onPurchasesUpdated(final BillingResult billingResponse, final List list) {
         this.logResponse(billingResponse);
         final int a = billingResponse.responseCode;
         final LoadState purchaseFailed = LoadState.PURCHASE_FAILED;
@@ -327,14 +327,14 @@ public final class BillingManager implements ResultListener
         flowParams.updateParams = new UpdateParams(6);
         flowParams.extraItems = new ArrayList();
         flowParams.productParams = zzca.zzj((List)list2);
-        final BillingResponse launchBillingFlow = this.billingClient.launchBillingFlow(activity, flowParams);
+        final BillingResult launchBillingFlow = this.billingClient.launchBillingFlow(activity, flowParams);
         this.logResponse(launchBillingFlow);
         if (launchBillingFlow.responseCode != 0) {
             this.updateState(error);
         }
     }
     
-    public final void logResponse(final BillingResponse billingResponse) {
+    public final void logResponse(final BillingResult billingResponse) {
         if (TextUtils.isEmpty((CharSequence)billingResponse.debugMessage)) {
             final String s = (String)this.errorCodes.get(billingResponse.responseCode);
         }
@@ -368,25 +368,25 @@ public final class BillingManager implements ResultListener
                 instance.initVerify(b);
                 instance.update(a.getBytes());
                 if (!instance.verify(decode)) {
-                    ((MapDataManager)security.second).onFailure(new RuntimeException("Signature verification failed"));
+                    ((MapDataManager)security.second).recordException(new RuntimeException("Signature verification failed"));
                     continue;
                 }
             }
             catch (IllegalArgumentException ex) {
-                ((MapDataManager)security.second).onFailure(ex);
+                ((MapDataManager)security.second).recordException(ex);
                 continue;
             }
             catch (NoSuchAlgorithmException ex2) {
-                ((MapDataManager)security.second).onFailure(ex2);
+                ((MapDataManager)security.second).recordException(ex2);
                 ErrorReporter.report(ex2);
                 return null;
             }
             catch (InvalidKeyException ex3) {
-                ((MapDataManager)security.second).onFailure(ex3);
+                ((MapDataManager)security.second).recordException(ex3);
                 continue;
             }
             catch (SignatureException ex4) {
-                ((MapDataManager)security.second).onFailure(ex4);
+                ((MapDataManager)security.second).recordException(ex4);
                 continue;
             }
             list2.add(purchase);

@@ -28,6 +28,8 @@ import java.util.concurrent.TimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import com.google.common.base.Preconditions;
+
 public final class CallbackTask implements Runnable {
     public final int taskType;
     public final Object argument;
@@ -55,23 +57,23 @@ public final class CallbackTask implements Runnable {
         switch (taskType) {
             case 0:
                 HeadersRelay headersRelay = (HeadersRelay) argument;
-                Headers headers = (Headers) target;
+                Metadata headers = (Metadata) target;
                 headersRelay.listener.onHeaders(headers);
                 return;
             case 1:
                 BillingConnection billingConnection = (BillingConnection) argument;
                 Loader loader = (Loader) target;
-                billingConnection.logEvent(7, BillingResults.TIMEOUT, zzjs.EXECUTE_ASYNC_TIMEOUT);
+                billingConnection.logFailure(7, BillingResults.TIMEOUT, zzjs.EXECUTE_ASYNC_TIMEOUT);
                 List records = zzca.zzk();
                 List items = zzca.zzk();
                 BillingManager billingManager = loader.manager;
-                billingManager.handleResult(BillingResults.TIMEOUT);
+                billingManager.logResponse(BillingResults.TIMEOUT);
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     String str = ((Item) it.next()).id;
                 }
                 if (BillingResults.TIMEOUT.responseCode != 0 || records.isEmpty()) {
-                    billingManager.setState(LoadState.ERROR);
+                    billingManager.updateState(LoadState.ERROR);
                     return;
                 }
                 Iterator it2 = records.iterator();
@@ -85,22 +87,22 @@ public final class CallbackTask implements Runnable {
                 TaskCallbackAdapter taskCallbackAdapter = (TaskCallbackAdapter) argument;
                 BillingResult billingResult = (BillingResult) target;
                 try {
-                    ((BillingConnection) taskCallbackAdapter.holder).setupListener.onBillingSetupFinished(billingResult);
+                    ((BillingConnection) taskCallbackAdapter.holder).stateListener.onResult(billingResult);
                     return;
                 } catch (Throwable t) {
                     zzc.zzo("BillingClient", "Exception calling onBillingSetupFinished.", t);
                     return;
                 }
             case 3:
-                ChannelContext channelContext = (ChannelContext) argument;
-                ((PendingCall) target).listener.onClose(channelContext.code, channelContext.trailers);
+                CloseArgs channelContext = (CloseArgs) argument;
+                ((PendingCall) target).listener.onClose(channelContext.status, channelContext.trailers);
                 return;
             case 4:
                 ((PendingCall) target).listener.onMessage(argument);
                 return;
             case 5:
                 DelayedListener delayedListener = (DelayedListener) argument;
-                Headers headers2 = (Headers) target;
+                Metadata headers2 = (Metadata) target;
                 if (delayedListener.failure != null) {
                     return;
                 }
@@ -130,25 +132,25 @@ public final class CallbackTask implements Runnable {
                 ((SubchannelHolder) target).transport.shutdown((ChannelContext) argument, DisconnectReason.SUBCHANNEL_SHUTDOWN);
                 return;
             case 8:
-                ((ListenerRelay) target).delegate.onStream((StreamProvider) argument);
+                ((ListenerRelay) target).delegate.setStreamProvider((StreamProvider) argument);
                 return;
             case 9:
-                ((ListenerRelay) target).delegate.onHeaderEncoding((HeaderEncoding) argument);
+                ((ListenerRelay) target).delegate.setHeaderEncoding((HeaderEncoding) argument);
                 return;
             case 10:
-                ((ListenerRelay) target).delegate.onConfig((ConfigRegistry) argument);
+                ((ListenerRelay) target).delegate.setConfigRegistry((ConfigRegistry) argument);
                 return;
             case 11:
-                ((ListenerRelay) target).delegate.onInput((ProtoInputStream) argument);
+                ((ListenerRelay) target).delegate.onStreamReceived((ProtoInputStream) argument);
                 return;
             case 12:
-                ((ListenerRelay) target).delegate.onStatus((ChannelContext) argument);
+                ((ListenerRelay) target).delegate.setChannelContext((ChannelContext) argument);
                 return;
             case 13:
-                ((StreamListener) ((ScaleHelper) target).listener).attach((TaskBridge) argument);
+                ((StreamEvents) ((ScaleHelper) target).listener).onMessages((TaskBridge) argument);
                 return;
             case 14:
-                ((StreamListener) ((ScaleHelper) argument).listener).onHeaders((Headers) target);
+                ((StreamEvents) ((ScaleHelper) argument).listener).onHeaders((Metadata) target);
                 return;
             case 15:
                 CallbackTask callbackTask = (CallbackTask) argument;
@@ -165,7 +167,7 @@ public final class CallbackTask implements Runnable {
                 ResolutionListener resolutionListener = (ResolutionListener) callbackTask2.argument;
                 ChannelContext failureStatus = channelContext2.withDescription("Unable to resolve host ".concat(String.valueOf(str2))).withCause(iOException);
                 AddressesOrError addressesOrError = new AddressesOrError(failureStatus, null);
-                Preconditions2.checkArgument(!failureStatus.isOk(), "cannot use OK status: %s", failureStatus);
+                Preconditions.checkArgument(!failureStatus.isOk(), "cannot use OK status: %s", failureStatus);
                 resultBuilder.addresses = addressesOrError;
                 resolutionListener.onResult(new ResolutionResult(addressesOrError, resultBuilder.attributes, resultBuilder.config));
                 return;
@@ -228,7 +230,7 @@ public final class CallbackTask implements Runnable {
                 listCursor.items = list;
                 listCursor.reset();
                 subchannel.addressGroups = list;
-                if (subchannel.stateInfo.state != ConnectionState.READY && subchannel.stateInfo.state != ConnectionState.CONNECTING) {
+                if (subchannel.stateInfo.state != ConnectivityState.READY && subchannel.stateInfo.state != ConnectivityState.CONNECTING) {
                     return;
                 }
                 ListCursor listCursor2 = subchannel.addressIndex;
@@ -240,7 +242,7 @@ public final class CallbackTask implements Runnable {
                         return;
                     }
                 }
-                if (subchannel.stateInfo.state != ConnectionState.READY) {
+                if (subchannel.stateInfo.state != ConnectivityState.READY) {
                     ChannelContext closedStatus = ChannelContext.UNAVAILABLE.withDescription("InternalSubchannel closed pending transport due to address change");
                     subchannel.pendingTransport.shutdown(closedStatus);
                     subchannel.pendingTransport = null;
@@ -251,7 +253,7 @@ public final class CallbackTask implements Runnable {
                 Transport transport = subchannel.activeTransport;
                 subchannel.activeTransport = null;
                 subchannel.addressIndex.reset();
-                subchannel.setState(ConnectionState.IDLE);
+                subchannel.setState(ConnectivityState.IDLE);
                 if (transport == null) {
                     return;
                 }
@@ -263,7 +265,7 @@ public final class CallbackTask implements Runnable {
                     subchannel.closingTransport = null;
                 }
                 subchannel.closingTransport = transport;
-                IndexedTask shutdownAction = new IndexedTask(19, this);
+                DispatchTask shutdownAction = new DispatchTask(19, this);
                 subchannel.shutdownTask = subchannel.sync.schedule(shutdownAction, 5L, TimeUnit.SECONDS, subchannel.scheduler);
                 return;
             case 19:
@@ -297,7 +299,7 @@ public final class CallbackTask implements Runnable {
                 synchronized (counterOwner.lock) {
                     if (!((HedgingTimer) callbackTask3.argument).cancelled) {
                         counterOwner.state = counterOwner.state.addActiveHedge((TaskState2) argument);
-                        if (counterOwner.hasHedging(counterOwner.state) && (counterOwner.throttle == null || counterOwner.throttle.tokenCount.get() > counterOwner.throttle.threshold)) {
+                        if (counterOwner.hasPotentialHedging(counterOwner.state) && (counterOwner.throttle == null || counterOwner.throttle.tokenCount.get() > counterOwner.throttle.threshold)) {
                             hedgingTimer = new HedgingTimer(counterOwner.lock);
                             counterOwner.hedgingTimer = hedgingTimer;
                         } else {
@@ -339,7 +341,7 @@ public final class CallbackTask implements Runnable {
                 counterOwner3.callExecutor.execute(callbackTask8);
                 return;
             case 24:
-                ((CounterOwner) ((TaskCallbackAdapter) argument).holder).masterListener.onHeaders((Headers) target);
+                ((CounterOwner) ((TaskCallbackAdapter) argument).holder).masterListener.onHeaders((Metadata) target);
                 return;
             case 25:
                 ((CounterOwner) ((TaskCallbackAdapter) ((DispatchRunnable3) target).owner).holder).drain((TaskState2) argument);
@@ -348,7 +350,7 @@ public final class CallbackTask implements Runnable {
                 ((CounterOwner) ((TaskCallbackAdapter) target).holder).drain((TaskState2) argument);
                 return;
             case 27:
-                ((CounterOwner) ((TaskCallbackAdapter) target).holder).masterListener.attach((TaskBridge) argument);
+                ((CounterOwner) ((TaskCallbackAdapter) target).holder).masterListener.onMessages((TaskBridge) argument);
                 return;
             case 28:
                 try {
@@ -407,7 +409,7 @@ public final class CallbackTask implements Runnable {
     public CallbackTask(DnsResolver resolver, ResolutionListener listener) {
         taskType = 17;
         this.target = resolver;
-        Preconditions2.checkNotNull(listener, "savedListener");
+        Preconditions.checkNotNull(listener, "savedListener");
         this.argument = listener;
     }
 

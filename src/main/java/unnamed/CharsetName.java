@@ -9,7 +9,7 @@ public final class CharsetName {
 
     public CharsetName(String name) {
         if (name == null) {
-            NullabilityLog.reportNull("name is null");
+            NullabilityLog.logNull("name is null");
             throw null;
         }
 

@@ -17,9 +17,9 @@ import nz.co.lanmefen.topo.track.model.LatLngEle;
 
 public final class ChartSelectionListener implements OnChartValueSelectedListener {
 
-  public final TrackInfoScreen host;
+  public final TrackSnapshotActivity host;
 
-  public ChartSelectionListener(TrackInfoScreen parent) {
+  public ChartSelectionListener(TrackSnapshotActivity parent) {
     host = parent;
   }
 
@@ -30,15 +30,15 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
   @Override public final void onValueSelected(Entry e, Highlight highlight) {
     // While handleSelection is false, any call into this method skips this branch and runs the
     // full handling below; the flag is restored straight after highlight(e).
-    if (host.handleSelection && host.rangeStart == null) {
+    if (host.handleSelection && host.firstHighlight == null) {
       host.handleSelection = false;
-      host.selectionState.highlight(e);
+      host.chartGestures.highlight(e);
       host.handleSelection = true;
       return;
     }
-    host.lastSelection = Pair.create(e, highlight);
-    host.selectedPosition = String.format(Locale.ENGLISH, "%.6f:%.6f", e.getX(), e.getY());
-    host.selectionState.selected = true;
+    host.secondHighlight = Pair.create(e, highlight);
+    host.firstSelectionKey = String.format(Locale.ENGLISH, "%.6f:%.6f", e.getX(), e.getY());
+    host.chartGestures.selected = true;
 
     // getting a marker for the current point, or for one passed since the previous point while dragging
     final Marker marker;
@@ -46,58 +46,58 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
     // The finally block updates previousEntry even if a cast below throws, so the next drag step
     // always measures from this entry.
     try {
-      v = (Marker) host.markersByEntry.get(e);
+      v = (Marker) host.entryToMarker.get(e);
       // While dragging, a marker whose X lies strictly between the previous and current X is
       // taken. Endpoints are excluded, and the first match in key-set order wins, not the nearest
       // one.
-      if (v == null && host.selectionState.dragging && host.previousEntry != null) {
-        final float m = Math.min(host.previousEntry.getX(), e.getX());
-        final float maxV = Math.max(host.previousEntry.getX(), e.getX());
+      if (v == null && host.chartGestures.dragging && host.selectedEntry != null) {
+        final float m = Math.min(host.selectedEntry.getX(), e.getX());
+        final float maxV = Math.max(host.selectedEntry.getX(), e.getX());
         Marker mv = null;
-        for (Object key : host.markersByEntry.keySet()) {
+        for (Object key : host.entryToMarker.keySet()) {
           final Entry entry = (Entry) key;
           if (m < entry.getX() && maxV > entry.getX()) {
-            mv = (Marker) host.markersByEntry.get(entry);
+            mv = (Marker) host.entryToMarker.get(entry);
             break;
           }
         }
         v = mv;
       }
     } finally {
-      host.previousEntry = e;
+      host.selectedEntry = e;
     }
     marker = v;
 
-    if (host.rangeStart != null) {
+    if (host.firstHighlight != null) {
       host.clearSelection();
 
       // The absolute X difference makes the range length the same whichever way the drag runs.
-      final double distance = Math.abs(e.getX() - ((Entry) host.rangeStart.first).getX());
+      final double distance = Math.abs(e.getX() - ((Entry) host.firstHighlight.first).getX());
       // 2132017965 is the imperial units preference; the distance is converted to metres
       final double distanceInUnits = host.settings.getBoolean(2132017965, false) ? 1609.34 * distance : 1000.0 * distance;
 
       // For an X difference of 2.5, this gives 2500.0 m for metric or 4023.35 m for imperial.
-      final String distanceValue = host.formatter.formatDistance(distanceInUnits);
+      final String distanceValue = host.uiHelper.formatDistance(distanceInUnits);
       final LineDataSet lineDataSet = (LineDataSet) ((LineData) host.chart.getData()).getDataSetByIndex(0);
-      final Pair<Double, Double> climbsAndSlopes = host.trackAnalyzer.elevationChange(lineDataSet, (Entry) host.rangeStart.first, e);
-      final String climbValue = host.formatter.formatElevation(climbsAndSlopes.first, 2132018097, 2132018098);
-      final String slopeValue = host.formatter.formatElevation(climbsAndSlopes.second, 2132018097, 2132018098);
+      final Pair<Double, Double> climbsAndSlopes = host.distanceCalculator.getAscentDescent(lineDataSet, (Entry) host.firstHighlight.first, e);
+      final String climbValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.first, 2132018097, 2132018098);
+      final String slopeValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.second, 2132018097, 2132018098);
 
       // entry data holds the time stamp in milliseconds
-      final Entry startEntry = (Entry) host.rangeStart.first;
+      final Entry startEntry = (Entry) host.firstHighlight.first;
       final String durationValue;
       // A duration is only shown when recordedTime is positive and both entries carry data. An
       // empty duration also suppresses the speed part below.
-      if (host.recordedTime > 0L && e.getData() != null && startEntry != null && startEntry.getData() != null) {
+      if (host.movingTimeMs > 0L && e.getData() != null && startEntry != null && startEntry.getData() != null) {
         durationValue = host.formatDuration(Math.abs((Long) e.getData() - (Long) startEntry.getData()));
       } else {
         durationValue = "";
       }
       String speedPaceStr = "";
       if (!durationValue.isEmpty()) {
-        final Entry start = (Entry) host.rangeStart.first;
+        final Entry start = (Entry) host.firstHighlight.first;
         final String speedValue;
-        if (host.recordedTime > 0L && e.getData() != null && start != null && start.getData() != null) {
+        if (host.movingTimeMs > 0L && e.getData() != null && start != null && start.getData() != null) {
           final long millis = Math.abs((Long) start.getData() - (Long) e.getData());
           // This is the X difference per hour. For example, 5.0 over 1,800,000 ms (0.5 h) gives
           // 10.0.
@@ -111,38 +111,40 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
         speedPaceStr = " - ⏱ " + durationValue + "; " + speedValue;
       }
 
-      host.infoText.setText(String.format(Locale.ENGLISH, "%s(▷ %s; △ %s; ▽ %s%s)", (marker == null ? "" : marker.getName() + " "), distanceValue, climbValue, slopeValue, speedPaceStr));
+      host.statusText.setText(String.format(Locale.ENGLISH, "%s(▷ %s; △ %s; ▽ %s%s)", (marker == null ? "" : marker.getName() + " "), distanceValue, climbValue, slopeValue, speedPaceStr));
     } else {
       if (marker == null) {
         // If marker info is already showing, the current text is kept.
-        if (!host.markerInfoShown.get()) {
-          host.infoText.setText(null);
+        if (!host.busy.get()) {
+          host.statusText.setText(null);
         }
       } else {
-        host.infoText.setText(marker.getName());
-        if (host.selectionState.dragging) {
-          host.markerInfoShown.set(true);
+        host.statusText.setText(marker.getName());
+        if (host.chartGestures.dragging) {
+          host.busy.set(true);
           // Any pending "name" task is cancelled before a new TrackInfoTask is queued.
-          TaskRunner.cancel("name", true);
+          BackgroundExecutor.cancelAll("name", true);
           // The host must be a TrackInfoActivity_, or this cast throws.
           final TrackInfoActivity_ trackActivity = (TrackInfoActivity_) host;
-          TaskRunner.run(new TrackInfoTask(trackActivity, 1));
+          BackgroundExecutor.execute(new BackgroundExecutor.Task("name", 2000L, "") {
+            @Override public void execute() { trackActivity.runOnUiThread(new RunnableTask2(trackActivity, 1)); }
+          });
         }
       }
     }
 
-    if (host.selectionIcon != null) {
-      host.selectionIcon.setVisibility(View.VISIBLE);
+    if (host.startIcon != null) {
+      host.startIcon.setVisibility(View.VISIBLE);
     }
 
-    if (host.googleMap != null) {
+    if (host.mapContainer != null) {
       final LatLngEle latLngEle;
       // positionsByEntry is only read while holding positionsLock.
-      synchronized (host.positionsLock) {
-        latLngEle = (LatLngEle) host.positionsByEntry.get(e);
+      synchronized (host.lock) {
+        latLngEle = (LatLngEle) host.entryPoints.get(e);
       }
       if (latLngEle != null) {
-        host.mapView.getMapAsync(new MapReadyDispatch(6, this, latLngEle));
+        host.mapFragment.getMapAsync(new MapReadyTask(6, this, latLngEle));
       }
     }
   }

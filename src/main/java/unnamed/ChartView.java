@@ -14,7 +14,7 @@ public final class ChartView extends ChartBase implements ViewHost {
         // Make this view's scope current while the component is looked up
         ActivityScope activityScope = ActivityScope.current;
         ActivityScope.current = this.layoutTracker;
-        this.component = ComponentLocator.lookup(getContext());
+        this.component = UiHelper.getAltInstance(getContext());
         ActivityScope.current = activityScope;
     }
 
@@ -28,7 +28,7 @@ public final class ChartView extends ChartBase implements ViewHost {
     public final void onFinishInflate() {
         if (!this.inflated) {
             this.inflated = true;
-            this.layoutTracker.attach(this);
+            this.layoutTracker.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

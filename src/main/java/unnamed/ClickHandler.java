@@ -48,14 +48,14 @@ public final class ClickHandler implements View.OnClickListener {
                 alertDialog.dismiss();
                 return;
             case 1:
-                LinkHandler linkHandler = (LinkHandler) obj;
+                AppLovinSdkHolder linkHandler = (AppLovinSdkHolder) obj;
                 LocationTracker locationTracker3 = (LocationTracker) obj2;
                 linkHandler.getClass();
                 try {
-                    safeStartActivity(locationTracker3, new Intent("android.intent.action.VIEW", Uri.parse(linkHandler.context.getString(2132017207))));
+                    safeStartActivity(locationTracker3, new Intent("android.intent.action.VIEW", Uri.parse(linkHandler.appContext.getString(2132017207))));
                     return;
                 } catch (Exception e) {
-                    linkHandler.notifier.showMessage(2132017407, 1);
+                    linkHandler.areaRepository.showMessage(2132017407, 1);
                     return;
                 }
             case 2:
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (importActivity.actionMode == null) {
                     FileImporter importer = importActivity.importer;
                     importer.getClass();
-                    TaskRunner.execute(new ImportTask(1, importer, file));
+                    BackgroundExecutor.execute(new ImportTask(1, importer, file));
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FileListAdapter fileListAdapter = (FileListAdapter) obj2;
                 File file2 = (File) obj;
                 TrackFileActivity trackFileActivity = fileListAdapter.activity;
-                Set set2 = fileListAdapter.selected;
+                Set set2 = fileListAdapter.selectedFiles;
                 if (fileListAdapter.actionMode != null) {
                     if (set2.contains(file2)) {
                         set2.remove(file2);
@@ -107,13 +107,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (trackFileActivity.actionMode == null) {
                     if (file2.isDirectory()) {
-                        trackFileActivity.getSupportActionBar().v(file2.getName());
-                        trackFileActivity.directoryManager.setDirectory(file2);
+                        trackFileActivity.getSupportActionBar().setTitle(file2.getName());
+                        trackFileActivity.directoryManager.setTracksDir(file2);
                         trackFileActivity.refresh();
                         return;
                     }
-                    trackFileActivity.directoryManager.setSelectedFile(file2);
-                    trackFileActivity.directoryManager.setDirectory(null);
+                    trackFileActivity.directoryManager.onSourceChanged(file2);
+                    trackFileActivity.finish();
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class ClientProfile {
             builder.requestSource = EventOrigin.PROGRAMMATIC_API;
             return builder;
         }
-        NullabilityLog.log("Null packageName");
+        NullabilityLog.logNull("Null packageName");
         return null;
     }
 

@@ -14,6 +14,7 @@ import java.util.Locale;
 import nz.co.lanmefen.topo.view.CompassCalibrationView;
 import nz.co.lanmefen.topo.view.CompassRoseView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class CompassView extends FrameLayout {
@@ -22,7 +23,7 @@ public abstract class CompassView extends FrameLayout {
     public AppCompatTextView northModeText;
     public AppCompatTextView degreesText;
     public AppCompatTextView cardinalText;
-    public CompassProvider compassSource;
+    public SensorOrientationListener compassSource;
     public CompassRoseView roseView;
     public CompassCalibrationView calibrationView;
     public AppCompatTextView accuracyView;
@@ -74,7 +75,7 @@ public abstract class CompassView extends FrameLayout {
                 this.cardinalText.setVisibility(View.VISIBLE);
             }
             this.lastDegrees = round;
-            this.degreesText.setText(String.format(Locale.getDefault(), "", Integer.valueOf(round)));
+            this.degreesText.setText(String.format(Locale.getDefault(), "%d\u00b0", Integer.valueOf(round)));
             this.cardinalText.setText(this.cardinals[((int) Math.floor(((round + 11.25d) % 360.0d) / 22.5d)) % this.cardinals.length]);
         }
     }
@@ -85,23 +86,23 @@ public abstract class CompassView extends FrameLayout {
         this.registrar.getClass();
         AppServices.register(this);
         if (getVisibility() == 0 && !this.registered) {
-            this.compassSource.addListener(this);
+            this.compassSource.addObserver(this);
             this.registered = true;
             RotationAnimator rotator = this.autoRotator;
             if (rotator != null) {
                 rotator.resetPending = true;
-                rotator.running = false;
-                rotator.handler.removeCallbacks(rotator.frameRunnable);
+                rotator.animating = false;
+                rotator.view.removeCallbacks(rotator.frameRunnable);
             }
         }
 
     }
 
-    @EventSubscriber(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public void onCompass(CompassEvent event) {
+    public void onCompass(HeadingEvent event) {
         if (this.autoRotator == null) {
             return;
         }
@@ -117,11 +118,11 @@ public abstract class CompassView extends FrameLayout {
         this.autoRotator.animateTo(heading);
     }
 
-    @EventSubscriber(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public void onCompassAccuracy(CompassAccuracyEvent event) {
+    public void onCompassAccuracy(CalibrationEvent event) {
         boolean low = event.lowAccuracy;
         if (low != this.lowAccuracy) {
             this.lowAccuracy = low;
@@ -150,12 +151,12 @@ public abstract class CompassView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         if (this.registered) {
-            this.compassSource.removeListener(this);
+            this.compassSource.removeObserver(this);
             this.registered = false;
             RotationAnimator rotator = this.autoRotator;
             if (rotator != null) {
-                rotator.running = false;
-                rotator.handler.removeCallbacks(rotator.frameRunnable);
+                rotator.animating = false;
+                rotator.view.removeCallbacks(rotator.frameRunnable);
             }
         }
 
@@ -164,7 +165,7 @@ public abstract class CompassView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    @EventSubscriber(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -180,11 +181,11 @@ public abstract class CompassView extends FrameLayout {
                 RotationAnimator rotator = this.autoRotator;
                 if (rotator != null) {
                     rotator.resetPending = true;
-                    rotator.running = false;
-                    rotator.handler.removeCallbacks(rotator.frameRunnable);
+                    rotator.animating = false;
+                    rotator.view.removeCallbacks(rotator.frameRunnable);
                 }
 
-                CompassEvent last = this.compassSource.lastEvent;
+                HeadingEvent last = this.compassSource.lastHeading;
                 if (last != null) {
                     this.onCompass(last);
                 }
@@ -219,22 +220,22 @@ public abstract class CompassView extends FrameLayout {
         if (view == this || view == this.getRootView()) {
             if (visibility == 0) {
                 if (this.isAttachedToWindow() && !this.registered) {
-                    this.compassSource.addListener(this);
+                    this.compassSource.addObserver(this);
                     this.registered = true;
                     RotationAnimator rotator = this.autoRotator;
                     if (rotator != null) {
                         rotator.resetPending = true;
-                        rotator.running = false;
-                        rotator.handler.removeCallbacks(rotator.frameRunnable);
+                        rotator.animating = false;
+                        rotator.view.removeCallbacks(rotator.frameRunnable);
                     }
                 }
             } else if (this.registered) {
-                this.compassSource.removeListener(this);
+                this.compassSource.removeObserver(this);
                 this.registered = false;
                 RotationAnimator rotator = this.autoRotator;
                 if (rotator != null) {
-                    rotator.running = false;
-                    rotator.handler.removeCallbacks(rotator.frameRunnable);
+                    rotator.animating = false;
+                    rotator.view.removeCallbacks(rotator.frameRunnable);
                 }
             }
 

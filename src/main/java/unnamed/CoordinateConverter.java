@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import nz.co.lanmefen.topo.marker.model.Epsg;
 
 import org.locationtech.proj4j.CRSFactory;
@@ -156,7 +159,7 @@ public final class CoordinateConverter {
          converter.logger = MapDataManager.getMainInstance(appContext);
          converter.eventBus = AppServices.getInstance(appContext);
          converter.context = appContext;
-         BackgroundExecutor.execute(new DispatchRunnable(2, converter));
+         BackgroundExecutor.execute(() -> loadZones(converter));
          ActivityScope.current = saved;
       }
 
@@ -290,7 +293,7 @@ public final class CoordinateConverter {
    }
 
    public void nextCoordinateFormat() {
-      SharedPreferences sharedPrefs = (SharedPreferences)((ActivityScope)this.prefs).prefs;
+      SharedPreferences sharedPrefs = (SharedPreferences)((ActivityScope)this.prefs).sharedPreferences;
       String format = "DECIMAL";
       // Cycles ordinals 1 → 2 → 3 → 5 → 1; 4 goes to 5, and any other value restarts at 1.
       int current = ListUtils.ordinalOf(sharedPrefs.getString("coordinates", "DECIMAL"));
@@ -305,7 +308,7 @@ public final class CoordinateConverter {
          next = 5;
       }
 
-      PrefsEditor editor = ((ActivityScope)this.prefs).edit();
+      ValueHolder editor = ((ActivityScope)this.prefs).edit();
       // next values 1 to 5 write DECIMAL, DMS, MGRS, NZTM2000 and UTM; the cycle above produces no
       // other value.
       if (next != 1) {
@@ -328,10 +331,10 @@ public final class CoordinateConverter {
          }
       }
 
-      ((SharedPreferences.Editor)editor.editor).putString("coordinates", format);
-      editor.apply();
+      ((SharedPreferences.Editor)editor.payload).putString("coordinates", format);
+      editor.applyEdits();
       // Listeners are notified only after the new format is stored.
-      AppServices.post(AppEvent.SWITCH_COORDINATES);
+      AppServices.post(MarkerViewEvent.SWITCH_COORDINATES);
    }
 
    // When this object is used as a builder, its fields hold the prediction's properties.
@@ -411,7 +414,7 @@ public final class CoordinateConverter {
       cache.put("EPSG:2193", factory.createFromName("EPSG:2193"));
       try {
          try (InputStreamReader reader = new InputStreamReader(((Context)converter.context).getAssets().open("epsg.json"))) {
-            for (Epsg epsg : (Epsg[])new JsonDecoder().fromJson(reader, new TypeRef<>(Epsg[].class))) {
+            for (Epsg epsg : (Epsg[])new Gson().fromJson(reader, TypeToken.get(Epsg[].class))) {
                double[] bounds = epsg.getBounds();
                // Asset bounds are ordered north, west, south, east: northeast is (bounds[0],
                // bounds[3]) and southwest is (bounds[2], bounds[1]).

@@ -34,7 +34,7 @@ public final class CoordinateParser implements OnFailureListener, LatLngParser {
                 double parseDouble = Double.parseDouble(matcher.group(3));
                 double parseDouble2 = Double.parseDouble(matcher.group(4));
                 CoordinateConverter converter = input.converter;
-                CoordinateReferenceSystem coordinateReferenceSystem = (CoordinateReferenceSystem) ((ConcurrentHashMap) converter.crsCache).get("");
+                CoordinateReferenceSystem coordinateReferenceSystem = (CoordinateReferenceSystem) ((ConcurrentHashMap) converter.crsCache).get("EPSG:4326");
                 CoordinateReferenceSystem utmCrs = converter.getUtmCrs(charAt, parseInt);
                 CoordinateTransform transform = new CoordinateTransformFactory().createTransform(utmCrs, coordinateReferenceSystem);
                 ProjCoordinate projCoordinate = new ProjCoordinate(parseDouble, parseDouble2);
@@ -43,8 +43,8 @@ public final class CoordinateParser implements OnFailureListener, LatLngParser {
                 return new LatLng(projCoordinate2.y, projCoordinate2.x);
             }
             default: {
-                double latitude = CoordinateConverter.parseDms(matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4));
-                double longitude = CoordinateConverter.parseDms(matcher.group(5), matcher.group(6), matcher.group(7), matcher.group(8));
+                double latitude = CoordinateConverter.dmsToDecimal(matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4));
+                double longitude = CoordinateConverter.dmsToDecimal(matcher.group(5), matcher.group(6), matcher.group(7), matcher.group(8));
                 return new LatLng(latitude, longitude);
             }
         }

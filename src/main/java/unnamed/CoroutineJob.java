@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Job contract covering start, cancellation, awaiting a result, completion handlers and attaching
  * child handles.
@@ -10,9 +13,9 @@ public interface CoroutineJob extends ParentHandle {
 
     Object awaitResult(Continuation continuation);
 
-    JobSubscription invokeOnCompletion(ConnectionAction handler);
+    DisposableHandle invokeOnCompletion(ConnectionAction handler);
 
-    JobSubscription invokeOnCompletionWith(boolean onCancelling, boolean invokeImmediately, JobStartOption node);
+    DisposableHandle invokeOnCompletionWith(boolean onCancelling, boolean invokeImmediately, JobStartOption node);
 
     CancellationException getCancellationException();
 

@@ -26,7 +26,7 @@ public final class DelayedAction implements Runnable
             // show info marker's info window
             if (target.infoMarker != null) {
                 target.infoMarker.showInfoWindow();
-                target.keyState.setPosition(target.infoMarker.getPosition());
+                target.keyState.position = target.infoMarker.getPosition();
             }
             break;
             }

@@ -22,9 +22,9 @@ public abstract class DelayedPoster {
         cancelPending();
         if (delayMillis >= 0) {
             Host host = this.host;
-            this.scheduledTime = host.getClock().currentTimeMillis();
+            this.scheduledTime = host.zzba().currentTimeMillis();
             if (!getHandler().postDelayed(this.postTask, delayMillis)) {
-                host.getMonitor().error().log("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
+                host.zzaW().zzb().zzb("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
             }
         }
     }
@@ -42,7 +42,7 @@ public abstract class DelayedPoster {
         }
         synchronized (DelayedPoster.class) {
             if (mainHandler == null) {
-                mainHandler = new zzcl(this.host.getContext().getMainLooper());
+                mainHandler = new zzcl(this.host.zzaU().getMainLooper());
             }
             handler = mainHandler;
         }

@@ -33,9 +33,9 @@ public final class DelegatingSource extends AddressResolver {
         // SerialContext and drained.
         delegate.shutdown();
         ResolverOwner owner = upstream;
-        SerialContext context = owner.syncContext;
+        SyncContext context = owner.syncContext;
         context.checkThread();
-        context.executeLater(new DispatchTask(16, owner));
+        context.enqueue(new DispatchTask(16, owner));
         context.drain();
     }
 
@@ -49,7 +49,7 @@ public final class DelegatingSource extends AddressResolver {
     public final String toString() {
         // Only the delegate appears in the string form.
         SnackbarManager helper = CommonUtils.toStringHelper(this);
-        helper.addObject(delegate, "delegate");
+        helper.addValue(delegate, "delegate");
         return helper.toString();
     }
 

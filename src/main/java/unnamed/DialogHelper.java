@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
@@ -23,6 +24,11 @@ public abstract class DialogHelper {
 
     public UiHelper dimens;
     public Drawable background;
+
+    /** The app's one dialog helper, built from the application context. */
+    public static DialogHelper getInstance(Context context) {
+        return DialogHelper_.getInstance_(context);
+    }
 
     /**
      * Every id listed must exist in the marker_colours layout, or findViewById returns null and

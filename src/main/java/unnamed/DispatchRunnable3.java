@@ -75,16 +75,16 @@ public final class DispatchRunnable3 implements Runnable {
                 ImportActivity_ activity = (ImportActivity_) this.owner;
                 Uri uri = (Uri) this.first;
                 String trackName = (String) this.second;
-                activity.settings.l(2132017267, 2132017432);
-                ya0 builder = MainActivity_.intent(activity);
-                Intent intent = (Intent) builder.b;
+                activity.settings.trackEvent(2132017267, 2132017432);
+                IntentBuilder builder = MainActivity_.intent(activity);
+                Intent intent = (Intent) builder.intent;
                 intent.putExtra("trackUri", uri);
                 intent.putExtra("trackName", trackName);
                 intent.putExtra("timestamp", Long.valueOf(System.currentTimeMillis()));
                 // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK combined with
                 // FLAG_ACTIVITY_CLEAR_TASK, so the main screen starts in a fresh task.
                 intent.setFlags(268468224);
-                builder.a(-1);
+                builder.startForResult(-1);
                 // The importer finishes only after the main screen has been started with the track
                 // extras.
                 activity.finish();
@@ -92,8 +92,8 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 1: {
                 UploadRateLimiter uploadRateLimiter = (UploadRateLimiter) this.owner;
-                uploadRateLimiter.send((a6) this.first, (TaskCompletionSource) this.second);
-                ((AtomicInteger) uploadRateLimiter.throttleHelper.c).set(0);
+                uploadRateLimiter.submitRequest((UploadRequest) this.first, (TaskCompletionSource) this.second);
+                ((AtomicInteger) uploadRateLimiter.throttleHelper.droppedOnDemandExceptions).set(0);
                 // The base delay is one minute divided by the rate, for example rate 10 gives 6000
                 // ms.
                 double d8 = 60000.0d / uploadRateLimiter.rate;
@@ -228,7 +228,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 6: {
                 UnaryCallObserver unaryCallObserver = (UnaryCallObserver) this.first;
                 ChannelContext response = (ChannelContext) this.second;
-                a52 trailers = (a52) this.owner;
+                Metadata trailers = (Metadata) this.owner;
                 MainExecutor executor = MainExecutor.INSTANCE;
                 // This delivers at most once. The flag is set in finally, so it is set even if the
                 // callback throws.
@@ -236,11 +236,11 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 try {
-                    ((ds1) unaryCallObserver.target).c(response, trailers);
+                    ((CallListener) unaryCallObserver.target).onClose(response, trailers);
                     return;
                 } finally {
                     unaryCallObserver.hasValue = true;
-                    ((wr1) unaryCallObserver.response).r.a = executor;
+                    ((CallDispatcher) unaryCallObserver.response).executor = executor;
                 }
             }
             case 7: {
@@ -251,25 +251,25 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 8: {
-                l62 context = (l62) this.owner;
-                context.b((k62) this.first);
-                context.a();
+                SyncContext context = (SyncContext) this.owner;
+                context.enqueue((Runnable) this.first);
+                context.drain();
                 return;
             }
             case 9: {
-                i82 delayedListener = (i82) this.owner;
-                a52 trailers;
+                DelayedListener delayedListener = (DelayedListener) this.owner;
+                Metadata trailers;
                 ChannelContext status;
                 // A stored status overrides the passed one and is sent with empty trailers.
-                if (delayedListener.d != null) {
-                    status = delayedListener.d;
-                    trailers = new a52();
+                if (delayedListener.failure != null) {
+                    status = delayedListener.failure;
+                    trailers = new Metadata();
                 } else {
-                    trailers = (a52) this.second;
+                    trailers = (Metadata) this.second;
                     status = (ChannelContext) this.first;
                 }
                 try {
-                    delayedListener.b.c(status, trailers);
+                    delayedListener.delegate.onClose(status, trailers);
                 } catch (RuntimeException e) {
                     // A RuntimeException from onClose is logged at WARNING and not rethrown.
                     sa2.p.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
@@ -278,82 +278,82 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 10: {
                 String authority = "";
-                gi authorityKey = PageHolder.e;
+                AttributeKey authorityKey = PageHolder.e;
                 ba2 task = (ba2) this.owner;
-                da2 subchannel = (da2) task.c;
+                Subchannel subchannel = (Subchannel) task.c;
                 // Nothing happens once the subchannel is SHUTDOWN.
-                if (subchannel.x.a != k22.SHUTDOWN) {
-                    y92 transport = (y92) task.b;
+                if (subchannel.stateInfo.state != ConnectivityState.SHUTDOWN) {
+                    Transport transport = (Transport) task.b;
                     // When the active transport closes, it is cleared, the address index is reset
                     // and the state goes to IDLE before logging.
-                    if (subchannel.w == transport) {
-                        subchannel.w = null;
-                        subchannel.n.reset();
-                        subchannel.h(k22.IDLE);
+                    if (subchannel.activeTransport == transport) {
+                        subchannel.activeTransport = null;
+                        subchannel.addressIndex.reset();
+                        subchannel.setState(ConnectivityState.IDLE);
                         // The authority stays an empty string when the address attributes carry
                         // none.
-                        String address = ba2.g(subchannel.n.c());
-                        String value = (String) subchannel.n.c().a.get(authorityKey);
+                        String address = ba2.g(subchannel.addressIndex.current());
+                        String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         if (value != null) {
                             authority = value;
                         }
                         Object[] args = new Object[3];
                         args[0] = address;
                         args[1] = authority;
-                        ShutdownRequest shutdownRequest = (ShutdownRequest) this.first;
-                        ia addressIndex = subchannel.n;
-                        args[2] = shutdownRequest.zza();
-                        p12 attributes = addressIndex.c();
-                        String attributeText = ba2.f((y52) attributes.a.get(Preconditions2.b));
-                        String logId = subchannel.A;
-                        h52 channelLogger = subchannel.z.a;
+                        DisconnectReason shutdownRequest = (DisconnectReason) this.first;
+                        ListCursor addressIndex = subchannel.addressIndex;
+                        args[2] = shutdownRequest.name();
+                        DefaultStrategy attributes = addressIndex.current();
+                        String attributeText = ba2.f((y52) attributes.entries.get(Preconditions2.b));
+                        String logId = subchannel.logId;
+                        h52 channelLogger = subchannel.channelTracer;
                         r42 firstEvent = ge2.b;
                         cn0 firstDescription = a30.o(logId);
-                        a03.c(3, args);
+                        JsonInternal.checkElementsNotNull(3, args);
                         channelLogger.b(firstEvent, firstDescription, a30.j(3, args));
                         r42 secondEvent = ge2.e;
                         cn0 secondDescription = a30.o(logId);
                         Object[] secondArgs = {attributeText, address, authority};
-                        a03.c(3, secondArgs);
+                        JsonInternal.checkElementsNotNull(3, secondArgs);
                         channelLogger.a(secondEvent, -1L, secondDescription, a30.j(3, secondArgs));
-                    } else if (subchannel.v == transport) {
-                        String address = ba2.g(subchannel.n.c());
-                        String value = (String) subchannel.n.c().a.get(authorityKey);
+                    } else if (subchannel.pendingTransport == transport) {
+                        String address = ba2.g(subchannel.addressIndex.current());
+                        String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         String resolvedAuthority = value != null ? value : authority;
-                        String logId = subchannel.A;
-                        subchannel.z.a.b(ge2.d, a30.o(logId), a30.p(address, resolvedAuthority));
-                        Preconditions2.r(subchannel.x.a == k22.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.x.a);
-                        ia addressIndex = subchannel.n;
+                        String logId = subchannel.logId;
+                        subchannel.channelTracer.b(ge2.d, a30.o(logId), a30.p(address, resolvedAuthority));
+                        Preconditions2.checkState(subchannel.stateInfo.state == ConnectivityState.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.stateInfo.state);
+                        ListCursor addressIndex = subchannel.addressIndex;
                         PageHolder group = (PageHolder) ((List) addressIndex.items).get(addressIndex.index);
                         // Move to the next address, then to the next group once this one is exhausted
-                        if (++addressIndex.offset >= group.a.size()) {
+                        if (++addressIndex.offset >= group.addresses.size()) {
                             addressIndex.index++;
                             addressIndex.offset = 0;
                         }
-                        ia nextIndex = subchannel.n;
+                        ListCursor nextIndex = subchannel.addressIndex;
                         // Any address left is tried next. Otherwise every address has failed, and
                         // the subchannel enters TRANSIENT_FAILURE.
                         if (nextIndex.index < ((List) nextIndex.items).size()) {
-                            subchannel.g();
+                            subchannel.startNewTransport();
                         } else {
-                            subchannel.v = null;
-                            subchannel.n.reset();
+                            subchannel.pendingTransport = null;
+                            subchannel.addressIndex.reset();
                             ChannelContext channelContext2 = (ChannelContext) this.second;
-                            l62 syncContext = subchannel.m;
-                            syncContext.c();
+                            SyncContext syncContext = subchannel.sync;
+                            syncContext.checkThread();
                             // The failure status passed in must not be OK.
-                            Preconditions2.f("The error status must not be OK", !channelContext2.g());
-                            subchannel.e(new l22(k22.TRANSIENT_FAILURE, channelContext2));
-                            if (!subchannel.k) {
-                                v82 backoffPolicy = subchannel.B;
+                            Preconditions2.checkArgument("The error status must not be OK", !channelContext2.isOk());
+                            subchannel.setStateInfo(new StateInfo(ConnectivityState.TRANSIENT_FAILURE, channelContext2));
+                            if (!subchannel.shutdown) {
+                                v82 backoffPolicy = subchannel.reconnectPolicy;
                                 // The backoff policy is created once and kept, so later failures
                                 // continue the same sequence.
                                 if (backoffPolicy == null) {
                                     backoffPolicy = new v82();
-                                    subchannel.B = backoffPolicy;
+                                    subchannel.reconnectPolicy = backoffPolicy;
                                 }
                                 long backoff = backoffPolicy.a();
-                                ElapsedTimer timer = subchannel.p;
+                                ElapsedTimer timer = subchannel.connectingTimer;
                                 TimeUnit timeUnit = TimeUnit.NANOSECONDS;
                                 // Elapsed time counts only while the timer runs, otherwise it is
                                 // 0. For example, a 1,000,000,000 ns backoff minus 300,000,000 ns
@@ -361,13 +361,13 @@ public final class DispatchRunnable3 implements Runnable {
                                 long elapsed = timer.a ? System.nanoTime() - timer.b : 0L;
                                 Object[] logArgs = new Object[2];
                                 long delay = backoff - elapsed;
-                                x12 logger = subchannel.j;
-                                logArgs[0] = da2.f(channelContext2);
+                                ChannelLogger logger = subchannel.logger;
+                                logArgs[0] = Subchannel.printShortStatus(channelContext2);
                                 logArgs[1] = delay;
-                                logger.b(2, "TRANSIENT_FAILURE ({0}). Will reconnect after {1} ns", logArgs);
+                                logger.log(2, "TRANSIENT_FAILURE ({0}). Will reconnect after {1} ns", logArgs);
                                 // Only one reconnect task may be pending at a time.
-                                Preconditions2.q("previous reconnectTask is not done", subchannel.q == null);
-                                subchannel.q = syncContext.d(new t92(subchannel, 0), delay, timeUnit, subchannel.f);
+                                Preconditions2.checkState("previous reconnectTask is not done", subchannel.reconnectTask == null);
+                                subchannel.reconnectTask = syncContext.schedule(new t92(subchannel, 0), delay, timeUnit, subchannel.scheduler);
                             }
                         }
                     }
@@ -387,7 +387,7 @@ public final class DispatchRunnable3 implements Runnable {
                 TaskCallbackAdapter adapter = (TaskCallbackAdapter) this.owner;
                 TaskState2 state = (TaskState2) this.second;
                 CallbackTask callbackTask = new CallbackTask(25, this, state, false);
-                ((CounterOwner) adapter.holder).b.execute(callbackTask);
+                ((CounterOwner) adapter.holder).callExecutor.execute(callbackTask);
                 return;
             }
             case 12:

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.room.TransactionExecutor;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.background.greedy.TimeLimiter;
+import androidx.work.impl.background.greedy.TimeLimiterAccess;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.impl.mediation.MediationServiceImpl;
@@ -22,7 +23,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.GroupedMaterialButton;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -63,9 +64,9 @@ public final class DispatchRunnable4 implements Runnable {
         // falls to the default branch with a Context.
         switch (type) {
             case 0: {
-                MaterialButton button = (MaterialButton) handler;
+                GroupedMaterialButton button = (GroupedMaterialButton) handler;
                 Runnable action = (Runnable) param2;
-                int[] styles = MaterialButton.N;
+                int[] styles = GroupedMaterialButton.N;
                 // The action runs first. Any cached layout params are then restored once and the
                 // cache is cleared.
                 action.run();
@@ -96,9 +97,9 @@ public final class DispatchRunnable4 implements Runnable {
                 // Failures while scheduling are swallowed, so the latch is always counted down and
                 // waiters are never left blocked.
                 try {
-                    TransportHolder transportHolder = limiter.transport;
-                    Priority priority = Priority.HIGHEST;
-                    EventCallback builder = ((EventCallback) transportHolder.backend).create(priority);
+                    UploadTransport transportHolder = limiter.transport;
+                    EventPriority priority = EventPriority.HIGHEST;
+                    EventCallback builder = ((EventCallback) transportHolder.backend).withPriority(priority);
                     TransportRuntime.getInstance().workScheduler.schedule(builder, 1);
                 } catch (Exception ignored) {
                 }
@@ -107,12 +108,12 @@ public final class DispatchRunnable4 implements Runnable {
             }
             case 6: {
                 ResourcesCompat.FontCallback cb = (ResourcesCompat.FontCallback) handler;
-                cb.c((Typeface) param2);
+                cb.onFontRetrieved((Typeface) param2);
                 return;
             }
             case 7: {
                 TimeLimiter tl = (TimeLimiter) handler;
-                TimeLimiter.a(tl, (StartStopToken) param2);
+                TimeLimiterAccess.a(tl, (StartStopToken) param2);
                 return;
             }
             case 8: {
@@ -121,7 +122,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // onTrackLoaded runs on the calling thread; only the follow-up is posted to the UI
                 // thread.
                 activity.onTrackLoaded(trackPoints);
-                activity.runOnUiThread(new ActivityRunnable(activity, 0));
+                activity.runOnUiThread(new RunnableTask2(activity, 0));
                 return;
             }
             case 9: {
@@ -129,9 +130,9 @@ public final class DispatchRunnable4 implements Runnable {
                 CancellationSignal cancellationSignal = (CancellationSignal) param2;
                 // Loading and fetching block the current thread; the cancellation signal is passed
                 // down to the fetch.
-                List entries = activity.loader.loadTracks(activity.trackFile);
+                List entries = activity.settingsHelper.readZipTracks(activity.trackFile);
                 FetchState fetchState = activity.fetcher.fetch(entries, new ProgressCallback(11, activity, entries), cancellationSignal);
-                activity.runOnUiThread(new UiRunnable(activity, 1));
+                activity.runOnUiThread(new RunnableTask2(activity, 1));
                 // Branches depend on FetchState ordinals, so reordering its constants changes the
                 // behaviour here. Ordinals 1, 3 and 4 apply the entries and post a TrackInfoTask
                 // of kind 2, 1 and 0. Ordinal 2 shows a snackbar chosen by the setting. Any other
@@ -142,8 +143,8 @@ public final class DispatchRunnable4 implements Runnable {
                         activity.runOnUiThread(new TrackInfoTask(activity, entries, 2));
                         break;
                     case 2:
-                        boolean attempted = activity.settings.isEnabled();
-                        SnackbarManager sbm = activity.snackbars;
+                        boolean attempted = activity.settings.getBoolean(R.string.preference_file_sync, false);
+                        SnackbarManager sbm = activity.trackRecorder;
                         View root = activity.rootView;
                         if (attempted) {
                             sbm.showSuccess(R.string.warning_file_sync_enabled, root);
@@ -172,7 +173,7 @@ public final class DispatchRunnable4 implements Runnable {
                 try {
                     r.run();
                 } finally {
-                    executor.a();
+                    executor.scheduleNext();
                 }
                 return;
             }

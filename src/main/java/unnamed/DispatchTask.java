@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.internal.zacm;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjs;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -71,15 +72,15 @@ public final class DispatchTask implements Runnable
 
         switch (kind) {
             case 0: {
-                SettleTracker sheetCallback = (SettleTracker) this.target;
+                SheetSettler sheetCallback = (SheetSettler) this.target;
                 sheetCallback.pending = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) sheetCallback.behavior;
-                ViewDragHelper helper = behavior.Q;
-                if (helper != null && helper.g()) {
-                    sheetCallback.settleTo(sheetCallback.targetState);
+                ViewDragHelper helper = BottomSheetAccess.viewDragHelper(behavior);
+                if (helper != null && helper.continueSettling(true)) {
+                    sheetCallback.settle(sheetCallback.state);
                 } 
-                else if (behavior.P == 2) {
-                    behavior.J(sheetCallback.targetState);
+                else if (behavior.getState() == 2) {
+                    BottomSheetAccess.setStateInternal(behavior, sheetCallback.state);
                 }
                 return;
             }
@@ -154,7 +155,7 @@ public final class DispatchTask implements Runnable
             }
 
             case 3: {
-                LocationSource source = (FusedLocationSource) this.target;
+                LocationSource source = (LocationSource) this.target;
                 // The compare-and-set lets only one run stop updates. Running again, or while not
                 // running, neither removes the callback nor posts STOP.
                 if (!source.running.compareAndSet(true, false)) {
@@ -180,7 +181,7 @@ public final class DispatchTask implements Runnable
             case 5: {
                 TextInputLayout layout = (TextInputLayout) this.target;
 
-                View target = layout.c.g;
+                View target = layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 target.performClick();
                 target.jumpDrawablesToCurrentState();
                 return;
@@ -243,11 +244,11 @@ public final class DispatchTask implements Runnable
             }
 
             case 12: {
-                WorkHandle task = (WorkHandle) this.target;
+                UnaryCallObserver task = (UnaryCallObserver) this.target;
 
                 // The callback is triggered only while the handle has no value yet.
                 if (!task.hasValue) {
-                    ((WorkCallback) task.target).trigger();
+                    ((CallListener) task.target).onReady();
                 }
                 return;
             }
@@ -263,7 +264,7 @@ public final class DispatchTask implements Runnable
                 // Any throwable from the disconnect listener is logged rather than rethrown, so it
                 // cannot escape into the executing thread.
                 try {
-                    ((BillingConnection)info.holder).stateListener.onDisconnected();
+                    ((BillingConnection)info.holder).stateListener.onCancel();
                 } 
                 catch (Throwable e) {
                     zzc.zzo("BillingClient", "Exception calling onBillingServiceDisconnected.", e);
@@ -280,22 +281,22 @@ public final class DispatchTask implements Runnable
                 connection.setState(0);
 
                 zzjs reason = zzjs.EXECUTE_ASYNC_TIMEOUT;
-                BillingOutcome result = BillingResults.asyncTimeout;
-                connection.reportResult(
-                                    runner.requestType,
+                BillingResult result = BillingResults.TIMEOUT;
+                connection.logFailure(
+                                    runner.code,
                                     result,
                                     reason);
 
-                runner.deliver(result);
+                runner.dispatch(result);
                 return;
             }
 
             case 16: {
-                ScheduledCall call = (ScheduledCall) this.target;
+                ResolverOwner call = (ResolverOwner) this.target;
 
                 TaskCallbackAdapter task = call.callback;
                 if (task != null) {
-                    ManagedTask payload = (ManagedTask) task.payload;
+                    CancellableTask payload = (CancellableTask) task.payload;
 
                     // Only a task that is neither cancelled nor started has its schedule
                     // cancelled. The future reference is cleared in every case.
@@ -315,11 +316,11 @@ public final class DispatchTask implements Runnable
                 // one, so later runs skip the delegate, and the call is aborted with that cause.
                 if (listener.failure == null) {
                     try {
-                        listener.delegate.notifyReady();
+                        listener.delegate.onReady();
                     }
                     catch (Throwable t) {
-                        listener.failure = CallStatus.unknown.withCause(t).withDescription("Failed to call onReady.");
-                        listener.call.abort("Failed to call onReady.", t);
+                        listener.failure = ChannelContext.FAILED.withCause(t).withDescription("Failed to call onReady.");
+                        listener.call.cancel("Failed to call onReady.", t);
                     }
                 }
                 return;
@@ -334,17 +335,17 @@ public final class DispatchTask implements Runnable
             }
 
             case 19: {
-                TransportSwapTask task = (TransportSwapTask) this.target;
+                CallbackTask task = (CallbackTask) this.target;
 
-                ManagedSubchannel channel = (ManagedSubchannel) task.subchannel;
+                Subchannel channel = (Subchannel) task.target;
                 // The pending update is cleared and the replaced transport is shut down as
                 // UNAVAILABLE, then dropped.
-                channel.updateTask = null;
-                CallStatus failure = CallStatus.unavailable;
+                channel.shutdownTask = null;
+                ChannelContext failure = ChannelContext.UNAVAILABLE;
                 failure = failure.withDescription("InternalSubchannel closed transport due to address change");
 
-                channel.replacedTransport.shutdown(failure);
-                channel.replacedTransport = null;
+                channel.closingTransport.shutdown(failure);
+                channel.closingTransport = null;
                 return;
             }
 
@@ -365,11 +366,11 @@ public final class DispatchTask implements Runnable
 
                 impl.channelLogger.log(2, "Entering IDLE state");
 
-                impl.stateManager.moveTo(ChannelState.IDLE);
+                impl.stateManager.moveTo(ConnectivityState.IDLE);
 
                 // leave idle again at once if anything is still in use
-                Object[] inUse = new Object[]{impl.pendingCallsMarker, state};
-                InUseTracker tracker = impl.inUseTracker;
+                Object[] inUse = new Object[]{impl.pendingCallsKey, state};
+                InUseTracker tracker = impl.inUseState;
                 // Both the pending-calls marker and the delayed transport are checked; either one
                 // still in use makes the channel exit idle immediately.
                 for (; i < 2; i++) {
@@ -401,12 +402,12 @@ public final class DispatchTask implements Runnable
             }
 
             case 23: {
-                ManagedSubchannel pool = ((SubchannelWrapper) this.target).subchannel;
-                CallStatus failure = ChannelImpl.subchannelShutdownStatus;
+                Subchannel pool = ((SubchannelWrapper) this.target).subchannel;
+                ChannelContext failure = ChannelImpl.subchannelShutdownStatus;
 
                 ShutdownAction shutdown = new ShutdownAction(pool, failure, 0);
 
-                TaskQueue runner = pool.taskQueue;
+                SyncContext runner = pool.sync;
 
                 // Shutdown with the subchannel shutdown status is queued and drained at once, in
                 // order with other subchannel tasks.
@@ -424,15 +425,15 @@ public final class DispatchTask implements Runnable
             }
 
             case 25: {
-                CounterOwner owner = ((CloseTask) this.target).stream;
+                CounterOwner owner = (CounterOwner) ((TaskCallbackAdapter) this.target).holder;
                 // listenerClosed is set before onClosed, so a later kind 26 run for this owner
                 // returns instead of calling onStreamReady after close.
                 owner.listenerClosed = true;
 
                 CloseArgs task = owner.savedClose;
-                owner.listener.onClosed((CallStatus) task.status,
-                                    (ProgressKind) task.progress,
-                                    (HeaderSet) task.trailers);
+                owner.masterListener.onClosed((ChannelContext) task.status,
+                                    (RpcProgress) task.progress,
+                                    (Metadata) task.trailers);
                 return;
             }
             case 26: {
@@ -440,13 +441,13 @@ public final class DispatchTask implements Runnable
                 if (owner.listenerClosed) {
                     return;
                 }
-                owner.listener.onStreamReady();
+                owner.masterListener.onStreamReady();
                 return;
             }
 
             case 27: {
                 DelegatingSource source = (DelegatingSource) this.target;
-                source.pump();
+                source.refresh();
                 return;
             }
 

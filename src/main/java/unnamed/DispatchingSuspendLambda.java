@@ -4,32 +4,44 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Function;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import sun.misc.Unsafe;
 
 /**
  * Two suspend bodies chosen by labelIndex. 0 runs a BlockingCall inside the caller's job; any
  * other value applies a PreferenceMutator to MutablePreferences.
  */
-public final class DispatchingSuspendLambda extends SuspendLambdaBase implements Operation {
+public final class DispatchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
-    public final SuspendBody function;
+    public final Function function;
     public final int labelIndex;
 
-    public DispatchingSuspendLambda(int i, JobContext jobContext, SuspendBody suspendBody) {
+    public DispatchingSuspendLambda(int i, Continuation jobContext, Function suspendBody) {
         super(2, jobContext);
         this.labelIndex = i;
         this.function = suspendBody;
     }
 
     @Override
-    public final JobContext create(Object obj, JobContext jobContext) {
+    public final Continuation create(Object obj, Continuation jobContext) {
         switch (this.labelIndex) {
             case 0:
-                DispatchingSuspendLambda dispatchingSuspendLambda = new DispatchingSuspendLambda(0, jobContext, (BlockingCall) this.function);
+                DispatchingSuspendLambda dispatchingSuspendLambda = new DispatchingSuspendLambda(0, jobContext, (Function0) this.function);
                 dispatchingSuspendLambda.receiver = obj;
                 return dispatchingSuspendLambda;
             default:
-                DispatchingSuspendLambda dispatchingSuspendLambda2 = new DispatchingSuspendLambda(1, jobContext, (PreferenceMutator) this.function);
+                DispatchingSuspendLambda dispatchingSuspendLambda2 = new DispatchingSuspendLambda(1, jobContext, (Function1) this.function);
                 dispatchingSuspendLambda2.receiver = obj;
                 return dispatchingSuspendLambda2;
         }
@@ -39,11 +51,11 @@ public final class DispatchingSuspendLambda extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         switch (this.labelIndex) {
             case 0:
-                ((DispatchingSuspendLambda) create((SuspendScope) obj, (JobContext) obj2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((DispatchingSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((DispatchingSuspendLambda) create((MutablePreferences) obj, (JobContext) obj2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((DispatchingSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -52,22 +64,22 @@ public final class DispatchingSuspendLambda extends SuspendLambdaBase implements
         switch (this.labelIndex) {
             case 0:
                 // Rethrows if the resumed result is a failure.
-                JsonInternal.throwIfFailed(obj);
-                ContextNode context = ((SuspendScope) this.receiver).getContext();
-                BlockingCall blockingCall = (BlockingCall) this.function;
+                ResultKt.throwOnFailure(obj);
+                CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
+                Function0 blockingCall = (Function0) this.function;
                 try {
                     // blockingCall.invoke() may throw InterruptedException without declaring it
                     if (false) {
                         throw (InterruptedException) null;
                     }
                     BlockingState blockingState = new BlockingState();
-                    CoroutineJob job = (CoroutineJob) context.get(JobKey.KEY);
+                    Job job = (Job) context.get(Job.Key);
                     // A Job is required to register the cancellation handler. Without one, this
                     // throws IllegalStateException before the call runs.
                     if (job == null) {
                         throw new IllegalStateException(("Current context doesn't contain Job in it: " + context).toString());
                     }
-                    blockingState.handle = JobHandlers.invokeOnCancellation(job, true, blockingState);
+                    blockingState.handle = job.invokeOnCompletion(true, true, blockingState);
                     Unsafe unsafe;
                     long offset;
                     int state;
@@ -90,16 +102,16 @@ public final class DispatchingSuspendLambda extends SuspendLambdaBase implements
                     } finally {
                         blockingState.dispose();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (InterruptedException e) {
                     // An interruption is rethrown as CancellationException, with the original
                     // exception as its cause.
                     throw ((CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e));
                 }
             default:
-                JsonInternal.throwIfFailed(obj);
-                ((PreferenceMutator) this.function).invoke((MutablePreferences) this.receiver);
-                return UnitValue.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                ((Function1) this.function).invoke((MutablePreferences) this.receiver);
+                return Unit.INSTANCE;
         }
     }
 }

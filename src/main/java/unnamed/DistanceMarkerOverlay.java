@@ -82,7 +82,7 @@ public final class DistanceMarkerOverlay {
 
         double metersPerPx = geoDatabase.distanceMeters(viewCenter, viewRight) / 100.0;
         double minSpacing = trackStore.dpToPx(72) * metersPerPx;
-        boolean imperial = preferences.getBoolean(R.string.now, false);
+        boolean imperial = preferences.getBoolean(R.string.pref_key_miles_as_units, false);
         double factor = imperial ? 1609.34 : 1000;
         // smallest scale step that is at least the minimum on-screen spacing, else the largest
         double spacing = SCALES_METERS[SCALES_METERS.length - 1] * factor;
@@ -96,7 +96,7 @@ public final class DistanceMarkerOverlay {
             markers.clear();
         }
         spacingMeters = spacing;
-        factor = preferences.getBoolean(R.string.now, false) ? 1609.34 : 1000;
+        factor = preferences.getBoolean(R.string.pref_key_miles_as_units, false) ? 1609.34 : 1000;
         double distFromStart = 0;
         double nextDist = spacing;
         LatLngEle prev = null;
@@ -113,7 +113,7 @@ public final class DistanceMarkerOverlay {
                         double lat1 = Math.toRadians(a.latitude), lon1 = Math.toRadians(a.longitude);
                         double lat2 = Math.toRadians(b.latitude), lon2 = Math.toRadians(b.longitude);
                         double cos1 = Math.cos(lat1), cos2 = Math.cos(lat2);
-                        double angle = EdgeSlideBase.angleBetween(a, b);
+                        double angle = angleBetween(a, b);
                         double sinAngle = Math.sin(angle);
                         if (sinAngle < 1e-6) {
                             pos = new LatLng(a.latitude + t * (b.latitude - a.latitude),
@@ -147,4 +147,12 @@ public final class DistanceMarkerOverlay {
         }
     }
 
+    /** The central angle in radians between two points on the sphere (haversine). */
+    public static double angleBetween(LatLng a, LatLng b) {
+        double dLat = Math.toRadians(b.latitude - a.latitude);
+        double dLon = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
 }

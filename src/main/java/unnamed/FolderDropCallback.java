@@ -70,16 +70,17 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
      * Only rows that are already selected can be dragged, and only while activity.selectionMode is
      * set. The parent entry at position 0 never moves.
      */
-    public final int getFolderDragFlags(RecyclerView.ViewHolder viewHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         FileListAdapter folderAdapter = getFolderAdapter();
-        if (folderAdapter == null || activity.selectionMode == null) {
+        if (folderAdapter == null || activity.actionMode == null) {
             return 0;
         }
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         if (bindingAdapterPosition == -1) {
             return 0;
         }
-        if (folderAdapter.hasParentEntry && bindingAdapterPosition == 0) {
+        if (folderAdapter.showsParent && bindingAdapterPosition == 0) {
             return 0;
         }
         File fileAt = folderAdapter.getFileAt(bindingAdapterPosition);
@@ -94,8 +95,8 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
      * rows when there is no such folder.
      */
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // This must run before touchY is reset, because a negative touchY always yields no target.
         File findDropTargetFolder = findDropTargetFolder(recyclerView, viewHolder, touchY);
         touchY = -1f;
@@ -134,6 +135,21 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
     }
 
     /**
+     * Rows never change places: the drop is handled in clearView.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * Swiping is not enabled by getMovementFlags.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    /**
      * 8 is ItemTouchHelper.ANIMATION_TYPE_DRAG. A row dropped on a folder skips the animation back
      * to its slot.
      */
@@ -150,10 +166,10 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
      * folder under the touch point.
      */
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Set selectedFiles;
         File findDropTargetFolder;
-        super.f(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // 2 is ItemTouchHelper.ACTION_STATE_DRAG.
         if (actionState == 2) {
             if (isCurrentlyActive) {

@@ -22,7 +22,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
         Object container;
         Object child;
         int token = reader.peek();
-        int kind = ListUtils.ordinalOf(token);
+        int kind = StringUtils.ordinalOf(token);
         if (kind == 0) {
             reader.beginArray();
             container = new ArrayList();
@@ -42,7 +42,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
             if (hasNext) {
                 String name = container instanceof Map ? reader.nextName() : null;
                 int childToken = reader.peek();
-                int childKind = ListUtils.ordinalOf(childToken);
+                int childKind = StringUtils.ordinalOf(childToken);
                 if (childKind == 0) {
                     reader.beginArray();
                     child = new ArrayList();
@@ -98,7 +98,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
     }
 
     public final Serializable readScalar(int token, JsonTokenReader reader) throws JsonReadException {
-        switch (ListUtils.ordinalOf(token)) {
+        switch (StringUtils.ordinalOf(token)) {
             case 5:
                 return reader.nextString();
             case 6:

@@ -3,6 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateSequence;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.MultiLineString;
+import org.locationtech.jts.geom.MultiPoint;
+import org.locationtech.jts.geom.MultiPolygon;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
+
 public final class GeoJsonOptions
 {
     public double precision;
@@ -15,47 +26,47 @@ public final class GeoJsonOptions
 
         map.put( "type", g.getGeometryType() );
 
-        if ( g instanceof PointGeometry )
+        if ( g instanceof Point )
         {
-            PointGeometry point = (PointGeometry) g;
-            CoordinateSequence seq = point.sequence;
+            Point point = (Point) g;
+            CoordinateSequence seq = point.getCoordinateSequence();
 
             String coordinatesStr = "[]";
-            if ( seq.coordinates.length != 0 )
+            if ( seq.size() != 0 )
             {
                 coordinatesStr = formatCoordinates( seq );
             }
 
             map.put( "coordinates", new TextHolder( coordinatesStr, 0 ) );
         }
-        else if ( g instanceof LineStringGeometry )
+        else if ( g instanceof LineString )
         {
-            LineStringGeometry line = (LineStringGeometry) g;
-            CoordinateSequence seq = line.sequence;
+            LineString line = (LineString) g;
+            CoordinateSequence seq = line.getCoordinateSequence();
 
             String coordinatesStr = "[]";
-            if ( seq.coordinates.length != 0 )
+            if ( seq.size() != 0 )
             {
                 coordinatesStr = formatCoordinates( seq );
             }
 
             map.put( "coordinates", new TextHolder( coordinatesStr, 1 ) );
         }
-        else if ( g instanceof PolygonEntry )
+        else if ( g instanceof Polygon )
         {
-            PolygonEntry poly = (PolygonEntry) g;
+            Polygon poly = (Polygon) g;
             ArrayList coordinates = encodePolygon( poly );
             map.put( "coordinates", coordinates );
         }
-        else if ( g instanceof MultiPointGeometry )
+        else if ( g instanceof MultiPoint )
         {
-            MultiPointGeometry mp = (MultiPointGeometry) g;
+            MultiPoint mp = (MultiPoint) g;
             ArrayList coordinates = encodeGeometryCollection( mp );
             map.put( "coordinates", coordinates );
         }
-        else if ( g instanceof MultiLineStringGeometry )
+        else if ( g instanceof MultiLineString )
         {
-            MultiLineStringGeometry mp = (MultiLineStringGeometry) g;
+            MultiLineString mp = (MultiLineString) g;
             ArrayList coordinates = encodeGeometryCollection( mp );
             map.put( "coordinates", coordinates );
         }
@@ -69,10 +80,10 @@ public final class GeoJsonOptions
         {
             GeometryCollection gc = (GeometryCollection) g;
 
-            ArrayList geometries = new ArrayList( gc.geometries.length );
-            for ( int i = 0; i < gc.geometries.length; i++ )
+            ArrayList geometries = new ArrayList( gc.getNumGeometries() );
+            for ( int i = 0; i < gc.getNumGeometries(); i++ )
             {
-                LinkedHashMap geometry = encode( gc.geometries[i], false );
+                LinkedHashMap geometry = encode( gc.getGeometryN( i ), false );
                 geometries.add( geometry );
             }
 
@@ -80,13 +91,13 @@ public final class GeoJsonOptions
         }
         else
         {
-            AppLog.logError( "Unable to encode geometry ".concat( g.getGeometryType() ) );
+            AppLog.error( "Unable to encode geometry ".concat( g.getGeometryType() ) );
             return null;
         }
 
         if ( encodeName )
         {
-            int id = g.id;
+            int id = g.getSRID();
             LinkedHashMap cs = new LinkedHashMap();
             cs.put( "type", "name" );
 
@@ -103,7 +114,7 @@ public final class GeoJsonOptions
     public final String formatCoordinates( CoordinateSequence seq )
     {
         StringBuffer strBuf = new StringBuffer();
-        Coordinate[] coordinates = seq.coordinates;
+        Coordinate[] coordinates = seq.toCoordinateArray();
 
         if ( coordinates.length > 1 )
         {
@@ -122,7 +133,7 @@ public final class GeoJsonOptions
             strBuf.append( "," );
             strBuf.append( formatNumber( seq.getOrdinate( i, 1 ) ) );
 
-            if ( seq.dimension > 2 )
+            if ( seq.getDimension() > 2 )
             {
                 double z = seq.getOrdinate( i, 2 );
                 if ( !Double.isNaN( z ) )
@@ -147,28 +158,28 @@ public final class GeoJsonOptions
     {
         ArrayList text;
 
-        text = new ArrayList( g.geometries.length );
+        text = new ArrayList( g.getNumGeometries() );
 
-        for ( int i = 0; i < g.geometries.length; ++i )
+        for ( int i = 0; i < g.getNumGeometries(); ++i )
         {
-            Geometry geo = g.geometries[i];
+            Geometry geo = g.getGeometryN( i );
 
-            if ( geo instanceof PolygonEntry )
+            if ( geo instanceof Polygon )
             {
-                PolygonEntry poly = (PolygonEntry) geo;
+                Polygon poly = (Polygon) geo;
                 ArrayList coordinates = encodePolygon( poly );
                 text.add( coordinates );
             }
-            else if ( geo instanceof LineStringGeometry )
+            else if ( geo instanceof LineString )
             {
-                LineStringGeometry line = (LineStringGeometry) geo;
-                String str = formatCoordinates( line.sequence );
+                LineString line = (LineString) geo;
+                String str = formatCoordinates( line.getCoordinateSequence() );
                 text.add( new TextHolder( str, 4 ) );
             }
-            else if ( geo instanceof PointGeometry )
+            else if ( geo instanceof Point )
             {
-                PointGeometry point = (PointGeometry) geo;
-                String str = formatCoordinates( point.sequence );
+                Point point = (Point) geo;
+                String str = formatCoordinates( point.getCoordinateSequence() );
                 text.add( new TextHolder( str, 5 ) );
             }
         }
@@ -176,18 +187,18 @@ public final class GeoJsonOptions
         return text;
     }
 
-    public final ArrayList encodePolygon( PolygonEntry poly )
+    public final ArrayList encodePolygon( Polygon poly )
     {
         ArrayList coordinates = new ArrayList();
 
         String str;
 
-        str = formatCoordinates( poly.shell.sequence );
+        str = formatCoordinates( poly.getExteriorRing().getCoordinateSequence() );
         coordinates.add( new TextHolder( str, 2 ) );
 
-        for ( int i = 0; i < poly.holes.length; ++i )
+        for ( int i = 0; i < poly.getNumInteriorRing(); ++i )
         {
-            str = formatCoordinates( poly.holes[i].sequence );
+            str = formatCoordinates( poly.getInteriorRingN( i ).getCoordinateSequence() );
             coordinates.add( new TextHolder( str, 3 ) );
         }
 

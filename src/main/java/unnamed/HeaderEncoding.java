@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Throwables;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -38,14 +40,14 @@ public final class HeaderEncoding {
         HeaderEncoding empty = new HeaderEncoding();
         FieldNameFormat fieldNameFormat = new FieldNameFormat();
         HeaderEncoding withFieldNames = new HeaderEncoding(fieldNameFormat, true, empty);
-        IdentityStreamWrapper identity = IdentityStreamWrapper.instance;
+        IdentityStreamWrapper identity = IdentityStreamWrapper.INSTANCE;
         DEFAULT = new HeaderEncoding(identity, false, withFieldNames);
     }
 
     public HeaderEncoding(StreamProvider field, boolean encode, HeaderEncoding before) {
         final String fieldN = field.describe();
         // Names are joined with commas, so a comma inside a name would split it in two.
-        Preconditions.checkArgument("Comma is currently not allowed in message encoding", !fieldN.contains(","));
+        Preconditions2.checkArgument("Comma is currently not allowed in message encoding", !fieldN.contains(","));
 
         final int size = before.fields.size();
         // Adding a name that already exists replaces the old entry and moves it to the end.
@@ -80,7 +82,7 @@ public final class HeaderEncoding {
                 }
             }
         } catch (IOException e) {
-            Exceptions.propagate(e);
+            Throwables.propagate(e);
             // Only reached if propagate returns; this ends the path without needing a return
             // value.
             throw null;

@@ -27,12 +27,12 @@ public final class HelpMapCallback implements OnMapReadyCallback {
                 // Gestures are off and the camera sits at minimum zoom before the two route points
                 // are added.
                 map.getUiSettings().setAllGesturesEnabled(false);
-                MapUtils.moveCamera(map.getMinZoomLevel(), map, MapUtils.DEFAULT_CENTER);
+                CameraHelper.zoomTo(map.getMinZoomLevel(), map, CameraHelper.DEFAULT_CENTER);
                 activity.routePoints.add(new LatLng(-0.609500,-90.667900));
                 activity.routePoints.add(new LatLng(-0.602458,-90.670506));
                 return;
             case 1:
-                MapUtils.moveCamera(14.0f, map, (LatLng) activity.routePoints.get(0));
+                CameraHelper.zoomTo(14.0f, map, (LatLng) activity.routePoints.get(0));
                 return;
             case 2:
                 activity.showMarker(map, map.getCameraPosition().target);

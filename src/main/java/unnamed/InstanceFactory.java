@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class InstanceFactory extends ky1 {
+public final class InstanceFactory extends AbstractNodeWrapper {
 
     public final int kind;
 
-    public InstanceFactory(int kind, py1 message) {
+    public InstanceFactory(int kind, GeneratedMessage message) {
         super(message);
         this.kind = kind;
     }
@@ -14,17 +14,17 @@ public final class InstanceFactory extends ky1 {
      * the superclass result is returned.
      */
     @Override
-    public py1 a() {
+    public GeneratedMessage buildPartial() {
         switch (this.kind) {
             case 0: 
-                my1 message = (my1) this.b;
-                if (!message.l()) {
+                ExtendableMessage message = (ExtendableMessage) this.instance;
+                if (!message.isMutable()) {
                     return message;
                 }
-                message.zzb.a();
-                return (my1) super.a();
+                message.extensions.makeImmutable();
+                return (ExtendableMessage) super.buildPartial();
             default: 
-                return super.a();
+                return super.buildPartial();
         }
     }
 
@@ -32,17 +32,17 @@ public final class InstanceFactory extends ky1 {
      * Kind 0 repeats a()'s logic, including the call to super.a().
      */
     @Override
-    public sx1 c() {
+    public GeneratedMessage buildPartialMessage() {
         switch (this.kind) {
             case 0: 
-                my1 message = (my1) this.b;
-                if (!message.l()) {
+                ExtendableMessage message = (ExtendableMessage) this.instance;
+                if (!message.isMutable()) {
                     return message;
                 }
-                message.zzb.a();
-                return (my1) super.a();
+                message.extensions.makeImmutable();
+                return (ExtendableMessage) super.buildPartial();
             default: 
-                return super.c();
+                return super.buildPartialMessage();
         }
     }
 
@@ -51,18 +51,18 @@ public final class InstanceFactory extends ky1 {
      * instance.
      */
     @Override
-    public void g() {
+    public void copyOnWriteInternal() {
         switch (this.kind) {
             case 0: 
-                super.g();
-                my1 message = (my1) this.b;
-                if (message.zzb != iy1.d) {
-                    message.zzb = message.zzb.clone();
+                super.copyOnWriteInternal();
+                ExtendableMessage message = (ExtendableMessage) this.instance;
+                if (message.extensions != FieldSet.EMPTY) {
+                    message.extensions = message.extensions.clone();
                     return;
                 }
                 return;
             default: 
-                super.g();
+                super.copyOnWriteInternal();
                 return;
         }
     }

@@ -7,18 +7,19 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class InterstitialLoader {
     public ActivityScope prefsHolder;
 
-    public AdConfig adConfig;
+    public AppLovinSdkHolder adConfig;
 
     public MaxInterstitialAd interstitialAd;
 
     public Context context;
 
-    public InternalTracker tracker;
+    public AppServices tracker;
 
     public MapDataManager eventBus;
 
@@ -43,7 +44,7 @@ public abstract class InterstitialLoader {
         }
         // compareAndSet ensures the ad object is created at most once per loader.
         if (loadCount >= 3L && loadRequested.compareAndSet(false, true)) {
-            InternalTracker.post(AdvertisingState.INTERSTITIAL_REQUIRED);
+            AppServices.post(AdState.INTERSTITIAL_REQUIRED);
 
             interstitialAd = new MaxInterstitialAd(context.getString(2132017202));
             interstitialAd.setListener(new InterstitialListener(this));
@@ -55,9 +56,9 @@ public abstract class InterstitialLoader {
         }
     }
 
-    @mw0(threadMode = ThreadMode.MAIN)
-    public void onAdvertisingEvent(AdvertisingState advertisingState) {
-        if (advertisingState == AdvertisingState.INITIALISED) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdvertisingEvent(AdState advertisingState) {
+        if (advertisingState == AdState.INITIALISED) {
             // After INITIALISED, the ad loads if it was created and has not loaded yet. The config
             // instance is not checked here.
             if (interstitialAd != null && readyFlagged.compareAndSet(false, true)) {
@@ -69,5 +70,10 @@ public abstract class InterstitialLoader {
     public final AtomicBoolean loadRequested = new AtomicBoolean(false);
 
     public final AtomicBoolean readyFlagged = new AtomicBoolean(false);
+
+    /** The app's one loader, built from the application context. */
+    public static InterstitialLoader getInstance(Context context) {
+        return InterstitialLoader_.getInstance_(context);
+    }
 
 }

@@ -29,7 +29,7 @@ public final class ItemClickAction implements AdapterView.OnItemClickListener {
                 // A negative position means no row was clicked: use the popup's selected item, or
                 // null when the popup is hidden.
                 Object selectedItem =
-                        position < 0 ? (!listPopup.mPopup.isShowing() ? null : listPopup.mDropDownList.getSelectedItem() ) : textView.getAdapter().getItem(position);
+                        position < 0 ? (!listPopup.isShowing() ? null : listPopup.getSelectedItem() ) : textView.getAdapter().getItem(position);
                 CharSequence value = DropDownTextView.toText(textView, selectedItem);
                 textView.setText(value, false);
                 android.widget.AdapterView.OnItemClickListener onItemClickListener =
@@ -39,11 +39,11 @@ public final class ItemClickAction implements AdapterView.OnItemClickListener {
                     if (view == null || position < 0) {
                         // With the popup hidden, the listener gets a null view, position -1 and id
                         // Long.MIN_VALUE.
-                        view = !listPopup.mPopup.isShowing() ? null : listPopup.mDropDownList.getSelectedView();
-                        position = !listPopup.mPopup.isShowing() ? -1 : listPopup.mDropDownList.getSelectedItemPosition();
-                        id = !listPopup.mPopup.isShowing() ? Long.MIN_VALUE : listPopup.mDropDownList.getSelectedItemId();
+                        view = !listPopup.isShowing() ? null : listPopup.getSelectedView();
+                        position = !listPopup.isShowing() ? -1 : listPopup.getSelectedItemPosition();
+                        id = !listPopup.isShowing() ? Long.MIN_VALUE : listPopup.getSelectedItemId();
                     }
-                    onItemClickListener.onItemClick(listPopup.mDropDownList, view, position, id);
+                    onItemClickListener.onItemClick(listPopup.getListView(), view, position, id);
                 }
                 // The popup is dismissed after the listener runs, and also when there is no
                 // listener.

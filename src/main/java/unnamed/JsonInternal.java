@@ -5,6 +5,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.MatchResult;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class JsonInternal {
     public static final NamedSymbol NULL_SYMBOL = new NamedSymbol("NULL", 3);
@@ -74,16 +79,16 @@ public abstract class JsonInternal {
         return byteArray;
     }
 
-    public static Object invoke(ScopedJob coroutine, ScopedJob receiver, SuspendBlock block) {
+    public static Object invoke(ScopedJob coroutine, ScopedJob receiver, Function2 block) {
         try {
             Object result;
             try {
-                GeoJsonParser.checkArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
                 result = new FailedState(false, th);
             }
-            Object suspended = SuspendState.COROUTINE_SUSPENDED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result != suspended) {
                 Object state = coroutine.complete(result);
                 if (state != JobStates.PENDING) {
@@ -106,10 +111,10 @@ public abstract class JsonInternal {
 
     public static final ArrayList collectRanges(RangeList ranges) {
         ArrayList arrayList = new ArrayList();
-        for (TextRange range : (Iterable<TextRange>) ranges) {
+        for (MatchResult range : (Iterable<MatchResult>) ranges) {
             int start = range.start();
             int length = range.end() - range.start();
-            arrayList.add(new Span(start, length));
+            arrayList.add(new Span(start, length, 0));
         }
         return arrayList;
     }
@@ -120,7 +125,7 @@ public abstract class JsonInternal {
         if (parentFile != null) {
             parentFile.mkdirs();
             if (!parentFile.isDirectory()) {
-                AppLog.reportError(TextUtil.join(file, "Unable to create parent directories of "));
+                AppLog.error(TextUtil.join(file, "Unable to create parent directories of "));
                 return;
             }
         }
@@ -133,7 +138,7 @@ public abstract class JsonInternal {
     public static void checkElementsNotNull(int count, Object[] objArr) {
         for (int i = 0; i < count; i++) {
             if (objArr[i] == null) {
-                NullabilityLog.nullError(StringBuilderHelper.format(i, "at index "));
+                NullabilityLog.logNull(StringBuilderHelper.format(i, "at index "));
                 break;
             }
         }

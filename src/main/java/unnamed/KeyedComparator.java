@@ -35,7 +35,7 @@ public final class KeyedComparator implements Comparator {
             case 1:
                 return ((Campsite) obj).getName().compareTo(((Campsite) obj2).getName());
             case 2:
-                return CipherSuite.a((String) obj, (String) obj2);
+                return CipherSuite.Companion.getORDER_BY_NAME$okhttp().compare((String) obj, (String) obj2);
             case 3:
                 // The arguments are swapped, so the newest file comes first.
                 return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());

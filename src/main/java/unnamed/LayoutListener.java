@@ -40,7 +40,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 return;
             }
             default: {
-                NavigationView navigationView = (NavigationView)callback;
+                DrawerNavigationView navigationView = (DrawerNavigationView)callback;
                 int[] location = navigationView.l;
                 navigationView.getLocationOnScreen(location);
                 // The view counts as at the top when its top edge is at screen y 0.

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class LazyValue implements LazySupplier {
+import javax.inject.Provider;
+
+public final class LazyValue implements Provider {
     public static final Object UNSET = new Object();
-    public volatile LazySupplier delegate;
+    public volatile Provider delegate;
     public volatile Object value;
 
     @Override
@@ -10,7 +12,7 @@ public final class LazyValue implements LazySupplier {
         Object obj = this.value;
         // UNSET means the value has not been computed yet.
         if (obj == UNSET) {
-            ValueSupplier valueSupplier = this.delegate;
+            Provider valueSupplier = this.delegate;
             // A null delegate means the value was already stored, so reread the volatile field.
             if (valueSupplier == null) {
                 return this.value;

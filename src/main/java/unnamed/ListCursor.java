@@ -24,6 +24,6 @@ public final class ListCursor {
 
     public DefaultStrategy current() {
         // index must be within the list held in items. reset() sets it back to 0.
-        return ((StrategyEntry) ((List) this.items).get(this.index)).strategy;
+        return ((PageHolder) ((List) this.items).get(this.index)).strategy;
     }
 }

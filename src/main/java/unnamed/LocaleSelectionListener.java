@@ -11,7 +11,7 @@ public final class LocaleSelectionListener implements Preference.OnPreferenceCha
     @Override // android.preference.Preference.OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         String str = (String) obj;
-        AppCompatDelegate.setApplicationLocales(TextUtils.isEmpty(str) ? LocaleListCompat.sEmptyLocaleList : LocaleListCompat.forLanguageTags(str));
+        AppCompatDelegate.setApplicationLocales(TextUtils.isEmpty(str) ? LocaleListCompat.getEmptyLocaleList() : LocaleListCompat.forLanguageTags(str));
         return true;
     }
 }

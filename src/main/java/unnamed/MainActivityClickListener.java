@@ -43,7 +43,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         // after this method has returned.
         switch (action) {
             case 0:
-                mainActivity.gridEnabled = !mainActivity.gridEnabled;
+                mainActivity.overlayVisible = !mainActivity.overlayVisible;
                 mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 9));
                 return;
             case 1:
@@ -57,7 +57,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // otherwise recording starts at once.
                 if (TrackRecordService.recording.get()) {
                     boolean paused = TrackRecordService.paused.get();
-                    ColorPickerDialog colorPickerDialog = mainActivity.colorPickerDialog;
+                    DialogHelper colorPickerDialog = mainActivity.colorPickerDialog;
                     if (paused) {
                         colorPickerDialog.showDialog(mainActivity, 2132018018, 2132017324, new DialogCallback(mainActivity, 1));
                         return;
@@ -88,22 +88,22 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SensorOrientationListener orientationListener = mainActivity.orientationListener;
-                NorthReference current = orientationListener.lightLevel;
-                NorthReference next;
+                NorthMode current = orientationListener.northMode;
+                NorthMode next;
                 // Anything other than TRUE, null included, moves to TRUE; TRUE moves to MAGNETIC.
-                if (current == NorthReference.TRUE) {
-                    next = NorthReference.MAGNETIC;
+                if (current == NorthMode.TRUE) {
+                    next = NorthMode.MAGNETIC;
                 } else {
-                    next = NorthReference.TRUE;
+                    next = NorthMode.TRUE;
                 }
                 if (next != current) {
-                    orientationListener.lightLevel = next;
+                    orientationListener.northMode = next;
                     // The choice is saved as a "trueNorth" boolean, then posted as a sticky event
                     // so later subscribers also receive it.
-                    ValueHolder northEditor = orientationListener.locationProvider.edit();
-                    ((SharedPreferences.Editor) northEditor.payload).putBoolean("trueNorth", next == NorthReference.TRUE);
+                    ValueHolder northEditor = orientationListener.activityScope.edit();
+                    ((SharedPreferences.Editor) northEditor.payload).putBoolean("trueNorth", next == NorthMode.TRUE);
                     northEditor.applyEdits();
-                    orientationListener.eventBus.getClass();
+                    orientationListener.appServices.getClass();
                     AppServices.postSticky(next);
                 }
                 mainActivity.updateControls();
@@ -111,7 +111,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 6:
                 // The order sets priority: active measuring stops first, then point picking, then
                 // the download view, and only then does the drawer open.
-                if (mainActivity.measurement.isActive()) {
+                if (mainActivity.measuring) {
                     mainActivity.stopMeasuring();
                     return;
                 }
@@ -123,14 +123,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         return;
                     }
                     DrawerLayout drawerLayout = mainActivity.drawerLayout;
-                    View drawer = drawerLayout.f(8388611);
+                    View drawer = mainActivity.navigationView;
                     if (drawer != null) {
-                        drawerLayout.n(drawer);
+                        drawerLayout.openDrawer(drawer);
                         return;
                     } else {
                         // The same gravity value is used both to look up the drawer and in the
                         // failure message.
-                        AppLog.fail(DrawerLayout.j(8388611), "No drawer view found with gravity ");
+                        AppLog.fail(Integer.toHexString(8388611), "No drawer view found with gravity ");
                         return;
                     }
                 }
@@ -156,7 +156,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                if (mainActivity.measurement.isActive()) {
+                if (mainActivity.measuring) {
                     mainActivity.stopMeasuring();
                 } else {
                     mainActivity.startMeasuring();
@@ -168,25 +168,25 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 // Marks the camera as moved before the map callback is queued.
-                mainActivity.cameraState.moved = true;
+                mainActivity.mapTarget.pinned = true;
                 mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 4));
                 mainActivity.userInteracted = true;
                 return;
             case 12:
-                mainActivity.cameraState.moved = true;
+                mainActivity.mapTarget.pinned = true;
                 mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 10));
                 mainActivity.userInteracted = true;
                 return;
             case 13:
-                PurchaseActivity_.intent(mainActivity).a(-1);
+                PurchaseActivity_.intent(mainActivity).launch(-1);
                 return;
             case 14:
-                mainActivity.locationTracker.reset();
+                mainActivity.mapTarget.reset();
                 // Uses the stored camera target when there is one, and otherwise leaves
                 // positioning to the map callback.
-                LatLng latLng = (LatLng) mainActivity.cameraState.target;
+                LatLng latLng = (LatLng) mainActivity.mapTarget.position;
                 if (latLng != null) {
-                    mainActivity.moveCamera(latLng, true);
+                    mainActivity.showPosition(latLng, true);
                     return;
                 } else {
                     mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 1));
@@ -196,10 +196,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Removing the overlay happens right away, but adding one waits for the map
                 // callback, so the flag flips before the new overlay exists.
                 if (mainActivity.primaryOverlayEnabled) {
-                    TileOverlay tileOverlay = mainActivity.primaryOverlay;
+                    TileOverlay tileOverlay = mainActivity.tileOverlay;
                     if (tileOverlay != null) {
                         tileOverlay.remove();
-                        mainActivity.primaryOverlay = null;
+                        mainActivity.tileOverlay = null;
                     }
                 } else {
                     mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 20));
@@ -212,10 +212,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 16:
                 // Same toggle pattern as the primary overlay, with its own callback code and tint.
                 if (mainActivity.secondaryOverlayEnabled) {
-                    TileOverlay secondaryTileOverlay = mainActivity.secondaryOverlay;
+                    TileOverlay secondaryTileOverlay = mainActivity.extraTileOverlay;
                     if (secondaryTileOverlay != null) {
                         secondaryTileOverlay.remove();
-                        mainActivity.secondaryOverlay = null;
+                        mainActivity.extraTileOverlay = null;
                     }
                 } else {
                     mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 7));
@@ -232,9 +232,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 ((SharedPreferences.Editor) satelliteEditor.payload).putBoolean("satellite", !satellite);
                 satelliteEditor.applyEdits();
                 mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 12));
-                if (mainActivity.displayState.isEdgeToEdge()) {
+                if (mainActivity.flags.usesImperialUnits()) {
                     // Only in edge-to-edge display; the old satellite value is passed.
-                    new WindowInsetsControllerCompat(mainActivity.getWindow(), mainActivity.getWindow().getDecorView()).b(satellite);
+                    new WindowInsetsControllerCompat(mainActivity.getWindow(), mainActivity.getWindow().getDecorView()).setAppearanceLightStatusBars(satellite);
                 }
                 UiHelper controlsHelper = mainActivity.uiHelper;
                 ImageView menuButton = mainActivity.menuButton;
@@ -244,9 +244,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     controlsHelper.tintDrawables(2131101302, menuButton.getDrawable(), mainActivity.layersButton.getDrawable(), mainActivity.myLocationButton.getDrawable());
                 }
                 // If no icon comes back, markers keep their current icons.
-                BitmapDescriptor trackIcon = mainActivity.iconFactory.tintedIcon(1.2f, 2131231013, !satellite ? 2131101306 : 2131101307);
+                BitmapDescriptor trackIcon = mainActivity.camera.createIcon(1.2f, 2131231013, !satellite ? 2131101306 : 2131101307);
                 if (trackIcon != null) {
-                    Iterator it = mainActivity.markers.keySet().iterator();
+                    Iterator it = mainActivity.markerModels.keySet().iterator();
                     while (it.hasNext()) {
                         Marker trackMarker = (Marker) it.next();
                         // Only markers whose snippet is "track" are re-tinted; all other markers
@@ -290,7 +290,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     buttonHelper.tintDrawables(2131099781, trackPointButton.getDrawable());
                 }
                 // The track view gets the value after the flip.
-                mainActivity.trackView.setTrackPointControl(mainActivity.trackPointControl);
+                mainActivity.elevationView.setTrackPointControl(mainActivity.trackPointControl);
                 return;
             case 22:
                 // An absent "locked" setting counts as unlocked. The button and map follow the old
@@ -334,7 +334,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                mainActivity.labelsEnabled = !mainActivity.labelsEnabled;
+                mainActivity.layerVisible = !mainActivity.layerVisible;
                 mainActivity.mapView.getMapAsync(new MapReadyHandler(mainActivity, 2));
                 return;
         }

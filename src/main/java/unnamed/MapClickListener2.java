@@ -30,7 +30,7 @@ public final class MapClickListener2 implements GoogleMap.OnPolygonClickListener
             final SnapshotMapBase controller = this.controller;
 
             // ensure snapshot area is being shown
-            controller.polygonFactory.addPolygon(
+            controller.polygonFactory.fitBounds(
                     controller.mapFragment,
                     snapshot.getBounds(),
                     null);
@@ -62,7 +62,7 @@ public final class MapClickListener2 implements GoogleMap.OnPolygonClickListener
 
                     // new active snapshot
                     controller.showLoadingState();
-                    controller.cacheLimit.notifySelected(snapshot);
+                    controller.cacheLimit.showSnapshot(snapshot);
                     return true;
                 }
             }
@@ -102,6 +102,6 @@ public final class MapClickListener2 implements GoogleMap.OnPolygonClickListener
 
         // new active snapshot
         controller.showLoadingState();
-        controller.cacheLimit.notifySelected(snapshot);
+        controller.cacheLimit.showSnapshot(snapshot);
     }
 }

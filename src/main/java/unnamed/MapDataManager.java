@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
 import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.InterProcessCoordinator_jvmKt;
 import androidx.datastore.core.MultiProcessDataStoreFactory;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
@@ -43,6 +45,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.maps.android.ui.RotationLayout;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -75,6 +78,18 @@ import javax.net.ssl.HttpsURLConnection;
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.marker.model.Tag;
 
+import org.locationtech.jts.algorithm.Orientation;
+import org.locationtech.jts.algorithm.PointLocation;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateList;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.LinearRing;
+import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.geom.PrecisionModel;
+import org.locationtech.jts.geom.impl.PackedCoordinateSequence;
+import org.locationtech.jts.noding.SegmentString;
+import org.locationtech.jts.util.Assert;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -82,7 +97,7 @@ import org.xmlpull.v1.XmlPullParser;
  * something different for each kind. Always read a field in terms of the kind that built the
  * instance.
  */
-public class MapDataManager implements StateCallback, BundleWriter, Provider2, ContextProvider, SegmentNoder, RemoteCall {
+public class MapDataManager implements StateCallback, BundleWriter, Provider2, Provider, SegmentNoder, RemoteCall, DatabaseHolder {
     public static MapDataManager mainInstance;
     public static MapDataManager markerInstance;
     public static MapDataManager locationInstance;
@@ -112,7 +127,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
     public Object get() {
         switch (this.kind) {
             case 11: {
-                Context context = (Context) ((PreferenceStore) this.primary).target;
+                Context context = (Context) ((ActivityScope) this.primary).value;
                 DataStoreStatus status = (DataStoreStatus) ((Provider2) this.helper).get();
                 StoreSerializer serializer = (StoreSerializer) ((Provider2) this.source).get();
                 // getClass() throws NullPointerException when a provider returns null.
@@ -129,13 +144,13 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                     System.loadLibrary("datastore_shared_counter");
                 } catch (UnsatisfiedLinkError | SecurityException e) {
                     // Without the native counter only a single-process store is possible
-                    return DataStoreFactory.a(new FileStorage<>(serializer, fileProducer), handler, migrations, scope);
+                    return DataStoreFactory.INSTANCE.create(new FileStorage<>(serializer, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, fileProducer), handler, migrations, scope);
                 }
-                return MultiProcessDataStoreFactory.a(serializer, handler, migrations, scope, fileProducer);
+                return MultiProcessDataStoreFactory.INSTANCE.create(serializer, handler, migrations, scope, fileProducer);
             }
             case 22: {
-                Context context = (Context) ((ContextProvider) this.primary).get();
-                DatabaseProvider databaseProvider = (DatabaseProvider) ((ContextProvider) this.helper).get();
+                Context context = (Context) ((Provider) this.primary).get();
+                DatabaseProvider databaseProvider = (DatabaseProvider) ((Provider) this.helper).get();
                 JobConfig config = (JobConfig) ((LazyHolder) this.source).get();
                 // Builds the kind 14 scheduler: schedule reads the context from primary, the
                 // database from helper and the JobConfig from source.
@@ -151,20 +166,20 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                 // Fresh clock objects are created on every get() call.
                 LazyHolder eventClock = new LazyHolder(20);
                 AppServices uptimeClock = new AppServices(20);
-                Dispatcher dispatcher = (Dispatcher) ((DispatcherProvider) this.primary).get();
-                DatabaseHolder databaseHolder = (DatabaseHolder) ((DatabaseHolderProvider) this.helper).get();
-                GeometryConverter converter = (GeometryConverter) ((GeometryConverter) this.source).get();
-                return new UploadRuntime(eventClock, uptimeClock, dispatcher, databaseHolder, converter);
+                EventStore dispatcher = (EventStore) ((Provider2) this.primary).get();
+                DatabaseHolder databaseHolder = (DatabaseHolder) ((Provider2) this.helper).get();
+                GeometryConverter converter = (GeometryConverter) ((Provider2) this.source).get();
+                return new TransportRuntime(eventClock, uptimeClock, dispatcher, databaseHolder, converter);
             }
         }
     }
 
     @Override
     public void computeNodes(Collection segments) {
-        BoundsHolder precision = (BoundsHolder) this.primary;
+        PrecisionModel precision = (PrecisionModel) this.primary;
         // Tolerance for finding intersections is one hundredth of a grid cell: with a scale of
         // 1000 the cell is 0.001 and the tolerance is 0.00001.
-        double tolerance = 1.0 / precision.scale / 100.0;
+        double tolerance = 1.0 / precision.getScale() / 100.0;
         RingTree snapTree = new RingTree(tolerance);
         Clusterer clusterer = new Clusterer(0);
         clusterer.visitor = snapTree;
@@ -214,20 +229,20 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                 YearPoint current = (YearPoint) iterator.next();
                 Coordinate[] between = nodes.between(previous, current);
                 for (int j = 0; j < between.length; j++) {
-                    noded.addNonRepeated(between[j]);
+                    noded.add(between[j], false);
                 }
                 previous = current;
             }
-            Coordinate[] points = (Coordinate[]) noded.toArray(CoordinateList.EMPTY);
+            Coordinate[] points = noded.toCoordinateArray();
 
             // Round every point to the precision model
             CoordinateList rounded = new CoordinateList();
             for (int j = 0; j < points.length; j++) {
                 Coordinate copy = points[j].copy();
                 precision.makePrecise(copy);
-                rounded.addNonRepeated(copy);
+                rounded.add(copy, false);
             }
-            Coordinate[] roundedPoints = (Coordinate[]) rounded.toArray(CoordinateList.EMPTY);
+            Coordinate[] roundedPoints = rounded.toCoordinateArray();
 
             LineCluster snapped;
             // A line that rounds down to a single point is dropped from the result.
@@ -313,7 +328,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
             s.entries = holders;
             holders[0] = new ValueHolder(0);
             holders[1] = new ValueHolder(0);
-            ((int[]) holders[0].value)[0] = -1;
+            ((int[]) holders[0].payload)[0] = -1;
             eh.labels = s;
             nodes.put(d, eh);
         }
@@ -327,7 +342,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
     }
 
     @Override
-    public void logEvent(Bundle bundle) {
+    public void onBundleReceived(Bundle bundle) {
         // helper is the lock object created by the PreferenceStore constructor. It serialises
         // callers, so only one latch is pending at a time.
         synchronized (this.helper) {
@@ -352,7 +367,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
     }
 
     @Override
-    public void onEvent(Bundle bundle, String str) {
+    public void writeToBundle(Bundle bundle, String str) {
         // The field is read once into a local, so the null check and countDown act on the same
         // latch.
         CountDownLatch latch = (CountDownLatch) this.source;
@@ -397,7 +412,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
      * the closing point stays. With no repeats the ring's own array is used, not a copy.
      */
     public static RingNode buildNode(LinearRing ring, RingLink parent) {
-        Coordinate[] mis = ring.sequence.coordinates;
+        Coordinate[] mis = ring.getCoordinates();
         int i = 1;
         for (int i1 = 1; i1 < mis.length; i1++) {
             if (mis[i1 - 1].equals(mis[i1])) {
@@ -407,9 +422,9 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                         CoordinateList builder = new CoordinateList();
                         builder.ensureCapacity(mis.length);
                         for (int j = 0; j < mis.length; j++) {
-                            builder.addNonRepeated(mis[j]);
+                            builder.add(mis[j], false);
                         }
-                        mis = (Coordinate[]) builder.toArray(CoordinateList.EMPTY);
+                        mis = builder.toCoordinateArray();
                         break;
                     }
                 }
@@ -455,12 +470,12 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
 
     /**
      * The instance is stored before setup, so nested lookups during construction see it.
-     * PreferenceStore.current is cleared for the duration of setup and restored afterwards.
+     * ActivityScope.current is cleared for the duration of setup and restored afterwards.
      */
     public static MapDataManager getMainInstance(Context context) {
         if (mainInstance == null) {
-            PreferenceStore saved = PreferenceStore.current;
-            PreferenceStore.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             MapDataManager instance = new MapDataManager(3, false);
             mainInstance = instance;
@@ -479,105 +494,105 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                 }
                 instance.helper = reporter;
             }
-            PreferenceStore.current = saved;
+            ActivityScope.current = saved;
         }
         return mainInstance;
     }
 
     public static MapDataManager getMarkerInstance(Context context) {
         if (markerInstance == null) {
-            PreferenceStore saved = PreferenceStore.current;
-            PreferenceStore.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             MapDataManager instance = new MapDataManager(16, false);
             markerInstance = instance;
-            instance.helper = new PreferenceStore(applicationContext);
+            instance.helper = new ActivityScope(applicationContext);
             instance.source = getMainInstance(applicationContext);
             try {
                 // The parsed array is copied into an ArrayList because Arrays.asList is fixed-size
                 // and markers are added and removed later. Missing data reads as "[]", and any
                 // parse failure gives an empty list.
-                instance.primary = new ArrayList<>(Arrays.asList((Marker[]) new JsonMapper()
-                        .fromJson(Marker[].class, ((SharedPreferences) ((PreferenceStore) instance.helper).target).getString("markers", "[]"))));
+                instance.primary = new ArrayList<>(Arrays.asList((Marker[]) new Gson()
+                        .fromJson(((SharedPreferences) ((ActivityScope) instance.helper).sharedPreferences).getString("markers", "[]"), Marker[].class)));
                 MapDataManager analytics = (MapDataManager) instance.source;
                 String message = "Markers = " + ((ArrayList) instance.primary).size();
                 // The marker count only goes to the crash log when crash reporting was set up.
                 if (analytics != null && analytics.helper != null) {
                     CrashCore core = ((CrashReporter) analytics.helper).core;
                     long elapsed = System.currentTimeMillis() - core.startTimeMillis;
-                    ((TaskRunner) core.workers.common).post(new LogMessageTask(core, elapsed, message));
+                    ((TaskRunner) core.workers.primary).post(new LogMessageTask(core, elapsed, message));
                 }
             } catch (Exception e) {
                 e.getMessage();
                 instance.primary = new ArrayList<>();
             }
-            PreferenceStore.current = saved;
+            ActivityScope.current = saved;
         }
         return markerInstance;
     }
 
     public static MapDataManager getLocationInstance(Context context) {
         if (locationInstance == null) {
-            PreferenceStore saved = PreferenceStore.current;
-            PreferenceStore.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             MapDataManager instance = new MapDataManager(17, false);
             locationInstance = instance;
             // The GPX and KML formats are shared statics created once. They serve every location
             // instance.
             if (MarkerFormat.gpxFormat == null) {
-                PreferenceStore savedInner = PreferenceStore.current;
-                PreferenceStore.current = null;
+                ActivityScope savedInner = ActivityScope.current;
+                ActivityScope.current = null;
                 Context formatContext = applicationContext.getApplicationContext();
                 MarkerFormat format = new MarkerFormat(1);
                 MarkerFormat.gpxFormat = format;
-                format.settings = AreaRepository.getFormatter(formatContext);
+                format.settings = AreaRepository.getInstance(formatContext);
                 format.context = formatContext;
-                PreferenceStore.current = savedInner;
+                ActivityScope.current = savedInner;
             }
             instance.primary = MarkerFormat.gpxFormat;
             if (MarkerFormat.kmlFormat == null) {
-                PreferenceStore savedInner = PreferenceStore.current;
-                PreferenceStore.current = null;
+                ActivityScope savedInner = ActivityScope.current;
+                ActivityScope.current = null;
                 Context formatContext = applicationContext.getApplicationContext();
                 MarkerFormat format = new MarkerFormat(2);
                 MarkerFormat.kmlFormat = format;
-                format.settings = AreaRepository.getFormatter(formatContext);
+                format.settings = AreaRepository.getInstance(formatContext);
                 format.context = formatContext;
-                PreferenceStore.current = savedInner;
+                ActivityScope.current = savedInner;
             }
             instance.helper = MarkerFormat.kmlFormat;
             instance.source = AreaRepository.getInstance(applicationContext);
-            PreferenceStore.current = saved;
+            ActivityScope.current = saved;
         }
         return locationInstance;
     }
 
     public static MapDataManager getTagInstance(Context context) {
         if (tagInstance == null) {
-            PreferenceStore saved = PreferenceStore.current;
-            PreferenceStore.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             MapDataManager instance = new MapDataManager(25, false);
             tagInstance = instance;
-            instance.source = new PreferenceStore(applicationContext);
+            instance.source = new ActivityScope(applicationContext);
             // helper supplies the marker list that getMarkersByTag filters.
             instance.helper = getMarkerInstance(applicationContext);
             try {
-                instance.primary = new ArrayList<>(Arrays.asList((Tag[]) new JsonMapper()
-                        .fromJson(Tag[].class, ((SharedPreferences) ((PreferenceStore) instance.source).target).getString("tags", "[]"))));
+                instance.primary = new ArrayList<>(Arrays.asList((Tag[]) new Gson()
+                        .fromJson(((SharedPreferences) ((ActivityScope) instance.source).sharedPreferences).getString("tags", "[]"), Tag[].class)));
             } catch (Exception e) {
                 e.getMessage();
                 instance.primary = new ArrayList<>();
             }
-            PreferenceStore.current = saved;
+            ActivityScope.current = saved;
         }
         return tagInstance;
     }
 
     public static boolean isRingInside(LinearRing ring, LinearRing other) {
         Coordinate first = ring.getCoordinateN(0);
-        Coordinate[] coordinates = other.sequence.coordinates;
+        Coordinate[] coordinates = other.getCoordinates();
         int location = PointLocation.locateInRing(first, coordinates);
         // 2 answers false and 0 answers true right away. Any other result goes to the local test
         // below, which needs the first vertex to lie on a segment of other.
@@ -590,7 +605,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         Coordinate second = ring.getCoordinateN(1);
         // second is the first vertex after the start that differs from it, so the ring's direction
         // at the start is known. The loop stops before the closing point.
-        for (int i = 1; second.equals2D(first) && i < ring.sequence.coordinates.length - 1; i++, second = ring.getCoordinateN(i)) {}
+        for (int i = 1; second.equals2D(first) && i < ring.getCoordinates().length - 1; i++, second = ring.getCoordinateN(i)) {}
         // Find the segment of the other ring that touches the first vertex
         int i = 0;
         while (true) {
@@ -637,7 +652,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
             }
             // For a counter-clockwise ring the neighbours are swapped, so the interior test always
             // sees them in one orientation.
-            if (RingOrientation.isCCW(new PackedSequence(coordinates, 2, 0))) {
+            if (Orientation.isCCW(new PackedCoordinateSequence.Double(coordinates, 2, 0))) {
                 Coordinate swap = previous;
                 previous = following;
                 following = swap;
@@ -645,18 +660,24 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
             return RingTopology.isInteriorSegment(first, previous, following, second);
         }
         // Reached only when no segment of other touches the first vertex.
-        Assertions.fail("Segment vertex does not intersect ring");
+        Assert.shouldNeverReachHere("Segment vertex does not intersect ring");
         return false;
     }
 
-    public void schedule(UploadContext uploadContext, int attemptNumber, boolean force) {
+    /** Kind 14 as the upload runtime's work scheduler: a pending job with as high an attempt stays. */
+    @Override
+    public void schedule(TransportContextBase uploadContext, int attemptNumber) {
+        schedule(uploadContext, attemptNumber, false);
+    }
+
+    public void schedule(TransportContextBase uploadContext, int attemptNumber, boolean force) {
         JobConfig config = (JobConfig) this.source;
         Context context = (Context) this.primary;
         ComponentName name = new ComponentName(context, JobInfoSchedulerService.class);
         JobScheduler systemService = (JobScheduler) context.getSystemService("jobscheduler");
         Adler32 adler = new Adler32();
         adler.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
-        UploadContextData data = (UploadContextData) uploadContext;
+        EventCallback data = (EventCallback) uploadContext;
         adler.update(data.backendName.getBytes(Charset.forName("UTF-8")));
         ByteBuffer buffer = ByteBuffer.allocate(4);
         // Priority is mixed in as a 4-byte big-endian int, so it adds the same bytes on every
@@ -689,7 +710,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         SQLiteDatabase database = ((SqlEventStore) (DatabaseProvider) this.helper).getDatabase();
         String[] args = new String[2];
         String backendName = args[0] = data.backendName;
-        UploadPriority priority = data.priority;
+        EventPriority priority = data.priority;
         args[1] = String.valueOf(PriorityCodes.toValue(priority));
         Cursor cursor = database.rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
                 args);
@@ -824,7 +845,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         if (reporter != null) {
             CrashCore core = reporter.core;
             Map map = Collections.EMPTY_MAP;
-            ((TaskRunner) core.workers.common).submit(new RecordExceptionTask(core, e));
+            ((TaskRunner) core.workers.primary).submit(new RecordExceptionTask(core, e));
         }
     }
 
@@ -835,7 +856,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         bundle.putString("event", event);
         FirebaseAnalytics analytics = (FirebaseAnalytics) this.primary;
         if (analytics != null) {
-            analytics.a.zzh(eventName, bundle);
+            analytics.logEvent(eventName, bundle);
         }
     }
 
@@ -1014,23 +1035,23 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         switch (this.kind) {
             // Kind 16 saves markers under "markers". Every other kind saves tags under "tags".
             case 16: {
-                ValueHolder editor = ((PreferenceStore) this.helper).edit();
-                String json = new JsonMapper().toJson((ArrayList) this.primary);
-                ((SharedPreferences.Editor) editor.value).putString("markers", json);
-                editor.apply();
+                ValueHolder editor = ((ActivityScope) this.helper).edit();
+                String json = new Gson().toJson((ArrayList) this.primary);
+                ((SharedPreferences.Editor) editor.payload).putString("markers", json);
+                editor.applyEdits();
                 return;
             }
             default: {
-                ValueHolder editor = ((PreferenceStore) this.source).edit();
-                String json = new JsonMapper().toJson((ArrayList) this.primary);
-                ((SharedPreferences.Editor) editor.value).putString("tags", json);
-                editor.apply();
+                ValueHolder editor = ((ActivityScope) this.source).edit();
+                String json = new Gson().toJson((ArrayList) this.primary);
+                ((SharedPreferences.Editor) editor.payload).putString("tags", json);
+                editor.applyEdits();
                 return;
             }
         }
     }
 
-    public MapDataManager(DatabaseHolderProvider provider) {
+    public MapDataManager(Provider2 provider) {
         this.kind = 0;
         this.helper = null;
         this.source = null;
@@ -1050,15 +1071,15 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
         this.source = new HashMap<>();
     }
 
-    public MapDataManager(BoundsHolder precision) {
+    public MapDataManager(PrecisionModel precision) {
         this.kind = 24;
         this.primary = precision;
         RingTree tree = new RingTree(1);
         ValueHolder index = new ValueHolder((byte) 0, 14);
-        index.value = null;
+        index.payload = null;
         tree.content = index;
         tree.precision = precision;
-        tree.scale = precision.scale;
+        tree.scale = precision.getScale();
 
         this.helper = tree;
     }
@@ -1074,10 +1095,11 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                 list.add(buildNode((LinearRing) geo, null));
             } else {
                 for (int i = 0; i < geo.getNumGeometries(); ++i) {
-                    PolygonEntry entry = (PolygonEntry) geo.getGeometryN(i);
+                    Polygon entry = (Polygon) geo.getGeometryN(i);
 
-                    LinearRing shell = entry.shell;
-                    LinearRing[] holes = entry.holes;
+                    LinearRing shell = entry.getExteriorRing();
+                    LinearRing[] holes = new LinearRing[entry.getNumInteriorRing()];
+                    for (int h = 0; h < holes.length; h++) holes[h] = entry.getInteriorRingN(h);
                     if (!shell.isEmpty()) {
                         // Shells without holes carry no link, so they are left out of the junction
                         // list.
@@ -1126,9 +1148,9 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
             this.helper = junction;
 
             TreeBuilder root = new TreeBuilder(0);
-            root.child = new TreeBuilder(1);
-            root.index = -1;
-            root.current = null;
+            root.next = new TreeBuilder(1);
+            root.code = -1;
+            root.point = null;
             root.found = false;
 
             Clusterer optimizedPlacement = new Clusterer();
@@ -1139,7 +1161,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
 
             // source is only set when the tree builder finds a point. Otherwise it stays null.
             if (root.found) {
-                this.source = (Coordinate) root.foundPoint;
+                this.source = (Coordinate) root.point;
             }
         }
     }
@@ -1212,7 +1234,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
                 this.helper = wrapper;
                 // R.id.text may be absent from the layout, so source can be null.
                 this.source = (TextView) wrapper.findViewById(R.id.text);
-                drawable.fillColor = -1;
+                drawable.tintColor = -1;
                 setBackgroundDrawable(drawable);
                 TextView textView = (TextView) this.source;
                 if (textView != null) {
@@ -1222,26 +1244,26 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, C
             }
             default: {
                 // Parse styling attributes
-                TypedArray typedArray = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(
+                TypedArray typedArray = context.obtainStyledAttributes(ThemeAttributes.resolveOrWarn(
                         context,
-                        2130969474,
+                        com.google.android.material.R.attr.materialCalendarStyle,
                         ModelSource.class.getCanonicalName()).data,
                         StyleableSets.ATTRS);
-                this.primary = ValueHolder.fromStyle(context,
+                this.primary = ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(4, 0));
-                ValueHolder.fromStyle(context,
+                ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(2, 0));
-                ValueHolder.fromStyle(context,
+                ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(3, 0));
-                ValueHolder.fromStyle(context,
+                ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(5, 0));
                 ColorStateList backgroundTintList =
                         ColorResources.getColorStateList(context, typedArray, 7);
                 this.helper =
-                        ValueHolder.fromStyle(context, typedArray.getResourceId(9, 0));
-                ValueHolder.fromStyle(context,
+                        ValueHolder.fromStyleResource(context, typedArray.getResourceId(9, 0));
+                ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(8, 0));
-                this.source = ValueHolder.fromStyle(context,
+                this.source = ValueHolder.fromStyleResource(context,
                         typedArray.getResourceId(10, 0));
                 Paint rectPaint = new Paint();
                 rectPaint.setColor(backgroundTintList.getDefaultColor());

@@ -59,17 +59,17 @@ public final class MapEventListener implements
         }
         if (owner.measuring) {
             owner.updateMeasurement();
-            owner.measureOverlay.refresh(map);
+            owner.polylineState.refresh();
         }
         boolean prefEnabled = owner.routesVisible;
-        RouteOverlay routeOverlay = owner.routeOverlay;
+        DistanceMarkerOverlay routeOverlay = owner.routeOverlay;
 
         // A null markers list means no route markers exist yet, so there is nothing to update.
         if (prefEnabled && routeOverlay.markers != null) {
             routeOverlay.updateMarkers(map);
         }
         if (owner.settings.getBoolean(2132017992, false)) {
-            MapUtils.refresh(map);
+            CameraHelper.refresh(map);
         }
     }
 
@@ -111,7 +111,7 @@ public final class MapEventListener implements
             owner.hideSearchPanel();
             return;
         } else if (owner.settings.getBoolean(2132017982, false)) {
-            MapUtils.refresh(map);
+            CameraHelper.refresh(map);
         }
     }
 
@@ -127,7 +127,7 @@ public final class MapEventListener implements
                     elevation.highlightNearest(latLng);
                     return;
                 }
-                Pair pair = elevation.nearestEntry(latLng);
+                Pair pair = elevation.findNearestEntry(latLng);
                 Entry nearest = (Entry) pair.first;
                 float zoom = elevation.map.getCameraPosition().zoom;
                 // Pick-up radius shrinks as the map zooms in
@@ -141,7 +141,7 @@ public final class MapEventListener implements
                     // With a start but no end yet, the picked entry goes to the entry listener.
                     // Once both ends exist, a long press only highlights.
                     if (elevation.endEntry == null) {
-                        elevation.entryListener.onEntrySelected(nearest);
+                        ((nz.co.lanmefen.topo.view.GraphView_) elevation).onValueSelected(nearest, null);
                         return;
                     }
                     elevation.highlightNearest(latLng);
@@ -151,7 +151,7 @@ public final class MapEventListener implements
                 // nothing changes.
                 if (elevation.endEntry != null) {
                     elevation.refreshControls();
-                    elevation.clearHighlight();
+                    ((nz.co.lanmefen.topo.view.GraphView_) elevation).onNothingSelected();
                 }
                 return;
             }
@@ -176,7 +176,7 @@ public final class MapEventListener implements
                             new MarkerOptions()
                                     .position(latLng)
                                     .alpha(0.5f)
-                                    .icon(owner.mapTools.markerIcon(new nz.co.lanmefen.topo.marker.model.Marker()))
+                                    .icon(owner.camera.createMarkerIcon(new nz.co.lanmefen.topo.marker.model.Marker()))
                                     .snippet("confirm")
                                     .draggable(false));
                 } else {
@@ -188,7 +188,7 @@ public final class MapEventListener implements
                 // Otherwise it pans at the current zoom over 200 ms. Both paths report to the same
                 // callback.
                 if (zoom < 14 && owner.settings.getBoolean(2132017994, true)) {
-                    owner.mapTools.animateTo(map, latLng, 14, map.getCameraPosition().bearing, cb);
+                    owner.camera.animateTo(map, latLng, 14, map.getCameraPosition().bearing, cb);
                 } else {
                     map.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(latLng, zoom),
@@ -208,7 +208,7 @@ public final class MapEventListener implements
     @Override
     public boolean onMarkerClick(@NonNull Marker marker) {
         Marker markerX = marker;
-        RouteOverlay routeOverlay = owner.routeOverlay;
+        DistanceMarkerOverlay routeOverlay = owner.routeOverlay;
         ArrayList routeMarkers = routeOverlay.markers;
         boolean isRouteMarker = false;
         if (routeMarkers != null) {
@@ -223,7 +223,7 @@ public final class MapEventListener implements
                 owner.elevationView.highlightNearest(markerX.getPosition());
                 return true;
             } else if (owner.settings.getBoolean(2132017982, false)) {
-                MapUtils.refresh(map);
+                CameraHelper.refresh(map);
                 return true;
             } else {
                 return true;
@@ -248,7 +248,7 @@ public final class MapEventListener implements
                     owner.onMarkersChanged();
                 }
                 if (owner.measuring) {
-                    MapUtils.moveTo(map, markerX.getPosition(), null);
+                    CameraHelper.animateTo(map, markerX.getPosition(), null);
                 } else {
                     // Zoom in only when nothing else is selected and the zoom is below 14.
                     owner.zoomIn = owner.selection == null && owner.poiSelection == null
@@ -273,9 +273,9 @@ public final class MapEventListener implements
                         Entry entry = elevation.startEntry;
                         elevation.startEntry = elevation.endEntry;
                         elevation.endEntry = entry;
-                        String label = elevation.startLabel;
-                        elevation.startLabel = elevation.endLabel;
-                        elevation.endLabel = label;
+                        String label = elevation.highlightStartKey;
+                        elevation.highlightStartKey = elevation.highlightEndKey;
+                        elevation.highlightEndKey = label;
                         // Both old markers are removed and nulled first. Only the end marker is
                         // then redrawn, for the new end entry, and the chart highlight moves to
                         // the new start.
@@ -286,7 +286,7 @@ public final class MapEventListener implements
                         if (elevation.startEntry != null) {
                             Entry endEntry = elevation.endEntry;
                             if (endEntry != null) {
-                                elevation.endMarker = elevation.mapHelper.addPointMarker(
+                                elevation.endMarker = elevation.mapHelper.createEndMarker(
                                         elevation.map, (LatLngEle) entryToPoint.get(endEntry));
                                 elevation.chart.highlightValue(elevation.startEntry.getX(), 0);
                                 return true;
@@ -297,8 +297,8 @@ public final class MapEventListener implements
                 }
                 // nearestEntry is reached only with a model, a non-empty entry map and a ready
                 // chart. Its first value is then used without a null check.
-                if (markerModel != null && !entryToPoint.isEmpty() && elevation.chartReady.get()) {
-                    Entry entry = (Entry) elevation.nearestEntry(
+                if (markerModel != null && !entryToPoint.isEmpty() && elevation.busy.get()) {
+                    Entry entry = (Entry) elevation.findNearestEntry(
                             new LatLng(markerModel.getLatitude(), markerModel.getLongitude())).first;
                     elevation.chart.highlightValue(entry.getX(), 0);
                     elevation.chart.centerViewToAnimated(entry.getX(), entry.getY(), YAxis.AxisDependency.LEFT, 300L);

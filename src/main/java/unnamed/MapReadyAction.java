@@ -36,7 +36,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
      * track, and any other value the track snapshot screen.
      */
     public final int kind;
-    public final BaseActivity target;
+    public final BaseEdgeToEdgeActivity target;
     public final Object data;
     public final Object extra;
 
@@ -44,7 +44,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
      * data and extra are cast according to kind, so their types must match that branch or
      * onMapReady throws ClassCastException.
      */
-    public MapReadyAction(BaseActivity target, Object data, Object extra, int kind) {
+    public MapReadyAction(BaseEdgeToEdgeActivity target, Object data, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.data = data;
@@ -81,26 +81,26 @@ public final class MapReadyAction implements OnMapReadyCallback {
                 } else {
                     activity.tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(activity.layerA).zIndex(1));
                 }
-                LatLngBounds bounds1 = TrackFileManager.boundsOf(activity.settingsHelper.load(activity.trackFile));
+                LatLngBounds bounds1 = TrackFileManager.boundsOf(activity.settingsHelper.readZipTracks(activity.trackFile));
                 // With no bounds the camera is left as it is; the fit runs in a second async
                 // callback, and only when mapFragment is non-null.
                 if (bounds1 != null) {
                     SupportMapFragment fragment = activity.mapFragment;
                     PendingAction onBoundsShown = new PendingAction(10, activity, bounds1);
                     if (fragment != null) {
-                        fragment.getMapAsync(new MapBoundsCallback(activity.mapHelper, bounds1, fragment, onBoundsShown, 1));
+                        fragment.getMapAsync(new BoundsCameraCallback(activity.mapHelper, bounds1, fragment, onBoundsShown, 1));
                     }
                 }
                 CompassView_ compassView = activity.compassView;
                 compassView.map = googleMap;
                 compassView.invalidate();
-                googleMap.setOnMapClickListener(new MapEventListener(activity, googleMap));
-                googleMap.setOnMapLongClickListener(new MapEventListener(activity, googleMap));
-                googleMap.setOnMarkerClickListener(new MapEventListener(activity, googleMap));
+                googleMap.setOnMapClickListener(new MapClickHandler(0, activity, googleMap));
+                googleMap.setOnMapLongClickListener(new MapClickHandler(0, activity, googleMap));
+                googleMap.setOnMarkerClickListener(new MapClickHandler(0, activity, googleMap));
                 googleMap.setOnCameraMoveListener(new SharedListener(20, activity));
-                googleMap.setOnCameraIdleListener(new MapEventListener(activity, googleMap));
+                googleMap.setOnCameraIdleListener(new MapClickHandler(0, activity, googleMap));
                 // markerCache maps each added map marker back to the chart Entry it came from.
-                for (Map.Entry<Entry, nz.co.lanmefen.topo.marker.model.Marker> entry : activity.entryToMarker.entrySet()) {
+                for (Map.Entry<Entry, nz.co.lanmefen.topo.marker.model.Marker> entry : ((Map<Entry, nz.co.lanmefen.topo.marker.model.Marker>) activity.entryToMarker).entrySet()) {
                     nz.co.lanmefen.topo.marker.model.Marker marker = entry.getValue();
                     // Every marker is drawn at 0.8 alpha, and with the default pin when icon is
                     // null.
@@ -125,19 +125,19 @@ public final class MapReadyAction implements OnMapReadyCallback {
                     // entryPoints is read while holding activity.lock; a missing point adds no end
                     // marker.
                     synchronized(lock) {
-                        latLngEle = activity.entryPoints.get(activity.firstHighlight.first);
+                        latLngEle = (LatLngEle) activity.entryPoints.get(activity.firstHighlight.first);
                     }
 
                     if (latLngEle!= null) {
-                        activity.endMarker = activity.mapHelper.addPointMarker(googleMap, latLngEle);
+                        activity.endMarker = activity.mapHelper.createEndMarker(googleMap, latLngEle);
                     }
                 }
                 if (activity.startIcon != null) {
-                    activity.dimens.tint((activity.recording? R.color.start_icon_recording: R.color.start_icon_active), activity.startIcon.getDrawable());
+                    activity.dimens.tintDrawables((activity.recording? R.color.start_icon_recording: R.color.start_icon_active), activity.startIcon.getDrawable());
                 }
                 // While recording, the same track list is also handed to trackStore.
                 if (activity.recording) {
-                    activity.trackStore.drawTracks(googleMap, tracks);
+                    activity.trackStore.showTrack(googleMap, tracks);
                 }
                 break;
 
@@ -202,7 +202,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                     }
                     // The camera centres on destination, not on location; location only supplies
                     // bearing and accuracy.
-                    tracker.cameraAnimator.animateTo(googleMap, destination, cameraPositionZoom, direction, null);
+                    tracker.camera.animateTo(googleMap, destination, cameraPositionZoom, direction, null);
                 }
                 break;
 

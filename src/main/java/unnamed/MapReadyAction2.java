@@ -30,7 +30,7 @@ public final class MapReadyAction2 implements OnMapReadyCallback {
                 CameraPosition cameraPosition = googleMap.getCameraPosition();
                 // Passes the camera's current target and zoom back in, so the view is re-applied
                 // where it already is.
-                trackSnapshotActivity.mapHelper.showPosition(googleMap, cameraPosition.target, cameraPosition.zoom, 0.0f, null);
+                trackSnapshotActivity.mapHelper.animateTo(googleMap, cameraPosition.target, cameraPosition.zoom, 0.0f, null);
                 return;
             case 1:
                 LatLngEle latLngEle;
@@ -41,7 +41,7 @@ public final class MapReadyAction2 implements OnMapReadyCallback {
                 }
                 // With no entry at that index, endMarker keeps its previous value.
                 if (latLngEle != null) {
-                    trackSnapshotActivity.endMarker = trackSnapshotActivity.mapHelper.createMarker(googleMap, latLngEle);
+                    trackSnapshotActivity.endMarker = trackSnapshotActivity.mapHelper.createEndMarker(googleMap, latLngEle);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class MapReadyAction2 implements OnMapReadyCallback {
                 if (tileOverlay != null) {
                     tileOverlay.remove();
                 }
-                if (trackSnapshotActivity.useSecondLayer) {
+                if (trackSnapshotActivity.useLayerB) {
                     trackSnapshotActivity.tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(trackSnapshotActivity.layerB));
                     return;
                 } else {

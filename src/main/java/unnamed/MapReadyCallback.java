@@ -48,7 +48,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 googleMap.setOnMapClickListener(new MapEventHandler(docTracksActivity_));
                 return;
             case 1:
-                final TrackEditActivity activity = (EditTrackActivity_) obj;
+                final BaseTrackMapActivity activity = (EditTrackActivity_) obj;
                 MainThreadPoster.postOnMainThread(new SerialTask(3, activity, googleMap));
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 Iterator it = activity.trackManager.getSegments().iterator();
@@ -112,8 +112,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             case 2:
                 LocationTracker locationTracker = (MainActivity_) obj;
                 googleMap.clear();
-                locationTracker.resetMap();
-                locationTracker.setUpMap(googleMap);
+                locationTracker.resetMapObjects();
+                locationTracker.configureMap(googleMap);
                 return;
             case 3:
                 ((MainActivity_) ((ConnectivityReceiver) obj).activity).onMapRefreshed(googleMap);
@@ -140,7 +140,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 googleMap.setOnMapClickListener(new OverlayClickHandler(overlayLayer, googleMap));
                 return;
             default:
-                ((MarkerInfoView) obj).attachMap(googleMap);
+                ((MarkerInfoView) obj).updateCamera(googleMap);
                 return;
         }
     }

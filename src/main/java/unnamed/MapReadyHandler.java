@@ -62,7 +62,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
 
                 if (this.owner.layerVisible) {
                     this.owner.showLayer(map);
-                    this.owner.buttonStyler.setButtonColor(2131100039, this.owner.layerButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(2131100039, this.owner.layerButton.getDrawable());
                 } else {
                     // When the layer is hidden, the location request is only created if none
                     // exists. Case 9 instead updates it only if one already exists.
@@ -70,12 +70,12 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         this.owner.updateLocationRequest();
                     }
 
-                    this.owner.buttonStyler.setButtonColor(2131099781, this.owner.layerButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(2131099781, this.owner.layerButton.getDrawable());
                 }
                 break;
             case 3:
                 // Falls back to the camera target when no position is selected.
-                LatLng position = (LatLng) this.owner.selectedPosition.value;
+                LatLng position = (LatLng) this.owner.selectedPosition.payload;
                 this.owner.showPosition(position == null ? map.getCameraPosition().target : position, true);
                 break;
             case 4:
@@ -84,21 +84,21 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 // such as 12.0 goes to 13 through the +1, so each call zooms in by at least one
                 // step.
                 float camZoom = (float) Math.ceil(cameraPosition.zoom); // Round up the zoom
-                CameraFragment camera = this.owner.camera;
+                CameraHelper camera = this.owner.camera;
                 ValueHolder selected = this.owner.selectedPosition;
                 if (camZoom > cameraPosition.zoom) {
-                    camera.zoomTo(camZoom, map, (LatLng)selected.value);
+                    camera.zoomTo(camZoom, map, (LatLng)selected.payload);
                 } else {
-                    camera.zoomTo(camZoom + 1, map, (LatLng)selected.value);
+                    camera.zoomTo(camZoom + 1, map, (LatLng)selected.payload);
                 }
                 break;
             case 5:
                 // Routes are drawn only while they are visible and a source file exists; otherwise
                 // they are cleared.
                 if (this.owner.routesVisible && this.owner.trackFile.hasSourceFile()) {
-                    this.owner.routeOverlay.show(map, this.owner.trackFile.getRoutes());
+                    this.owner.routeOverlay.showTrack(map, this.owner.trackFile.getRoutes());
                 } else {
-                    this.owner.routeOverlay.clear();
+                    this.owner.routeOverlay.clearMarkers();
                 }
                 break;
             case 6:
@@ -152,13 +152,13 @@ public final class MapReadyHandler implements OnMapReadyCallback {
 
                 if (this.owner.overlayVisible) {
                     this.owner.showOverlay(map);
-                    this.owner.buttonStyler.setButtonColor(2131099783, this.owner.overlayButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(2131099783, this.owner.overlayButton.getDrawable());
                 } else {
                     if (this.owner.locationState.locationRequest != null) {
                         this.owner.updateLocationRequest();
                     }
 
-                    this.owner.buttonStyler.setButtonColor(2131099781, this.owner.overlayButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(2131099781, this.owner.overlayButton.getDrawable());
                 }
                 break;
             case 10:
@@ -167,13 +167,13 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 // goes to 11. At 3.0 nothing happens, so this step never zooms below 3.
                 float kogmoZoom = (float) Math.floor(cameraPosition.zoom);
                 if (kogmoZoom < cameraPosition.zoom) {
-                    this.owner.camera.zoomTo(kogmoZoom, map, (LatLng)this.owner.selectedPosition.value);
+                    this.owner.camera.zoomTo(kogmoZoom, map, (LatLng)this.owner.selectedPosition.payload);
                 } else if (kogmoZoom > 3) {
-                    this.owner.camera.zoomTo(kogmoZoom - 1, map, (LatLng)this.owner.selectedPosition.value);
+                    this.owner.camera.zoomTo(kogmoZoom - 1, map, (LatLng)this.owner.selectedPosition.payload);
                 }
                 break;
             case 11:
-                position = (LatLng) this.owner.selectedPosition.value;
+                position = (LatLng) this.owner.selectedPosition.payload;
                 this.owner.showPosition(position == null ? map.getCameraPosition().target : position, true);
                 break;
             case 12:
@@ -189,17 +189,17 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 this.owner.resetMapObjects();
                 this.owner.plotRoutes(map);
 
-                TrackFile trackFile = this.owner.trackFile;
+                TrackFileStore trackFile = this.owner.trackFile;
                 LatLngBounds bounds;
                 if (!trackFile.hasSourceFile()) {
                     bounds = null;
                 } else {
-                    bounds = TrackFile.boundsOf(trackFile.points);
+                    bounds = TrackFileManager.boundsOf(trackFile.getRoutes());
                 }
                 // Bounds are fitted only when a source file exists, but fitBoundsPending is
                 // cleared in either case.
                 if (bounds != null) {
-                    this.owner.camera.fitBounds(this.owner.mapPadding, bounds, null);
+                    this.owner.camera.fitBounds(this.owner.mapView, bounds, null);
                 }
 
                 this.owner.fitBoundsPending = false;
@@ -232,9 +232,9 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 }
 
                 GoogleMap passMap = map;
-                GraphView_ graphView = (GraphView_) this.owner.graphView;
+                GraphView_ graphView = (GraphView_) this.owner.elevationView;
                 Objects.requireNonNull(graphView);
-                TaskRunner.execute(new GraphLoadTask(graphView, passMap, name));
+                BackgroundExecutor.execute(new GraphLoadTask(graphView, passMap, name));
 
                 // Both pending fields are cleared after the task is queued, so one request loads
                 // the graph once.
@@ -251,14 +251,14 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 // the job. Otherwise the minimum zoom is locked to that value and markers are
                 // shown right away.
                 if (cameraPosition.zoom < freeMapMaxZoom) {
-                    CameraFragment fragment = this.owner.camera;
+                    CameraHelper fragment = this.owner.camera;
                     float freeMaxZoom = freeMapMaxZoom;
                     fragment.animateTo(map, cameraPosition.target, freeMaxZoom, cameraPosition.bearing, new CameraCallback2(this.owner, map, freeMapMaxZoom));
                 }
                 else {
                     map.setMinZoomPreference(freeMapMaxZoom);
 
-                    this.owner.markerLayer.show(map);
+                    this.owner.downloadView.bindMap(map);
                     this.owner.refreshMap();
                 }
                 break;
@@ -301,7 +301,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 this.owner.configureMap(map);
                 break;
             default:
-                position = (LatLng) this.owner.selectedPosition.value;
+                position = (LatLng) this.owner.selectedPosition.payload;
                 this.owner.showPosition(position == null ? map.getCameraPosition().target : position, true);
                 break;
         }

@@ -43,9 +43,9 @@ public final class MapReadyTask implements OnMapReadyCallback {
                 Iterator<DocTrack> it = list.iterator();
                 while (it.hasNext()) {
                     DocTrack next = it.next();
-                    Marker addMarker = googleMap.addMarker(new MarkerOptions().position(next.getLatLng()).icon(trackMapPresenter.iconFactory.createIcon(2131624142, 2131230912)).draggable(false));
+                    Marker addMarker = googleMap.addMarker(new MarkerOptions().position(next.getLatLng()).icon(trackMapPresenter.cameraHelper.createIcon(2131624142, 2131230912)).draggable(false));
                     addMarker.setTag(next);
-                    trackMapPresenter.markers.put(next, addMarker);
+                    trackMapPresenter.trackMap.put(next, addMarker);
                     if (next.getId() != null && next.getId().equals(trackMapPresenter.selectedId)) {
                         trackMapPresenter.selectTrack(next);
                     }
@@ -61,7 +61,7 @@ public final class MapReadyTask implements OnMapReadyCallback {
                 trackMapPresenter2.polylines.clear();
                 Iterator<List<LatLngEle>> it3 = trackMapPresenter2.routes.routeFor(docTrack).second.iterator();
                 while (it3.hasNext()) {
-                    PolylineOptions add = new PolylineOptions().color(trackMapPresenter2.getColor(2131101308)).width(trackMapPresenter2.dimens.toPixels(6)).zIndex(Float.MAX_VALUE);
+                    PolylineOptions add = new PolylineOptions().color(trackMapPresenter2.getColor(2131101308)).width(trackMapPresenter2.uiHelper.dpToPx(6)).zIndex(Float.MAX_VALUE);
                     Iterator<LatLngEle> it4 = it3.next().iterator();
                     while (it4.hasNext()) {
                         add.add(it4.next().getLatLng());
@@ -69,41 +69,41 @@ public final class MapReadyTask implements OnMapReadyCallback {
                     trackMapPresenter2.polylines.add(googleMap.addPolyline(add));
                 }
                 LatLngBounds latLngBounds = trackMapPresenter2.routes.routeFor(docTrack).first;
-                float zoomToFit = trackMapPresenter2.iconFactory.zoomToFit(latLngBounds, trackMapPresenter2.padding);
+                float zoomToFit = trackMapPresenter2.cameraHelper.zoomToFit(latLngBounds, trackMapPresenter2.mapView);
                 float zoom = googleMap.getCameraPosition().zoom;
                 // Keep the camera when the zoom is in range and the route is already in view.
                 if (!(zoom > zoomToFit) && !(zoom < 10.0f)) {
-                    trackMapPresenter2.iconFactory.getClass();
-                    if (MapUtils.boundsVisible(latLngBounds, googleMap)) {
+                    trackMapPresenter2.cameraHelper.getClass();
+                    if (CameraHelper.boundsVisible(latLngBounds, googleMap)) {
                         return;
                     }
                 }
-                trackMapPresenter2.iconFactory.animateToBounds(trackMapPresenter2.padding, latLngBounds, null);
+                trackMapPresenter2.cameraHelper.fitBounds(trackMapPresenter2.mapView, latLngBounds, null);
                 return;
             case 2:
                 TrackChartSelectionListener trackChartSelectionListener = (TrackChartSelectionListener) target;
                 LatLngEle item = (LatLngEle) payload;
                 if (trackChartSelectionListener.activity.markerListener.enabled) {
-                    IconFactory iconFactory = trackChartSelectionListener.activity.iconFactory;
+                    CameraHelper iconFactory = trackChartSelectionListener.activity.iconFactory;
                     LatLng latLng = item.getLatLng();
                     float cameraZoom = googleMap.getCameraPosition().zoom;
                     float cameraBearing = googleMap.getCameraPosition().bearing;
                     iconFactory.getClass();
-                    MapUtils.moveTo(googleMap, latLng, cameraZoom, cameraBearing);
+                    CameraHelper.moveCamera(googleMap, latLng, cameraZoom, cameraBearing);
                     return;
                 }
-                IconFactory iconFactory2 = trackChartSelectionListener.activity.iconFactory;
+                CameraHelper iconFactory2 = trackChartSelectionListener.activity.iconFactory;
                 LatLng latLng2 = item.getLatLng();
                 CameraCallback cameraCallback = new CameraCallback(trackChartSelectionListener);
                 iconFactory2.getClass();
-                MapUtils.animateTo(googleMap, latLng2, cameraCallback);
+                CameraHelper.animateTo(googleMap, latLng2, cameraCallback);
                 return;
             case 3:
                 LocationTracker locationTracker = (LocationTracker) target;
                 Location location = (Location) payload;
                 float bearing = googleMap.getCameraPosition().bearing;
                 float max = Math.max(15.0f, googleMap.getCameraPosition().zoom);
-                locationTracker.cameraController.moveCamera(googleMap, new LatLng(location.getLatitude(), location.getLongitude()), max, bearing, null);
+                locationTracker.camera.animateTo(googleMap, new LatLng(location.getLatitude(), location.getLongitude()), max, bearing, null);
                 return;
             case 4:
                 OverlayLayer overlayLayer = (OverlayLayer) target;
@@ -118,8 +118,8 @@ public final class MapReadyTask implements OnMapReadyCallback {
                         marker.remove();
                     }
                 }
-                overlayLayer.marker = googleMap.addMarker(new MarkerOptions().position(latLng3).icon(overlayLayer.mapHelper.createMarkerIcon(new nz.co.lanmefen.topo.marker.model.Marker())).draggable(false));
-                overlayLayer.mapHelper.moveCamera(googleMap, latLng3, 14.0f, 0.0f, null);
+                overlayLayer.marker = googleMap.addMarker(new MarkerOptions().position(latLng3).icon(overlayLayer.cameraHelper.createMarkerIcon(new nz.co.lanmefen.topo.marker.model.Marker())).draggable(false));
+                overlayLayer.cameraHelper.animateTo(googleMap, latLng3, 14.0f, 0.0f, null);
                 return;
             case 5:
                 TrackSnapshotActivity trackSnapshotActivity = (TrackSnapshotActivity) target;

@@ -25,11 +25,11 @@ public final class MapTileProvider implements TileProvider {
         this.mode = mode;
     }
 
-    public static MapTileProvider getInstance(BaseActivity activity) {
+    public static MapTileProvider getInstance(BaseEdgeToEdgeActivity activity) {
         if(MapTileProvider.sInstance == null) {
             // The current scope is cleared while the provider is built and restored afterwards
-            ActiveScope saved = ActiveScope.current;
-            ActiveScope.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = activity.getApplicationContext();
             MapTileProvider provider = new MapTileProvider(0);
             MapTileProvider.sInstance = provider;
@@ -42,16 +42,16 @@ public final class MapTileProvider implements TileProvider {
             provider.tileService = DiskCache.getInstance(applicationContext);
             provider.connectivity = ScaleHelper.getInstance(applicationContext);
             provider.settings = AreaRepository.getInstance(applicationContext);
-            ActiveScope.current = saved;
+            ActivityScope.current = saved;
         }
 
         return MapTileProvider.sInstance;
     }
 
-    public static MapTileProvider getOfflineInstance(BaseActivity activity) {
+    public static MapTileProvider getOfflineInstance(BaseEdgeToEdgeActivity activity) {
         if(MapTileProvider.sOfflineInstance == null) {
-            ActiveScope saved = ActiveScope.current;
-            ActiveScope.current = null;
+            ActivityScope saved = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = activity.getApplicationContext();
             MapTileProvider provider = new MapTileProvider(1);
             MapTileProvider.sOfflineInstance = provider;
@@ -64,7 +64,7 @@ public final class MapTileProvider implements TileProvider {
             provider.tileService = DiskCache.getInstance(applicationContext);
             provider.connectivity = ScaleHelper.getInstance(applicationContext);
             provider.settings = AreaRepository.getInstance(applicationContext);
-            ActiveScope.current = saved;
+            ActivityScope.current = saved;
         }
 
         return MapTileProvider.sOfflineInstance;
@@ -73,7 +73,7 @@ public final class MapTileProvider implements TileProvider {
     public final String[] getUrls() {
         switch(this.mode) {
             case 0:
-                return this.settings.isEnabled(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+                return this.settings.getBoolean(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
             default:
                 return this.urlsOffline;
         }
@@ -82,7 +82,7 @@ public final class MapTileProvider implements TileProvider {
     public final int getErrorStringId() {
         switch(this.mode) {
             case 0:
-                return this.settings.isEnabled(2132017984, false) ? 2132017190 : 2132017647;
+                return this.settings.getBoolean(2132017984, false) ? 2132017190 : 2132017647;
             default:
                 return 2132017645;
         }
@@ -106,7 +106,7 @@ public final class MapTileProvider implements TileProvider {
         }
 
         try {
-            TileFetcher fetcher = this.tileService;
+            DiskCache fetcher = this.tileService;
             // The fetch uses the source of the other mode
             int stringId;
             switch(mode) {
@@ -114,7 +114,7 @@ public final class MapTileProvider implements TileProvider {
                     stringId = 2132017645;
                     break;
                 default:
-                    stringId = this.settings.isEnabled(2132017984, false) ? 2132017190 : 2132017647;
+                    stringId = this.settings.getBoolean(2132017984, false) ? 2132017190 : 2132017647;
                     break;
             }
 
@@ -124,11 +124,11 @@ public final class MapTileProvider implements TileProvider {
                     urls = this.urlsOffline;
                     break;
                 default:
-                    urls = this.settings.isEnabled(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+                    urls = this.settings.getBoolean(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
                     break;
             }
 
-            Response response = fetcher.fetchWithRetry(stringId, x, y, zoom, urls);
+            Response response = fetcher.fetchResponse(stringId, x, y, zoom, urls);
             if(response != null) {
                 try(Response closing = response) {
                     return closing.isSuccessful() ? new Tile(256, 256, closing.body().bytes()) : TileProvider.NO_TILE;
@@ -139,7 +139,7 @@ public final class MapTileProvider implements TileProvider {
             e.getMessage();
         }
         finally {
-            if(this.settings.isEnabled(2132017980, true) && this.connectivity.isConnected()) {
+            if(this.settings.getBoolean(2132017980, true) && this.connectivity.isConnected()) {
                 this.tileService.prefetch(this.getErrorStringId(), x, y, zoom, this.getUrls());
             }
         }

@@ -21,6 +21,7 @@ import nz.co.lanmefen.topo.marker.doc.model.Hut;
 import nz.co.lanmefen.topo.marker.doc.model.Status;
 import nz.co.lanmefen.topo.track.doc.model.DocTrack;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class MarkerCardView extends RelativeLayout {
@@ -42,8 +43,8 @@ public abstract class MarkerCardView extends RelativeLayout {
     public UiHelper viewHelper;
     public ScaleHelper preferences;
     public AppServices eventBus;
-    public CardPresenter presenter;
-    public PrefsStore prefsStore;
+    public DocTracksRepository presenter;
+    public AreaRepository prefsStore;
 
     public View findView(final int viewId) {
         return findViewById(viewId);
@@ -55,7 +56,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.eventBus.register(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCampsite(final Campsite campsite) {
         if (this.campsite == null || !this.campsite.equals(campsite)) {
             return;
@@ -69,7 +70,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.eventBus.unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDocEvent(final ImportState importState) {
         this.progressBar.setVisibility(View.GONE);
         final int dpToPx = this.viewHelper.dpToPx(12);
@@ -90,7 +91,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.photoView.setImageDrawable(this.getContext().getDrawable(2131230963));
         this.photoView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
         SpannableString spannable;
-        if (this.preferences.isEnabled()) {
+        if (this.preferences.isConnected()) {
             spannable = new SpannableString((CharSequence) this.getContext().getString(2132017397));
         }
         else {
@@ -105,7 +106,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.locationView.setText(spannable);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onElevationsEvent(final FetchState fetchState) {
         final int n = fetchState.ordinal();
         if (n == 0) {
@@ -126,7 +127,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.iconView.setVisibility(View.VISIBLE);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHut(final Hut hut) {
         if (this.hut == null || !this.hut.equals(hut)) {
             return;
@@ -134,7 +135,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.bindHut(hut);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrack(final DocTrack docTrack) {
         if (this.docTrack == null || !this.docTrack.equals(docTrack)) {
             return;

@@ -10,6 +10,7 @@ import com.safedk.android.utils.Logger;
 import java.util.Iterator;
 
 import nz.co.lanmefen.topo.marker.edit.MarkerActivity_;
+import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.marker.model.Tag;
 
@@ -19,9 +20,9 @@ import nz.co.lanmefen.topo.marker.model.Tag;
  */
 public final class MarkerClickListener implements View.OnClickListener {
     public final int action;
-    public final MarkerPanel owner;
+    public final MarkerItemView owner;
 
-    public MarkerClickListener(MarkerPanel panel, int i) {
+    public MarkerClickListener(MarkerItemView panel, int i) {
         this.action = i;
         this.owner = panel;
     }
@@ -29,33 +30,33 @@ public final class MarkerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        MarkerPanel markerPanel = this.owner;
+        MarkerItemView markerPanel = this.owner;
         switch (i) {
             case 0:
-                TopoMapActivity topoMapActivity = (TopoMapActivity) markerPanel.getContext();
+                MarkersActivity_ topoMapActivity = (MarkersActivity_) markerPanel.getContext();
                 // No second picker is opened while pickerDialog is set.
                 if (topoMapActivity.pickerDialog == null) {
-                    MarkerDialogs.showColorPicker(topoMapActivity, new ColorSelectionListener(5, markerPanel, topoMapActivity));
+                    DialogHelper.showColorPicker(topoMapActivity, new MarkerColourCallback(5, markerPanel, topoMapActivity));
                     return;
                 }
                 return;
             case 1:
-                boolean isChecked = markerPanel.visibilityBox.isChecked();
+                boolean isChecked = markerPanel.visibleCheckBox.isChecked();
                 Marker marker = markerPanel.marker;
                 // For a tag, visibility cascades to its markers and direct child tags, then the
                 // repository refreshes. A plain marker only updates itself.
                 if (marker.isTag()) {
                     Tag tag = marker.getTag();
                     tag.setVisible(isChecked);
-                    Iterator it = markerPanel.markerRepository.markersOf(tag).iterator();
+                    Iterator it = markerPanel.markerRepo.getMarkersByTag(tag).iterator();
                     while (it.hasNext()) {
                         ((Marker) it.next()).setVisible(isChecked);
                     }
-                    Iterator it2 = markerPanel.markerRepository.childTagsOf(tag).iterator();
+                    Iterator it2 = markerPanel.markerRepo.getChildTags(tag).iterator();
                     while (it2.hasNext()) {
                         ((Tag) it2.next()).setVisible(isChecked);
                     }
-                    markerPanel.markerRepository.refresh();
+                    markerPanel.markerRepo.save();
                     return;
                 }
                 marker.setVisible(isChecked);

@@ -11,15 +11,16 @@ import java.util.Iterator;
 import java.util.Set;
 
 import nz.co.lanmefen.topo.area.model.Metadata;
+import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.marker.model.Tag;
 
 public final class MarkerColourClickListener implements View.OnClickListener {
-    public final ColourChange change;
+    public final MarkerColourCallback change;
     public final Pair choice;
     public final AlertDialog dialog;
 
-    public MarkerColourClickListener(ColourChange change, Pair choice, AlertDialog dialog) {
+    public MarkerColourClickListener(MarkerColourCallback change, Pair choice, AlertDialog dialog) {
         this.change = change;
         this.choice = choice;
         this.dialog = dialog;
@@ -28,23 +29,23 @@ public final class MarkerColourClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str = (String) this.choice.second;
-        ColourChange change = this.change;
+        MarkerColourCallback change = this.change;
         int i = change.kind;
         int i2 = 0;
         if (i != 0) {
             if (i == 5) {
-                MarkerEditor editor = (MarkerEditor) change.target;
-                MarkerListScreen screen = (MarkerListScreen) change.extra;
+                MarkerItemView editor = (MarkerItemView) change.target;
+                MarkersActivity_ screen = (MarkersActivity_) change.extra;
                 if (editor.marker.isTag()) {
                     editor.marker.getTag().setColour(str);
-                    ArrayList<Marker> r = editor.markerRepo.markersWithTag(editor.marker.getTag());
+                    ArrayList<Marker> r = editor.markerRepo.getMarkersByTag(editor.marker.getTag());
                     int size = r.size();
                     int i1 = 0;
                     while (i1 < size) {
                         r.get(i1).setColour(str);
                         i1++;
                     }
-                    ArrayList<Tag> s = editor.markerRepo.childTags(editor.marker.getTag());
+                    ArrayList<Tag> s = editor.markerRepo.getChildTags(editor.marker.getTag());
                     int size2 = s.size();
                     while (i2 < size2) {
                         s.get(i2).setColour(str);
@@ -54,10 +55,10 @@ public final class MarkerColourClickListener implements View.OnClickListener {
                 } else {
                     editor.marker.setColour(str);
                 }
-                editor.store.persist();
-                screen.markerAdapter.notifyDataSetChanged();
+                editor.store.save();
+                screen.markerListAdapter.notifyDataSetChanged();
             } else {
-                MarkerListScreen listScreen = (MarkerListScreen) change.target;
+                MarkersActivity_ listScreen = (MarkersActivity_) change.target;
                 Set set = (Set) change.extra;
                 if (!set.isEmpty()) {
                     Iterator it = set.iterator();
@@ -65,14 +66,14 @@ public final class MarkerColourClickListener implements View.OnClickListener {
                         Marker marker2 = (Marker) it.next();
                         if (marker2.isTag()) {
                             marker2.getTag().setColour(str);
-                            ArrayList<Marker> r2 = listScreen.markerRepo.markersWithTag(marker2.getTag());
+                            ArrayList<Marker> r2 = listScreen.markerRepo.getMarkersByTag(marker2.getTag());
                             int size3 = r2.size();
                             int i3 = 0;
                             while (i3 < size3) {
                                 r2.get(i3).setColour(str);
                                 i3++;
                             }
-                            ArrayList<Tag> s2 = listScreen.markerRepo.childTags(marker2.getTag());
+                            ArrayList<Tag> s2 = listScreen.markerRepo.getChildTags(marker2.getTag());
                             int size4 = s2.size();
                             for (int i4 = 0; i4 < size4; i4++) {
                                 s2.get(i4).setColour(str);
@@ -82,9 +83,9 @@ public final class MarkerColourClickListener implements View.OnClickListener {
                             marker2.setColour(str);
                         }
                     }
-                    listScreen.store.persist();
+                    listScreen.store.save();
                 }
-                listScreen.host.finish();
+                listScreen.actionMode.finish();
             }
         } else {
             AreaListItem areaItem = (AreaListItem) change.target;
@@ -93,16 +94,16 @@ public final class MarkerColourClickListener implements View.OnClickListener {
             if (str != null) {
                 Marker marker = new Marker();
                 marker.setColour(str);
-                format = String.format("", new Object[]{Integer.valueOf(CameraHelper.getInstance(areaItem.getContext()).getMarkerColour(marker) & 16777215)});
+                format = String.format("#%06X", new Object[]{Integer.valueOf(CameraHelper.getInstance(areaItem.getContext()).getMarkerColour(marker) & 16777215)});
             } else {
                 format = "";
             }
-            AreaMetadataStore metadataStore = areaItem.metadataStore;
+            AreaFileManager metadataStore = areaItem.metadataStore;
             File file = areaItem.areaFile;
             metadataStore.getClass();
             Metadata readMetadata = AreaFileManager.readMetadata(file);
             readMetadata.setColour(format);
-            areaItem.metadataStore.saveMetadata(areaItem.areaFile, readMetadata);
+            areaItem.metadataStore.writeMetadata(areaItem.areaFile, readMetadata);
             areaListBaseActivity.adapter.notifyDataSetChanged();
         }
         this.dialog.cancel();

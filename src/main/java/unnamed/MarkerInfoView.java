@@ -159,7 +159,7 @@ public abstract class MarkerInfoView extends FrameLayout {
                 + distanceString + " » "
                 + Math.round(bearingDegrees) + "°)";
         } else {
-            distanceString = StringHelper.joinStrings("(", distanceString, ")");
+            distanceString = StringConcat.concat("(", distanceString, ")");
         }
         return distanceString;
     }
@@ -196,7 +196,7 @@ public abstract class MarkerInfoView extends FrameLayout {
         }
         float bearing = map.getCameraPosition().bearing;
         positionTracker.track(getPosition());
-        mapCamera.moveTo(map, getPosition(), zoom, bearing, null);
+        mapCamera.animateTo(map, getPosition(), zoom, bearing, null);
     }
 
     /**
@@ -242,12 +242,12 @@ public abstract class MarkerInfoView extends FrameLayout {
             return;
         }
         // index of the coordinate format chosen in the settings
-        int coordinates = StringHelper.parseCoordinateFormat(
-            ((SharedPreferences) ((PreferenceStore) coordinateFormatter.preferenceStore).preferences)
+        int coordinates = ListUtils.ordinalOf(
+            ((SharedPreferences) ((ActivityScope) coordinateFormatter.prefs).sharedPreferences)
                 .getString("coordinates", "DECIMAL"));
         if (coordinates == 2) {
             coordinatesText.setText(getContext().getString(R.string.pin_coordinates,
-                                                           CoordinateConverter.formatLatLng(position),
+                                                           CoordinateConverter.toDmsString(position),
                                                            getDistance()));
         } else if (coordinates == 3) {
             coordinatesText.setText(getContext().getString(R.string.pin_coordinates, CoordinateConverter.toMgrs(position), getDistance()));
@@ -255,7 +255,7 @@ public abstract class MarkerInfoView extends FrameLayout {
             int accentColor = getContext().getColor(R.color.textPrimary);
             SpannableString ss =
                 new SpannableString(getContext().getString(R.string.pin_coordinates,
-                    coordinateFormatter.formatEpsg2193(position), getDistance()));
+                    coordinateFormatter.toLocalGrid(position), getDistance()));
             // The spans use fixed character offsets, so the formatted text must be at least 16
             // characters long or setSpan throws.
             ss.setSpan(new ForegroundColorSpan(accentColor), 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -265,11 +265,11 @@ public abstract class MarkerInfoView extends FrameLayout {
             coordinatesText.setText(ss);
         } else if (coordinates == 5) {
             coordinatesText.setText(getContext().getString(R.string.pin_coordinates,
-                                                           coordinateFormatter.formatUtm(position),
+                                                           coordinateFormatter.toUtm(position),
                                                            getDistance()));
         } else {
             coordinatesText.setText(getContext().getString(R.string.pin_coordinates,
-                                                           coordinateFormatter.formatMeters(position.latitude,
+                                                           coordinateFormatter.formatCoordinates(position.latitude,
                                                                position.longitude), getDistance()));
         }
         // Only format 4 can show the reference line.
@@ -309,7 +309,7 @@ public abstract class MarkerInfoView extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        eventBusRegistrar.unregisterSafely(this);
+        eventBusRegistrar.register(this);
     }
 
     @Override

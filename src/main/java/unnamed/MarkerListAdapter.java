@@ -16,6 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.marker.model.Tag;
 
@@ -64,7 +65,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
         MarkerItemView view = holder;
         view.marker = marker;
         // The row's context must be a MarkerListActivity, because it holds the action mode state.
-        MarkerListActivity manager = (MarkerListActivity) view.getContext();
+        MarkersActivity_ manager = (MarkersActivity_) view.getContext();
         // Views are recycled, so both branches set every field, including visibility (8 is GONE, 0
         // is VISIBLE).
         if (marker.isTag()) {
@@ -78,7 +79,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
             if (tag.getColour() == null) {
                 view.iconView.getDrawable().setColorFilter(view.getContext().getColor(2131100664), PorterDuff.Mode.SRC_ATOP);
             } else {
-                view.iconView.getDrawable().setColorFilter(view.markerColours.colourOf(marker), PorterDuff.Mode.SRC_ATOP);
+                view.iconView.getDrawable().setColorFilter(view.markerColours.getMarkerColour(marker), PorterDuff.Mode.SRC_ATOP);
             }
             view.titleView.setText(marker.getTag().getName());
             view.titleView.setTypeface(null, Typeface.NORMAL);
@@ -97,10 +98,10 @@ public final class MarkerListAdapter extends ArrayAdapter {
             UiHelper.setVisibilityAll(0, views);
 
             view.iconView.setImageDrawable(view.getContext().getDrawable(2131231077));
-            view.iconView.getDrawable().setColorFilter(view.markerColours.colourOf(marker), PorterDuff.Mode.SRC_ATOP);
+            view.iconView.getDrawable().setColorFilter(view.markerColours.getMarkerColour(marker), PorterDuff.Mode.SRC_ATOP);
             view.titleView.setText(marker.getName());
             view.titleView.setTypeface(null, Typeface.BOLD);
-            view.subtitleView.setText(view.coordinateFormatter.format(marker.getLatitude(), marker.getLongitude()));
+            view.subtitleView.setText(view.coordinateFormatter.formatCoordinates(marker.getLatitude(), marker.getLongitude()));
             view.visibleCheckBox.setChecked(marker.isVisible());
         }
 
@@ -120,7 +121,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
             }
 
             view.iconView.setLongClickable(false);
-            view.uiHelper.tint(2131099781, view.optionsButton.getDrawable(), view.iconView.getDrawable());
+            view.uiHelper.tintDrawables(2131099781, view.optionsButton.getDrawable(), view.iconView.getDrawable());
         } else {
             for (int i = 0; i < 3; ++i) {
                 View control = controls[i];
@@ -129,7 +130,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
             }
 
             view.iconView.setLongClickable(true);
-            view.uiHelper.tint(android.R.color.darker_gray, view.optionsButton.getDrawable());
+            view.uiHelper.tintDrawables(android.R.color.darker_gray, view.optionsButton.getDrawable());
         }
 
         // The background is set in both cases so a recycled row never keeps an old selection

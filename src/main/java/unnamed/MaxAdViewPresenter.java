@@ -38,7 +38,7 @@ public final class MaxAdViewPresenter extends AdViewPresenter {
             try {
                this.adView.loadAd();
             } catch (RuntimeException e) {
-               this.dataManager.logError(e);
+               this.dataManager.recordException(e);
             }
          }
 

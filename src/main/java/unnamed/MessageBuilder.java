@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MessageBuilder extends AbstractNodeWrapper {
-    public MessageBuilder(ProtoMessage message) {
+    public MessageBuilder(GeneratedMessage message) {
         super(message);
     }
 }

@@ -11,15 +11,15 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.zabu;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ICancelToken;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.service.zak;
-import com.google.android.gms.common.internal.service.zat;
-import com.google.android.gms.common.internal.service.zau;
+import com.google.android.gms.common.internal.service.zab;
+import com.google.android.gms.common.internal.service.zaj;
+import com.google.android.gms.common.internal.service.zaq;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.internal.location.zzcg;
 import com.google.android.gms.internal.location.zzec;
@@ -49,6 +49,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -60,6 +61,8 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.locks.Lock;
+
+import javax.inject.Provider;
 
 /**
  * One delegate stands in for many callback interfaces. The kind field picks the behavior, and each
@@ -109,10 +112,10 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
                 ((BiConsumer) this.payload).accept((Api.AnyClient) obj, taskCompletionSource);
                 return;
             case 1:
-                BaseGmsClient baseGmsClient = (zau) obj;
-                Api api = zat.k;
-                TelemetryData telemetryData = (TelemetryData) this.payload;
-                ((zak) baseGmsClient.getService()).zae(telemetryData);
+                BaseGmsClient baseGmsClient = (zab) obj;
+                Api api = zaq.k;
+                com.google.android.gms.common.internal.zab telemetryData = (com.google.android.gms.common.internal.zab) this.payload;
+                ((zaj) baseGmsClient.getService()).zae(telemetryData);
                 // The task is completed with null right after the service call, so it only signals
                 // that the send returned without throwing.
                 taskCompletionSource.setResult(null);
@@ -149,7 +152,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
         // The in-use state is recorded before leaving idle, and idle is only exited when the
         // channel becomes in use.
         ChannelImpl channelImpl = (ChannelImpl) this.payload;
-        channelImpl.inUseTracker.update(channelImpl.transport, z);
+        channelImpl.inUseState.update(channelImpl.delayedTransport, z);
         if (z) {
             channelImpl.exitIdle();
         }
@@ -195,7 +198,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
     }
 
     @Override
-    public void checkShutdown(ChannelContext channelContext, ShutdownRequest shutdownRequest) {
+    public void checkShutdown(ChannelContext channelContext, DisconnectReason shutdownRequest) {
         ChannelImpl channelImpl = (ChannelImpl) this.payload;
         Preconditions2.checkState("Channel must have been shut down", channelImpl.shutdown.get());
     }
@@ -241,6 +244,10 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {
+            // Kinds 17 and 26 are the providers of the dependency graph (see provide()).
+            case 17:
+            case 26:
+                return provide();
             case 21:
                 zzlj zzljVar = (zzlj) obj;
                 return new ValueWrapper(new zzqi(zzljVar.b, 10));
@@ -354,7 +361,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
     public void onComplete(Task task) {
         switch (this.kind) {
             case 12:
-                StatusCompleter statusCompleter = (StatusCompleter) this.payload;
+                BaseImplementation.ResultHolder statusCompleter = (BaseImplementation.ResultHolder) this.payload;
                 // Cancellation is checked before the exception because a canceled task is also not
                 // successful. Only an ApiException keeps its own status.
                 if (task.isSuccessful()) {
@@ -477,7 +484,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
                 ConnectionResult connectionResult = hVar.r;
                 if (connectionResult != null && connectionResult.isSuccess()) {
                     hVar.s = true;
-                    hVar.l.onConnectionSuspended(i);
+                    hVar.d.onConnectionSuspended(i);
                     return;
                 }
             }
@@ -494,7 +501,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
     public Object provide() {
         switch (this.kind) {
             case 17:
-                Provided provided = (Provided) ((Provider) this.payload).provide();
+                Provided provided = (Provided) ((Provider) this.payload).get();
                 // A null from the wrapped provider is reported through Checks.nullProvision
                 // instead of being returned silently.
                 if (provided == null) {
@@ -514,7 +521,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
         // and termination is attempted.
         Preconditions2.checkState("Channel must have been shut down", channelImpl.shutdown.get());
         channelImpl.terminated = true;
-        channelImpl.updateIdleTimer(false);
+        channelImpl.shutdownResolver(false);
         channelImpl.tryTerminate();
     }
 
@@ -545,7 +552,7 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
 
     public MultiTypeDelegate(ArrayList arrayList, ListConsumer listConsumer) {
         this.kind = 9;
-        this.payload = ImmutableList.m(arrayList);
+        this.payload = ImmutableList.copyOf(arrayList);
     }
 
     public MultiTypeDelegate(EnumMap enumMap) {

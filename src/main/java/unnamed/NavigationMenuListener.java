@@ -21,14 +21,14 @@ public final class NavigationMenuListener implements MenuBuilder.Callback {
 
     @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        NavigationItemListener listener = this.navigationView.j;
+        NavigationItemListener listener = ((DrawerNavigationView) this.navigationView).j;
         if (listener == null) {
             return false;
         }
         LocationTracker tracker = (LocationTracker) listener;
         Objects.toString(menuItem);
         tracker.selectedMenuItemId = menuItem.getItemId();
-        tracker.panel.close();
+        tracker.drawerLayout.close();
         tracker.menuItemPending = true;
         return false;
     }

@@ -30,9 +30,9 @@ public final class OrderingComparator extends Comparator2 implements Serializabl
                 SortKey firstKey = firstPair.key;
                 SortKey secondKey = secondPair.key;
 
-                return CompareChain.ACTIVE.compare(firstKey, secondKey)
-                        .compare(firstPair.rank, secondPair.rank)
-                        .result();
+                return Ordering.EQUAL.thenCompare(firstKey, secondKey)
+                        .thenCompare(firstPair.rank, secondPair.rank)
+                        .sign();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = windowInsetsCompat.d(519);
+        Insets insets = windowInsetsCompat.getInsets(519);
         View view2 = this.view;
         int i = this.fixedHeight;
         if (i >= 0) {

@@ -47,7 +47,7 @@ public final class PendingTaskQueue {
       this.registrationStatus = 0;
 
       while(true) {
-         PendingRunnable runnable = (PendingRunnable)queue.poll();
+         QueuedTask runnable = (QueuedTask)queue.poll();
          if (runnable == null) {
             // Clearing the flag and then rechecking the queue catches runnables added after the
             // empty poll; compareAndSet lets only one caller schedule the next drain.
@@ -84,7 +84,7 @@ public final class PendingTaskQueue {
          // If even the 5-second retry cannot be scheduled, every queued runnable is rejected and
          // the queue is left empty.
          while(true) {
-            PendingRunnable runnable = (PendingRunnable)((ConcurrentLinkedQueue)this.pendingQueue).poll();
+            QueuedTask runnable = (QueuedTask)((ConcurrentLinkedQueue)this.pendingQueue).poll();
             if (runnable == null) {
                return;
             }

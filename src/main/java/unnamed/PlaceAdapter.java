@@ -143,7 +143,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
         }
         if (item instanceof Exception) {
             PlaceItemView placeItemView = placeViewHolder.placeItemView;
-            boolean imperial = placeItemView.settings.useImperialUnits();
+            boolean imperial = placeItemView.settings.getBoolean(2132017966, false);
             TextView nameView = placeItemView.nameView;
             if (imperial) {
                 nameView.setText(placeItemView.getContext().getString(2132017413));

@@ -13,20 +13,24 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Range;
+
 public abstract class PlaceHours {
-    public static final hn0 DAY_OF_WEEK_MAP;
+    public static final ImmutableMap DAY_OF_WEEK_MAP;
     public static final LocalTimeOfDay LAST_MINUTE;
 
     static {
-        c30 builder = d30.a();
-        builder.b(DayOfWeek.SUNDAY, Weekday.SUNDAY);
-        builder.b(DayOfWeek.MONDAY, Weekday.MONDAY);
-        builder.b(DayOfWeek.TUESDAY, Weekday.TUESDAY);
-        builder.b(DayOfWeek.WEDNESDAY, Weekday.WEDNESDAY);
-        builder.b(DayOfWeek.THURSDAY, Weekday.THURSDAY);
-        builder.b(DayOfWeek.FRIDAY, Weekday.FRIDAY);
-        builder.b(DayOfWeek.SATURDAY, Weekday.SATURDAY);
-        DAY_OF_WEEK_MAP = builder.a(true);
+        ImmutableMap.Builder builder = ImmutableMap.builder();
+        builder.put(DayOfWeek.SUNDAY, Weekday.SUNDAY);
+        builder.put(DayOfWeek.MONDAY, Weekday.MONDAY);
+        builder.put(DayOfWeek.TUESDAY, Weekday.TUESDAY);
+        builder.put(DayOfWeek.WEDNESDAY, Weekday.WEDNESDAY);
+        builder.put(DayOfWeek.THURSDAY, Weekday.THURSDAY);
+        builder.put(DayOfWeek.FRIDAY, Weekday.FRIDAY);
+        builder.put(DayOfWeek.SATURDAY, Weekday.SATURDAY);
+        DAY_OF_WEEK_MAP = builder.buildOrThrow();
         LAST_MINUTE = LocalTimeOfDay.of(23, 59);
     }
 
@@ -55,16 +59,16 @@ public abstract class PlaceHours {
                 ArrayList sortedPeriods = new ArrayList(periods.periods);
                 if (!sortedPeriods.isEmpty()) {
                     try {
-                        Collections.sort(sortedPeriods, PeriodComparators.BY_START);
+                        Collections.sort(sortedPeriods, TypedComparator.PERIOD_ORDER);
                         OpeningPoint open = ((Period) sortedPeriods.get(0)).open;
                         CalendarDate startDate = Objects.requireNonNull(open).date;
-                        OpeningPoint close = ((Period) gp1.i(sortedPeriods)).close;
+                        OpeningPoint close = ((Period) Iterables.getLast(sortedPeriods)).close;
                         CalendarDate endDate = Objects.requireNonNull(close).date;
                         if (startDate != null && endDate != null) {
                             long startMillis = OffsetDateTime.of(LocalDate.of(startDate.year, startDate.month, startDate.day), LocalTime.of(0, 0), zoneOffset).toInstant().toEpochMilli();
                             long endMillis = OffsetDateTime.of(LocalDate.of(endDate.year, endDate.month, endDate.day), LocalTime.of(23, 59), zoneOffset).toInstant().toEpochMilli();
                             // These periods are used only while the timestamp lies within their dated span
-                            if (dm0.a(startMillis, endMillis).b(timestamp)) {
+                            if (Range.closed(startMillis, endMillis).contains(timestamp)) {
                                 break selection;
                             }
                         }
@@ -100,7 +104,7 @@ public abstract class PlaceHours {
         OffsetDateTime givenDateTime = Instant.ofEpochMilli(timestamp).atOffset(zoneOffset);
         Weekday weekday = (Weekday) DAY_OF_WEEK_MAP.get(givenDateTime.getDayOfWeek());
         LocalTimeOfDay timeOfDay = LocalTimeOfDay.of(givenDateTime.getHour(), givenDateTime.getMinute());
-        EnumMap<Weekday, List<dm0>> rangesByDay = new EnumMap<>(Weekday.class);
+        EnumMap<Weekday, List<Range>> rangesByDay = new EnumMap<>(Weekday.class);
         if (!periodList.isEmpty()) {
             Period period = periodList.get(0);
             int index = 0;
@@ -113,16 +117,16 @@ public abstract class PlaceHours {
                     if (day != close.day) {
                         // Close this day at the last minute and carry the rest over to 00:00 of the next day
                         Weekday[] values = Weekday.values();
-                        List<dm0> ranges = rangesByDay.getOrDefault(day, new ArrayList<>());
-                        ranges.add(dm0.a(openTime, LAST_MINUTE));
+                        List<Range> ranges = rangesByDay.getOrDefault(day, new ArrayList<>());
+                        ranges.add(Range.closed(openTime, LAST_MINUTE));
                         rangesByDay.put(day, ranges);
                         period = new Period(OpeningPoint.builder(values[(day.ordinal() + 1) % values.length], LocalTimeOfDay.of(0, 0)).build(), close);
                     } else {
                         index++;
                         LocalTimeOfDay closeTime = close.time;
-                        List<dm0> ranges = rangesByDay.getOrDefault(day, new ArrayList<>());
-                        dm0 unusedRange = dm0.c;
-                        ranges.add(new dm0(new pl(2, Objects.requireNonNull(openTime)), new pl(2, Objects.requireNonNull(closeTime))));
+                        List<Range> ranges = rangesByDay.getOrDefault(day, new ArrayList<>());
+                        Range unusedRange = Range.all();
+                        ranges.add(Range.closedOpen(Objects.requireNonNull(openTime), Objects.requireNonNull(closeTime)));
                         rangesByDay.put(day, ranges);
                         period = index < periodList.size() ? periodList.get(index) : null;
                     }
@@ -132,12 +136,12 @@ public abstract class PlaceHours {
                 }
             } while (period != null);
         }
-        List<dm0> dayRanges = rangesByDay.get(weekday);
+        List<Range> dayRanges = rangesByDay.get(weekday);
         if (dayRanges == null) {
             return false;
         }
-        for (dm0 range : dayRanges) {
-            if (range.b(timeOfDay)) {
+        for (Range range : dayRanges) {
+            if (range.contains(timeOfDay)) {
                 return true;
             }
         }

@@ -33,7 +33,7 @@ public final class ResultConsumer implements Consumer {
 
                 while (unknownSkus.hasNext()) {
                     skuDetail = unknownSkus.next();
-                    final String sku = skuDetail.sku;
+                    final String sku = skuDetail.id;
                 }
 
                 // response code 0 means success

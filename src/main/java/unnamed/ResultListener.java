@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ResultListener {
 
-   void onResult(OperationResult result);
+   void onResult(BillingResult result);
 
    void onCancel();
 }

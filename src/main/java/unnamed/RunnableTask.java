@@ -71,7 +71,7 @@ public final class RunnableTask implements Runnable {
      * Mode 10 has no case of its own, so it runs the default branch. That branch reads first as
      * the event name, second as the params and third as the app id.
      */
-    public RunnableTask(o91 owner, String appId, String eventName, Bundle params) {
+    public RunnableTask(MultiTypeDelegate owner, String appId, String eventName, Bundle params) {
         this.mode = 10;
         this.target = owner;
         this.first = eventName;
@@ -129,22 +129,22 @@ public final class RunnableTask implements Runnable {
                 // redrawn.
                 graphView_.chart.setData(data);
                 graphView_.chart.fitScreen();
-                graphView_.refreshChart();
-                graphView_.refreshHighlight();
-                graphView_.startOverlay = graphView_.mapOverlay.showStart(googleMap, (LatLngEle) graphView_.points.get(graphView_.startKey));
-                graphView_.endOverlay = graphView_.mapOverlay.showEnd(googleMap, (LatLngEle) graphView_.points.get(graphView_.endKey));
+                graphView_.refreshControls();
+                graphView_.updatePolyline();
+                graphView_.startMarker = graphView_.showStart(googleMap, (LatLngEle) graphView_.entryToPoint.get(graphView_.startEntry));
+                graphView_.endMarker = graphView_.showEnd(googleMap, (LatLngEle) graphView_.entryToPoint.get(graphView_.endEntry));
                 // The summary text is written only when showStart returned null.
-                if (graphView_.startOverlay == null) {
+                if (graphView_.startMarker == null) {
                     String unit = graphView_.settings.getBoolean(2132017965, false) ? "mi" : "km";
                     // Locale.ENGLISH keeps the decimal point, so a distance of 12.345 with km
                     // gives "▷ 12.3 km".
-                    String format = String.format(Locale.ENGLISH, "▷ %.1f %s", Double.valueOf(graphView_.distance), unit);
-                    String ascentText = graphView_.units.formatElevation(graphView_.ascent, 2132018097, 2132018098);
+                    String format = String.format(Locale.ENGLISH, "▷ %.1f %s", Double.valueOf(graphView_.totalDistance), unit);
+                    String ascentText = graphView_.formatter.formatDistanceRes(graphView_.totalAscent, 2132018097, 2132018098);
                     // The absolute value is used, so a descent of -250 is shown without a minus
                     // sign.
-                    String descentText = graphView_.units.formatElevation(Math.abs(graphView_.descent), 2132018097, 2132018098);
-                    String summary = graphView_.showElevation ? TextConcat.concat(format, "; △ ", ascentText, "; ▽ ", descentText) : StringConcat.concat(format, " (", graphView_.getContext().getString(2132017798), ")");
-                    graphView_.summaryView.setText(summary);
+                    String descentText = graphView_.formatter.formatDistanceRes(Math.abs(graphView_.totalDescent), 2132018097, 2132018098);
+                    String summary = graphView_.hasElevation ? StringConcat.concat(format, "; △ ", ascentText, "; ▽ ", descentText) : StringConcat.concat(format, " (", graphView_.getContext().getString(2132017798), ")");
+                    graphView_.infoText.setText(summary);
                 }
                 // A position without a comma or with non-numeric parts throws inside the try. The
                 // error goes to errorHandler, and the highlight is skipped, but ready is still set
@@ -153,23 +153,23 @@ public final class RunnableTask implements Runnable {
                     try {
                         // position is "latitude,longitude"
                         String[] coordinates = position.split(",");
-                        Entry entry = (Entry) graphView_.findEntry(new LatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1]))).first;
+                        Entry entry = (Entry) graphView_.findNearestEntry(new LatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1]))).first;
                         graphView_.chart.highlightValue(entry.getX(), 0);
                         // The chart animates to the entry over 300 ms.
                         graphView_.chart.centerViewToAnimated(entry.getX(), entry.getY(), YAxis.AxisDependency.LEFT, 300L);
-                        graphView_.refreshHighlight();
+                        graphView_.updatePolyline();
                     } catch (Exception error) {
-                        graphView_.errorHandler.handle(error);
+                        graphView_.trackStore.recordException(error);
                     }
                 }
                 // ready is set only after the data, overlays and highlight are in place, and
                 // before SELECTION is posted.
-                graphView_.ready.set(true);
-                BusRegistrar busRegistrar = graphView_.bus;
+                graphView_.busy.set(true);
+                AppServices busRegistrar = graphView_.trackCleaner;
                 // getClass() throws NullPointerException here if bus is null.
                 busRegistrar.getClass();
-                BusRegistrar.unregisterSafely(graphView_);
-                BusRegistrar.post(GraphEvent.SELECTION);
+                AppServices.register(graphView_);
+                AppServices.post(GraphEvent.SELECTION);
                 return;
             case 7: 
                 x future = (zr0) this.first;
@@ -205,24 +205,24 @@ public final class RunnableTask implements Runnable {
                 stream.u.b((f62) this.first, (n72) this.second, (a52) this.third);
                 return;
             case 4: 
-                ce2 holder = (ce2) this.target;
-                ae2 instance = (ae2) this.first;
-                // Removal and executor shutdown happen under the holder's lock. When instance.b is
-                // not 0, nothing is removed and be2.a is not called.
+                SharedResources holder = (SharedResources) this.target;
+                SharedEntry instance = (SharedEntry) this.first;
+                // Removal and executor shutdown happen under the holder's lock. When the reference
+                // count is not 0, nothing is removed and the key's close is not called.
                 synchronized (holder) {
-                    if (instance.b == 0) {
-                        holder.a.remove((be2) this.second);
-                        if (holder.a.isEmpty()) {
+                    if (instance.refCount == 0) {
+                        holder.entries.remove((SharedKey) this.second);
+                        if (holder.entries.isEmpty()) {
                             // After the last entry is removed, the executor is shut down and
-                            // cleared, so holder.b is null from then on.
-                            holder.b.shutdown();
-                            holder.b = null;
+                            // cleared, so the destroyer is null from then on.
+                            holder.destroyer.shutdown();
+                            holder.destroyer = null;
                         }
                     } else {
                         return;
                     }
                 }
-                ((be2) this.second).a(this.third);
+                ((SharedKey) this.second).close(this.third);
                 return;
             case 5: 
                 zzpg scion = ((zzjd) this.first).a;
@@ -303,7 +303,7 @@ public final class RunnableTask implements Runnable {
                 measurementService.a.zzt().zzs((zzcs) this.first, (String) this.third, (String) this.second);
                 return;
             default: 
-                zzpg measurement = (zzpg) ((o91) this.target).b;
+                zzpg measurement = (zzpg) ((MultiTypeDelegate) this.target).payload;
                 zzpp utils = measurement.zzt();
                 long currentTimeMillis = measurement.zzba().currentTimeMillis();
                 // Without flag zzbe, elapsedRealtime is passed as 0.

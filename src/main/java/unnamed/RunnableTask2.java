@@ -20,8 +20,8 @@ public final class RunnableTask2 implements Runnable
             {
                 TrackSnapshotActivity activity = owner;
                 SnackbarManager snackbarMgr = activity.trackRecorder;
-                RecordingTask myMessage = (RecordingTask) snackbarMgr.tail;
-                if ( myMessage != null && myMessage.getStatus() == -2 )
+                com.google.android.material.snackbar.Snackbar myMessage = (com.google.android.material.snackbar.Snackbar) snackbarMgr.mHandler;
+                if ( myMessage != null && myMessage.getDuration() == -2 )
                 {
                     snackbarMgr.dismiss();
                 }

@@ -45,26 +45,26 @@ public final class SearchFilterWatcher implements TextWatcher {
             case 0: {
                 DocTracksActivity_ activity = (DocTracksActivity_) target;
                 if (activity.tracks != null) {
-                    BackgroundExecutor.a("filter", true);
-                    String query = InputHelper.getText(activity.filterInput);
+                    BackgroundExecutor.cancelAll("filter", true);
+                    String query = InputHelper.getText(activity.searchField);
                     if (TextUtils.isEmpty(query)) {
-                        activity.progressView.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.GONE);
                     } else {
-                        activity.progressView.setVisibility(View.VISIBLE);
-                        BackgroundExecutor.d(new QueryTask(activity, query));
+                        activity.progressBar.setVisibility(View.VISIBLE);
+                        BackgroundExecutor.execute(new QueryTask(activity, query));
                     }
                 }
             }
             break;
             case 1: {
                 EditTrackActivity_ activity = (EditTrackActivity_) target;
-                activity.errorText.setText(null);
+                activity.titleView.setText(null);
             }
             break;
             default: {
                 SearchActivity_ activity = (SearchActivity_) target;
-                String query = InputHelper.getText(activity.searchInput).replaceAll("", "-").replaceAll("", "'").replaceAll("", "\"");
-                BackgroundExecutor.a("search", true);
+                String query = InputHelper.getText(activity.searchInput).replaceAll("[\u2010-\u2015\u2212]", "-").replaceAll("[\u2018\u2019\u00b4]", "'").replaceAll("[\u201c\u201d]", "\"");
+                BackgroundExecutor.cancelAll("search", true);
                 activity.resultList.setVisibility(View.VISIBLE);
                 try {
                     // The first pattern whose handler accepts the query ends the search.
@@ -84,7 +84,7 @@ public final class SearchFilterWatcher implements TextWatcher {
                 } else {
                     activity.resultList.setAdapter(new PlaceAdapter());
                     activity.progressView.setVisibility(View.VISIBLE);
-                    BackgroundExecutor.d(new QueryTask(activity, query));
+                    BackgroundExecutor.execute(new QueryTask(activity, query));
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationServices;
 
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class SensorOrientationListener implements SensorEventListener {
@@ -53,7 +54,7 @@ public abstract class SensorOrientationListener implements SensorEventListener {
     }
 
     public final void requestDeclination() {
-        BaseLocationSource source = this.locationSource;
+        LocationSource source = this.locationSource;
         if (source == null) {
             return;
         }
@@ -123,7 +124,7 @@ public abstract class SensorOrientationListener implements SensorEventListener {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocation(Location location) {
         updateDeclination(location);
     }

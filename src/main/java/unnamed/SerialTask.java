@@ -37,7 +37,10 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.measurement.internal.zzae;
 import com.google.android.gms.signin.internal.zak;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.lang.ref.Reference;
 import java.text.DateFormat;
@@ -52,6 +55,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import nz.co.lanmefen.topo.area.list.AreasActivity_;
 import nz.co.lanmefen.topo.track.edit.EditTrackActivity_;
@@ -113,8 +122,8 @@ public final class SerialTask implements Runnable {
             case 0: {
                 final AreaListBaseActivity areaListBaseActivity = (AreasActivity_) this.target;
                 final List list = (List) this.payload;
-                final int initialState = AreasActivity_.INITIAL_STATE;
-                Collections.sort(list, new ItemComparator(0, areaListBaseActivity));
+                final int initialState = AreasActivity_.NONE;
+                Collections.sort(list, new SortComparator(0, areaListBaseActivity));
                 final AreaAdapter adapter = new AreaAdapter(areaListBaseActivity, list);
                 areaListBaseActivity.adapter = adapter;
                 areaListBaseActivity.recyclerView.setAdapter(adapter);
@@ -147,7 +156,7 @@ public final class SerialTask implements Runnable {
                 uiSettings.setCompassEnabled(false);
                 // The preference chooses between the normal base map and none. The tile overlay
                 // added below is drawn either way.
-                if (activity.preferences.getBoolean(2132017971, true)) {
+                if (activity.featureFlags.getBoolean(2132017971, true)) {
                     map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 }
                 else {
@@ -170,19 +179,19 @@ public final class SerialTask implements Runnable {
                 final CompassView_ compassView = activity.compassView;
                 compassView.map = map;
                 compassView.invalidate();
-                activity.mapHelper.bind(map, activity.satelliteMode);
+                activity.iconFactory.bind(map, activity.satelliteMode);
                 // Satellite mode tints the layers button white; otherwise it uses the colour
                 // resource.
-                activity.uiHelper.tintDrawables(activity.satelliteMode ? android.R.color.white : 2131099788, activity.layersButton.getDrawable());
+                activity.tinter.tintDrawables(activity.satelliteMode ? android.R.color.white : 2131099788, activity.layersButton.getDrawable());
                 return;
             }
             case 4: {
-                final FutureResultCallback resultCallback = (FutureResultCallback) this.target;
+                final FutureCallback resultCallback = (FutureCallback) this.target;
                 final ListenableFuture listenableFuture = (ListenableFuture) this.payload;
                 // Fast path: a failure the future can report directly is delivered without calling
                 // getDone.
-                if (listenableFuture instanceof FailureAwareFuture) {
-                    final Throwable failure = ((FailureAwareFuture) listenableFuture).tryGetFailure();
+                if (listenableFuture instanceof InternalFutureFailureAccess) {
+                    final Throwable failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) listenableFuture);
                     if (failure != null) {
                         resultCallback.onFailure(failure);
                         return;
@@ -207,7 +216,7 @@ public final class SerialTask implements Runnable {
                 return;
             }
             case 5: {
-                final ElevationChartView chartView = (GraphView_) this.target;
+                final TrackElevationView chartView = (GraphView_) this.target;
                 final Entry entry = (Entry) this.payload;
                 final int initialState = GraphView_.INITIAL_STATE;
                 final ChartData data = (LineData) chartView.chart.getData();
@@ -220,23 +229,23 @@ public final class SerialTask implements Runnable {
                     // Recenters when the preference is on or a one-shot recenter was requested.
                     // recenterNext is cleared so the request applies to a single update, and the
                     // animation lasts 300 ms. Null chart data skips the whole update.
-                    if (!chartView.preferences.getBoolean(2132017960, false) && !chartView.recenterNext) {
+                    if (!chartView.prefs.getBoolean(2132017960, false) && !chartView.recenterNext) {
                         chartView.chart.invalidate();
                     }
                     else {
                         chartView.recenterNext = false;
                         chartView.chart.centerViewToAnimated(entry.getX(), entry.getY(), YAxis.AxisDependency.LEFT, 300L);
                     }
-                    chartView.refreshLabels();
+                    chartView.updateInfoText();
                 }
                 return;
             }
             case 6:
-                ((ContinuationHolder) this.payload).dispatch((Notification) this.target);
+                ((CancellableContinuationImpl) this.payload).resumeUndispatched((CoroutineDispatcher) this.target, Unit.INSTANCE);
                 return;
             case 7: {
                 final LimitedTaskDispatcher limitedDispatcher = (LimitedTaskDispatcher) this.target;
-                final TaskDispatcher dispatcher = limitedDispatcher.dispatcher;
+                final CoroutineDispatcher dispatcher = limitedDispatcher.dispatcher;
                 int runs = 0;
                 // Runs queued tasks in place; after 16 of them it hands itself back to the dispatcher if that asks for it
                 do {
@@ -246,7 +255,7 @@ public final class SerialTask implements Runnable {
                     catch (final Throwable t) {
                         // A throwing task goes to the exception handler instead of ending the
                         // loop, so one failure does not strand the tasks queued behind it.
-                        ExceptionHandlers.handle(EmptyContext.INSTANCE, t);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
                     }
                     final Runnable next = limitedDispatcher.nextTask();
                     if (next == null) {
@@ -266,13 +275,13 @@ public final class SerialTask implements Runnable {
                 final Object first = pair.first;
                 // With no first point, or no distance on it, the label is hidden.
                 if (first != null && ((TrackPoint) first).getDistance() != null) {
-                    markerView.distanceLabel.setVisibility(View.VISIBLE);
-                    final String distance = markerView.distanceFormatter.format(((TrackPoint) pair.first).getDistance());
+                    markerView.trackLabel.setVisibility(View.VISIBLE);
+                    final String distance = markerView.distanceFormatter.formatDistance(((TrackPoint) pair.first).getDistance());
                     // Without an index, the plain distance is shown only when the additional value
                     // is at most 100; above 100 the label is hidden instead.
                     if (((TrackPoint) pair.first).getIndex() == null) {
                         final double additional = ((TrackPoint) pair.first).getAdditional();
-                        final TextView label = markerView.distanceLabel;
+                        final TextView label = markerView.trackLabel;
                         if (additional > 100.0) {
                             label.setVisibility(View.GONE);
                         }
@@ -285,7 +294,7 @@ public final class SerialTask implements Runnable {
                         builder.append(markerView.getResources().getString(2132018101, ((TrackPoint) pair.first).getIndex(), distance));
                         if (((TrackPoint) pair.first).getAdditional() > 100.0) {
                             builder.append(" ");
-                            final Object[] args = { markerView.distanceFormatter.format(((TrackPoint) pair.first).getAdditional()) };
+                            final Object[] args = { markerView.distanceFormatter.formatDistance(((TrackPoint) pair.first).getAdditional()) };
                             builder.append(markerView.getResources().getString(2132018102, args));
                         }
                         if (pair.second != null) {
@@ -294,24 +303,24 @@ public final class SerialTask implements Runnable {
                             // Gap between the two points, always positive. For example, first at
                             // 1200 and second at 800 gives 400. The second point must have a
                             // distance, or doubleValue() throws NullPointerException.
-                            builder.append(markerView.distanceFormatter.format(Math.abs(((TrackPoint) pair.second).getDistance().doubleValue()
+                            builder.append(markerView.distanceFormatter.formatDistance(Math.abs(((TrackPoint) pair.second).getDistance().doubleValue()
                                     - ((TrackPoint) pair.first).getDistance().doubleValue())));
                             if (((TrackPoint) pair.second).getAdditional() > 100.0) {
                                 builder.append(" ");
-                                final Object[] args = { markerView.distanceFormatter.format(((TrackPoint) pair.second).getAdditional()) };
+                                final Object[] args = { markerView.distanceFormatter.formatDistance(((TrackPoint) pair.second).getAdditional()) };
                                 builder.append(markerView.getResources().getString(2132018102, args));
                             }
                         }
-                        markerView.distanceLabel.setText(builder.toString());
+                        markerView.trackLabel.setText(builder.toString());
                     }
                 }
                 else {
-                    markerView.distanceLabel.setVisibility(View.GONE);
+                    markerView.trackLabel.setVisibility(View.GONE);
                 }
                 return;
             }
             case 9:
-                ((ContinuationHolder) this.target).dispatch((ExecutorDispatcher) this.payload);
+                ((CancellableContinuationImpl) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, Unit.INSTANCE);
                 return;
             case 10:
                 try {
@@ -322,8 +331,8 @@ public final class SerialTask implements Runnable {
                     // Resets runState to 1 under the queue lock before rethrowing the Error.
                     // drainQueue returns at once while runState is 4, so a state left at 4 would
                     // stop every later drain from running queued tasks.
-                    synchronized (((OrderedExecutor) this.target).queue) {
-                        ((OrderedExecutor) this.target).runState = 1;
+                    synchronized (((SequentialExecutor) this.target).queue) {
+                        ((SequentialExecutor) this.target).runState = 1;
                     }
                     throw e;
                 }
@@ -345,17 +354,17 @@ public final class SerialTask implements Runnable {
                 final LineData lineData = (LineData) this.payload;
                 final int initialState = TrackInfoActivity_.INITIAL_STATE;
                 String s = "";
-                trackInfoActivity_.panel.setVisibility(View.VISIBLE);
-                final TextView nameView = trackInfoActivity_.nameView;
-                if (trackInfoActivity_.showEmpty) {
+                trackInfoActivity_.chartContainer.setVisibility(View.VISIBLE);
+                final TextView nameView = trackInfoActivity_.statusText;
+                if (trackInfoActivity_.hasAltitudeData) {
                     nameView.setText(null);
                 }
                 else {
                     nameView.setText(trackInfoActivity_.getString(2132017798));
                 }
-                final boolean useMiles = trackInfoActivity_.flags.getBoolean(2132017965, false);
-                final TextView distanceView = trackInfoActivity_.distanceView;
-                final double distance = trackInfoActivity_.distanceKm;
+                final boolean useMiles = trackInfoActivity_.flags.settings.getBoolean(2132017965, false);
+                final TextView distanceView = trackInfoActivity_.distanceText;
+                final double distance = trackInfoActivity_.totalDistance;
                 String replace;
                 if (useMiles) {
                     final String mi = "mi";
@@ -367,22 +376,22 @@ public final class SerialTask implements Runnable {
                     replace = trackInfoActivity_.getString(2132017500, new Object[] { distance, "km" }).replace(".0", "");
                 }
                 distanceView.setText(replace);
-                if (trackInfoActivity_.lastPoint != null) {
-                    final boolean useFeet = trackInfoActivity_.flags.getBoolean(2132017966, false);
-                    final double minElevation = trackInfoActivity_.elevationM;
+                if (trackInfoActivity_.maxEntry != null) {
+                    final boolean useFeet = trackInfoActivity_.flags.settings.getBoolean(2132017966, false);
+                    final double minElevation = trackInfoActivity_.minElevation;
                     String range;
                     if (useFeet) {
                         final String ft = "ft";
-                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, ft }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.lastPoint.getY(), ft });
+                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, ft }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.maxEntry.getY(), ft });
                     }
                     else {
-                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, "m" }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.lastPoint.getY(), "m" });
+                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, "m" }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.maxEntry.getY(), "m" });
                     }
-                    trackInfoActivity_.climbView.setText(range);
+                    trackInfoActivity_.elevationText.setText(range);
                 }
-                final String string = trackInfoActivity_.units.formatDistanceRes(trackInfoActivity_.ascent, 2132017499, 2132017500) + " / " + trackInfoActivity_.units.formatDistanceRes(Math.abs(trackInfoActivity_.descent), 2132017499, 2132017500);
-                trackInfoActivity_.elevationView.setText(string);
-                final TextView timeView = trackInfoActivity_.timeView;
+                final String string = trackInfoActivity_.uiHelper.formatDistanceRes(trackInfoActivity_.totalAscent, 2132017499, 2132017500) + " / " + trackInfoActivity_.uiHelper.formatDistanceRes(Math.abs(trackInfoActivity_.totalDescent), 2132017499, 2132017500);
+                trackInfoActivity_.ascentText.setText(string);
+                final TextView timeView = trackInfoActivity_.descentText;
                 if (trackInfoActivity_.startTime == null && trackInfoActivity_.endTime == null) {
                     s = trackInfoActivity_.getString(2132017800);
                 }
@@ -409,19 +418,19 @@ public final class SerialTask implements Runnable {
                     }
                 }
                 timeView.setText(s);
-                trackInfoActivity_.durationView.setText(trackInfoActivity_.formatDuration(trackInfoActivity_.durationMillis));
-                final TextView speedView = trackInfoActivity_.speedView;
+                trackInfoActivity_.durationText.setText(trackInfoActivity_.formatDuration(trackInfoActivity_.movingTimeMs));
+                final TextView speedView = trackInfoActivity_.speedText;
                 String speed;
                 // A non-positive duration shows the fallback string and avoids dividing by zero
                 // below.
-                if (trackInfoActivity_.durationMillis <= 0L) {
+                if (trackInfoActivity_.movingTimeMs <= 0L) {
                     speed = trackInfoActivity_.getString(2132017800);
                 }
                 else {
                     // durationMillis is converted to hours. For example, 10 km over 7,200,000 ms
                     // (2 h) gives 5.0.
-                    final double speedValue = trackInfoActivity_.distanceKm / (trackInfoActivity_.durationMillis / 1000.0 / 60.0 / 60.0);
-                    if (trackInfoActivity_.flags.getBoolean(2132017965, false)) {
+                    final double speedValue = trackInfoActivity_.totalDistance / (trackInfoActivity_.movingTimeMs / 1000.0 / 60.0 / 60.0);
+                    if (trackInfoActivity_.flags.settings.getBoolean(2132017965, false)) {
                         speed = String.format(Locale.ENGLISH, "%.1f mph", speedValue);
                     }
                     else {
@@ -429,10 +438,10 @@ public final class SerialTask implements Runnable {
                     }
                 }
                 speedView.setText(speed);
-                final View[] views = { trackInfoActivity_.timeView, trackInfoActivity_.durationView, trackInfoActivity_.speedView };
+                final View[] views = { trackInfoActivity_.descentText, trackInfoActivity_.durationText, trackInfoActivity_.speedText };
                 // Time, duration and speed views are hidden together whenever the duration is not
                 // positive.
-                UiHelper.setVisibilityAll((trackInfoActivity_.durationMillis <= 0L) ? View.GONE : View.VISIBLE, views);
+                UiHelper.setVisibilityAll((trackInfoActivity_.movingTimeMs <= 0L) ? View.GONE : View.VISIBLE, views);
                 trackInfoActivity_.chart.setData(lineData);
                 final XAxis xAxis = trackInfoActivity_.chart.getXAxis();
                 xAxis.setDrawGridLines(false);
@@ -458,14 +467,14 @@ public final class SerialTask implements Runnable {
                 // inflated.
                 contentView.onFinishInflate();
                 trackInfoActivity_.chart.setMarker(contentView);
-                final Pair selected = trackInfoActivity_.selected;
+                final Pair selected = trackInfoActivity_.firstHighlight;
                 // A selection kept from before the chart was set is highlighted again. The icon is
                 // tinted only when both the icon view and its source exist.
                 if (selected != null) {
                     trackInfoActivity_.highlightEntry((Entry) selected.first);
-                    final ImageView iconView = trackInfoActivity_.iconView;
-                    if (iconView != null && trackInfoActivity_.markerSource != null) {
-                        trackInfoActivity_.iconReady = true;
+                    final ImageView iconView = trackInfoActivity_.startIcon;
+                    if (iconView != null && trackInfoActivity_.mapContainer != null) {
+                        trackInfoActivity_.hasAltitudeFlag = true;
                         trackInfoActivity_.uiHelper.tintDrawables(2131099724, iconView.getDrawable());
                     }
                 }
@@ -476,13 +485,13 @@ public final class SerialTask implements Runnable {
                 final TracksActivity_ tracksActivity_ = (TracksActivity_) this.target;
                 final List list2 = (List) this.payload;
                 final int initialState = TracksActivity_.INITIAL_STATE;
-                Collections.sort(list2, new ItemComparator(5, tracksActivity_));
+                Collections.sort(list2, new SortComparator(5, tracksActivity_));
                 // Outside the root directory, the parent is inserted at index 0 after sorting so
                 // it always stays first. The nested flag tells the adapter that this first row is
                 // the parent.
-                final boolean nested = !tracksActivity_.directoryManager.getRootDir().equals(tracksActivity_.directoryManager.currentDir);
+                final boolean nested = !tracksActivity_.directoryManager.getTracksDirectory().equals(tracksActivity_.directoryManager.tracksDir);
                 if (nested) {
-                    list2.add(0, tracksActivity_.directoryManager.currentDir.getParentFile());
+                    list2.add(0, tracksActivity_.directoryManager.tracksDir.getParentFile());
                 }
                 final FileListAdapter adapter2 = new FileListAdapter(tracksActivity_, list2, nested, tracksActivity_.fileUtils);
                 tracksActivity_.adapter = adapter2;
@@ -580,21 +589,21 @@ public final class SerialTask implements Runnable {
                 final BillingConnection billingConnection = (BillingConnection) this.payload;
                 final PurchaseListCallback callback = (PurchaseListCallback) this.target;
                 final zzjs execute_ASYNC_TIMEOUT = zzjs.EXECUTE_ASYNC_TIMEOUT;
-                final BillingOutcome timeout = BillingOutcomes.TIMEOUT;
+                final BillingResult timeout = BillingResults.TIMEOUT;
                 // Timeout is reported on the connection before the callback receives the timeout
                 // outcome and the list from zzca.zzk().
-                billingConnection.sendFailure(9, timeout, execute_ASYNC_TIMEOUT);
+                billingConnection.logFailure(9, timeout, execute_ASYNC_TIMEOUT);
                 callback.onResult(timeout, zzca.zzk());
                 return;
             }
             case 19: {
                 final BillingConnection billingConnection2 = (BillingConnection) this.payload;
-                final BillingOutcome billingOutcome = (BillingOutcome) this.target;
-                final PurchaseUpdateListener listener = (PurchaseUpdateListener) billingConnection2.broadcastManager.listener;
-                final BroadcastManager broadcastManager = billingConnection2.broadcastManager;
+                final BillingResult billingOutcome = (BillingResult) this.target;
+                final BillingManager listener = billingConnection2.purchasesListener;
+                final BillingConnection broadcastManager = billingConnection2;
                 // With no listener set, the outcome is only logged and not delivered.
                 if (listener != null) {
-                    ((PurchaseUpdateListener) broadcastManager.listener).handlePurchaseResponse(billingOutcome, null);
+                    broadcastManager.purchasesListener.onPurchasesUpdated(billingOutcome, null);
                 }
                 else {
                     zzc.zzn("BillingClient", "No valid listener is set in BroadcastManager");
@@ -603,17 +612,17 @@ public final class SerialTask implements Runnable {
             }
             case 20: {
                 final BillingConnection billingConnection3 = (BillingConnection) this.payload;
-                final BillingCallback billingCallback = (BillingCallback) this.target;
+                final Loader billingCallback = (Loader) this.target;
                 final zzjs execute_ASYNC_TIMEOUT2 = zzjs.EXECUTE_ASYNC_TIMEOUT;
-                final BillingOutcome timeout2 = BillingOutcomes.TIMEOUT;
+                final BillingResult timeout2 = BillingResults.TIMEOUT;
                 // Same order as kind 18: report on the connection first, then the callback with
                 // the timeout outcome.
-                billingConnection3.sendFailure(3, timeout2, execute_ASYNC_TIMEOUT2);
-                billingCallback.onResult(timeout2);
+                billingConnection3.logFailure(3, timeout2, execute_ASYNC_TIMEOUT2);
+                billingCallback.load(timeout2);
                 return;
             }
             case 21: {
-                final EventHost eventHost = (EventHost) this.payload;
+                final Host eventHost = (Host) this.payload;
                 eventHost.zzaV();
                 // When zzae.zza() holds, this same task is passed to zzaX().zzj and the poster is
                 // left untouched on this pass.
@@ -628,7 +637,7 @@ public final class SerialTask implements Runnable {
                 final boolean scheduled = delayedPoster.scheduledTime != 0L;
                 delayedPoster.scheduledTime = 0L;
                 if (scheduled) {
-                    delayedPoster.fire();
+                    delayedPoster.run();
                 }
                 return;
             }
@@ -647,7 +656,7 @@ public final class SerialTask implements Runnable {
                 return;
             }
             case 23:
-                ((StreamObserverBase) this.payload).handleMessage((CallHeaders) this.target);
+                ((StreamObserverBase) this.payload).handleMessage((Metadata) this.target);
                 return;
             case 24: {
                 final StreamObserverBase streamObserverBase3 = (StreamObserverBase) this.payload;
@@ -659,7 +668,7 @@ public final class SerialTask implements Runnable {
                     streamObserverBase3.cancelled = true;
                     final UnaryCallObserver call = streamObserverBase3.call;
                     if (call != null) {
-                        call.onClose(ChannelContext.statusOf(t), new CallHeaders());
+                        call.onClose(ChannelContext.statusOf(t), new Metadata());
                         final ResponseFuture responseFuture = streamObserverBase3.responseFuture;
                         // The response future is failed only in phase 4 and only when a call
                         // exists; the call is closed first with a status derived from the
@@ -697,7 +706,7 @@ public final class SerialTask implements Runnable {
             }
             case 28: {
                 final UnaryCallObserver unaryCallObserver2 = (UnaryCallObserver) this.payload;
-                final CallHeaders headers = (CallHeaders) this.target;
+                final Metadata headers = (Metadata) this.target;
                 if (!unaryCallObserver2.hasValue) {
                     ((CallListener) unaryCallObserver2.target).onHeaders(headers);
                 }
@@ -718,7 +727,7 @@ public final class SerialTask implements Runnable {
                 boolean running = false;
                 try {
                     while (true) {
-                        final OrderedExecutor executor = (OrderedExecutor) this.target;
+                        final SequentialExecutor executor = (SequentialExecutor) this.target;
                         final ArrayDeque queue = executor.queue;
                         synchronized (queue) {
                             // Only the first pass claims the executor. If another worker already
@@ -728,7 +737,7 @@ public final class SerialTask implements Runnable {
                                 if (executor.runState == 4) {
                                     return;
                                 }
-                                executor.runCount += 1L;
+                                executor.sequence += 1L;
                                 executor.runState = 4;
                                 running = true;
                             }
@@ -754,7 +763,7 @@ public final class SerialTask implements Runnable {
                             // RuntimeExceptions are logged and the drain moves on to the next
                             // task. Errors are not caught here and propagate to run(), which
                             // resets the state.
-                            OrderedExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + this.payload, thrown);
+                            SequentialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + this.payload, thrown);
                         }
                         finally {
                             this.payload = null;
@@ -823,14 +832,14 @@ public final class SerialTask implements Runnable {
         final Object target = this.target;
         switch (this.kind) {
             case 4: {
-                final ToStringBuilder builder = StringHelper.create(this);
-                final FutureResultCallback callback = (FutureResultCallback) target;
+                final SnackbarManager builder = new SnackbarManager(getClass().getSimpleName());
+                final FutureCallback callback = (FutureCallback) target;
                 // Kind 4 appends the callback as the last value of the builder's chain before
                 // rendering.
                 final ValueHolder holder = new ValueHolder(19, false);
-                ((ValueHolder) builder.last).next = holder;
-                builder.last = holder;
-                holder.value = callback;
+                ((ValueHolder) builder.mHandler).next = holder;
+                builder.mHandler = holder;
+                holder.payload = callback;
                 return builder.toString();
             }
             case 10: {
@@ -839,7 +848,7 @@ public final class SerialTask implements Runnable {
                     return "SequentialExecutorWorker{running=" + payload2 + "}";
                 }
                 final StringBuilder sb2 = new StringBuilder("SequentialExecutorWorker{state=");
-                final int runState = ((OrderedExecutor) target).runState;
+                final int runState = ((SequentialExecutor) target).runState;
                 String s2;
                 if (runState == 1) {
                     s2 = "IDLE";

@@ -77,7 +77,7 @@ public final class ServiceTask2 implements Callable {
                     connectionHolder.connection.setState(0);
                     final BillingResult disconnected = BillingResults.SERVICE_DISCONNECTED;
                     billingConnection = connectionHolder.connection;
-                    billingConnection.notifyResult(connectionHolder.code, disconnected, zzjs.SERVICE_RESET_TO_NULL);
+                    billingConnection.logFailure(connectionHolder.code, disconnected, zzjs.SERVICE_RESET_TO_NULL);
                     connectionHolder.dispatch(disconnected);
                     return null;
                 }

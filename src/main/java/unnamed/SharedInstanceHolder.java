@@ -23,4 +23,10 @@ public final class SharedInstanceHolder extends SingletonBase {
         }
         return instance;
     }
+
+    /** True when no network connection is up. */
+    public boolean isOffline() {
+        android.net.NetworkInfo network = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
+    }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.util.Arrays;
@@ -48,43 +50,43 @@ public final class SnackbarManager {
     public static SnackbarManager getInstance(Context context) {
         if (instance == null) {
             // The current override is cleared while the helper is created and restored afterwards.
-            ScopedOverride savedOverride = ScopedOverride.current;
-            ScopedOverride.current = null;
+            ActivityScope savedOverride = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             SnackbarManager manager = new SnackbarManager();
             instance = manager;
             manager.preferences = UiHelper.getAltInstance(applicationContext);
             manager.dismissCallback = applicationContext;
-            ScopedOverride.current = savedOverride;
+            ActivityScope.current = savedOverride;
         }
         return instance;
     }
 
-    public final void browserCode(int procError, View view) {
-        needToAsk(view, procError, 2131231002, 2, 0, null);
+    public final void showSuccess(int procError, View view) {
+        showSnackbar(view, procError, 2131231002, 2, 0, null);
     }
 
-    public final void buttonId(int buttonId, View view) {
-        needToAsk(view, buttonId, 2131231034, 3, 0, null);
+    public final void showWarning(int buttonId, View view) {
+        showSnackbar(view, buttonId, 2131231034, 3, 0, null);
     }
 
     public final void showMessage(View view, int messageResId, int length) {
-        needToAsk(view, messageResId, 2131231088, length, 0, null);
+        showSnackbar(view, messageResId, 2131231088, length, 0, null);
     }
 
-    public final void needToAsk(View view, int copy,
+    public final void showSnackbar(View view, int copy,
                                 int icon, int length, int actionTextResId, View.OnClickListener listener)
     {
         dismiss();
-        BottomBar bar;
+        BaseTransientBottomBar bar;
         if (((UiHelper) this.preferences).usesImperialUnits() && view.getContext() instanceof Activity) {
-            bar = AppSnackbar.make(((Activity) view.getContext()).getWindow().getDecorView(), copy, SnackbarLengths.toDuration(length));
+            bar = Snackbar.make(((Activity) view.getContext()).getWindow().getDecorView(), copy, SnackbarLengths.toDuration(length));
             this.mHandler = bar;
         } else {
-            bar = AppSnackbar.make(view, copy, SnackbarLengths.toDuration(length));
+            bar = Snackbar.make(view, copy, SnackbarLengths.toDuration(length));
             this.mHandler = bar;
         }
-        View barView = bar.view;
+        View barView = bar.getView();
         barView.setBackgroundColor(((Context) this.dismissCallback).getColor(2131101292));
 
         TextView localCarrierConnectionState = (TextView) barView.findViewById(2131428219);
@@ -97,50 +99,26 @@ public final class SnackbarManager {
         dismissPending = listener != null;
 
         if (dismissPending) {
-            AppSnackbar snackbar = (AppSnackbar) this.mHandler;
-            CharSequence actionText = snackbar.context.getText(actionTextResId);
-            Button localButton = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
+            Snackbar snackbar = (Snackbar) this.mHandler;
+            CharSequence actionText = snackbar.getContext().getText(actionTextResId);
+            Button localButton = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
 
+            // setAction shows the button with the text and a listener that also dismisses the
+            // bar, or hides it when there is no text or listener.
             if (!TextUtils.isEmpty(actionText) && listener != null) {
-                snackbar.hasAction = true;
-                localButton.setVisibility(0);
-                localButton.setText(actionText);
-                localButton.setOnClickListener(new DelegatingClickListener(4, snackbar, listener));
+                snackbar.setAction(actionText, listener);
             } else {
-                localButton.setVisibility(8);
-                localButton.setOnClickListener(null);
-                snackbar.hasAction = false;
+                snackbar.setAction(null, null);
             }
-            BottomBar coloredBar = (AppSnackbar) this.mHandler;
+            BaseTransientBottomBar coloredBar = (Snackbar) this.mHandler;
             int i = ((Context) this.dismissCallback).getColor(android.R.color.white);
-            ((SnackbarContentLayout) coloredBar.view.getChildAt(0)).getActionView().setTextColor(i);
+            ((SnackbarContentLayout) ((ViewGroup) coloredBar.getView()).getChildAt(0)).getActionView().setTextColor(i);
         }
 
-        AppSnackbar shown = (AppSnackbar) this.mHandler;
-        SnackbarQueue queue = SnackbarQueue.getInstance();
-        int duration = shown.getDuration();
-        BarCallback callback = shown.callback;
-        synchronized (queue.lock) {
-            if (!queue.isCurrent(callback)) {
-                QueueRecord next = (QueueRecord) queue.nextRecord;
-                if (next != null && next.callbackRef.get() == callback) {
-                    ((QueueRecord) queue.nextRecord).duration = duration;
-                } else {
-                    queue.nextRecord = new QueueRecord(duration, callback);
-                }
-                QueueRecord current = (QueueRecord) queue.currentRecord;
-                if (current != null && queue.cancelRecord(current, 4)) {
-                    return;
-                }
-                queue.currentRecord = null;
-                queue.showNext();
-                return;
-            }
-            QueueRecord current = (QueueRecord) queue.currentRecord;
-            current.duration = duration;
-            ((Handler) queue.handler).removeCallbacksAndMessages(current);
-            queue.scheduleTimeout((QueueRecord) queue.currentRecord);
-        }
+        // The bar is queued behind the one showing (which is dismissed), or, when it is the one
+        // showing, its timeout restarts with its duration.
+        Snackbar shown = (Snackbar) this.mHandler;
+        shown.show();
     }
 
     public final void exception(String command, long timeout) {
@@ -155,7 +133,7 @@ public final class SnackbarManager {
         ValueHolder localChild = new ValueHolder(19, false);
         ((ValueHolder) mHandler).next = localChild;
         mHandler = localChild;
-        localChild.value = value;
+        localChild.payload = value;
         localChild.name = name;
     }
 
@@ -163,32 +141,28 @@ public final class SnackbarManager {
         ValueHolder localChild = new UnconditionalValueHolder(19, false);
         ((ValueHolder) mHandler).next = localChild;
         mHandler = localChild;
-        localChild.value = value;
+        localChild.payload = value;
         localChild.name = name;
     }
 
-    public final void price(int paramInt, View view) {
-        needToAsk(view, paramInt, 2131231021, 2, 0, null);
+    public final void showError(int paramInt, View view) {
+        showSnackbar(view, paramInt, 2131231021, 2, 0, null);
     }
 
-    public final boolean show() {
-        BottomBar snackbar = (AppSnackbar) this.mHandler;
+    public final boolean isShown() {
+        BaseTransientBottomBar snackbar = (Snackbar) this.mHandler;
         if (snackbar != null) {
-            SnackbarQueue queue = SnackbarQueue.getInstance();
-            BarCallback callback = snackbar.callback;
-            synchronized (queue.lock) {
-                if (queue.isCurrent(callback)) {
-                    return true;
-                }
+            if (snackbar.isShown()) {
+                return true;
             }
         }
         return false;
     }
 
     public final void dismiss() {
-        BottomBar snackbar = (AppSnackbar) this.mHandler;
+        BaseTransientBottomBar snackbar = (Snackbar) this.mHandler;
         if (snackbar != null) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
             this.mHandler = null;
             this.dismissPending = false;
         }
@@ -205,7 +179,7 @@ public final class SnackbarManager {
                 ValueHolder holder = (ValueHolder) ((ValueHolder) this.preferences).next;
                 String str = "";
                 for (; holder != null; holder = (ValueHolder) holder.next) {
-                    Object value = holder.value;
+                    Object value = holder.payload;
                     if (holder instanceof UnconditionalValueHolder || value != null || !omitNullValues) {
                         localStringBuilder.append(str);
                         String name = (String) holder.name;

@@ -12,6 +12,8 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,48 +41,46 @@ public abstract class SnapshotDownloadService extends Service {
     public AtomicLong downloadedBytes;
     public int expectedCount;
     public ScheduledExecutorService executor;
-    public String[] tileUrls;
+    public String[] pendingUrls;
     public DiskCache tileCache;
-    public CountDownLatch tileLatch;
-    public CameraHelper tileLoader;
+    public CountDownLatch completionLatch;
+    public CameraHelper settings;
     public AppServices stateTracker;
-    public String[] successUrls;
-    public TrackFileStore trackFileStore;
+    public String[] cachedUrls;
+    public TrackFileStore progressTracker;
     public AreaRepository notificationHelper;
     public NotificationManager notificationManager;
-    public AppPreferences preferences;
+    public ScaleHelper preferences;
     public Snapshot snapshot;
     public String[] failedUrls;
     public SnapshotStore snapshotStore;
-    public final ConcurrentLinkedQueue cleanupActions = new ConcurrentLinkedQueue();
+    public final ConcurrentLinkedQueue callQueue = new ConcurrentLinkedQueue();
     public final DownloadState downloadState = new DownloadState(this);
     public File trackFile = null;
 
     public final Notification createProgressNotification() {
-        Intent stopIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+        Intent stopIntent = (Intent) SnapshotService_.newHelper(this).intent;
         stopIntent.setAction(ACTION_STOP);
         PendingIntent service = PendingIntent.getService(this, 0, stopIntent, 201326592);
         NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        d.s.icon = R.drawable.ic_stat;
-        d.e = NotificationCompat.Builder.c(getString(R.string.notification_download_message));
-        d.a(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service));
-        d.d(2, true);
-        d.n = "service";
+        d.setSmallIcon(R.drawable.ic_stat);
+        d.setContentTitle(getString(R.string.notification_download_message));
+        d.addAction(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service));
+        d.setOngoing(true);
+        d.setCategory("service");
         if (this.expectedCount > 0) {
-            int count = (int) (this.expectedCount - this.tileLatch.getCount());
-            d.k = this.expectedCount;
-            d.l = count;
+            int count = (int) (this.expectedCount - this.completionLatch.getCount());
+            d.setProgress(this.expectedCount, count, false);
         } else {
-            d.k = 1;
-            d.l = 0;
+            d.setProgress(1, 0, false);
         }
         if (this.downloadState.errors.isEmpty()) {
-            d.p = getColor(R.color.colorPrimary);
+            d.setColor(getColor(R.color.colorPrimary));
         } else {
-            d.p = getColor(R.color.notification_color);
+            d.setColor(getColor(R.color.notification_color));
         }
-        d.h = 2;
-        return d.b();
+        d.setPriority(2);
+        return d.build();
     }
 
     public final void finishDownload(boolean success) {
@@ -90,33 +90,32 @@ public abstract class SnapshotDownloadService extends Service {
         if (executor != null) {
             executor.shutdown();
         }
-        this.cleanupActions.clear();
+        this.callQueue.clear();
         this.tileCache.client.dispatcher().cancelAll();
         NotificationManager notificationManager = this.notificationManager;
         if (success) {
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-            d.d(2, false);
-            d.s.icon = R.drawable.ic_stat;
-            d.e = NotificationCompat.Builder.c(getString(2132018067));
-            d.p = getColor(R.color.colorPrimary);
-            d.n = "service";
-            d.h = 2;
-            notificationManager.notify(1, d.b());
+            d.setOngoing(false);
+            d.setSmallIcon(R.drawable.ic_stat);
+            d.setContentTitle(getString(2132018067));
+            d.setColor(getColor(R.color.colorPrimary));
+            d.setCategory("service");
+            d.setPriority(2);
+            notificationManager.notify(1, d.build());
         } else {
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-            d.d(2, true);
-            d.s.icon = R.drawable.ic_stat;
-            d.e = NotificationCompat.Builder.c(getString(2132018079));
-            d.k = 1;
-            d.l = 1;
-            d.n = "service";
+            d.setOngoing(true);
+            d.setSmallIcon(R.drawable.ic_stat);
+            d.setContentTitle(getString(2132018079));
+            d.setProgress(1, 1, false);
+            d.setCategory("service");
             if (this.downloadState.errors.isEmpty()) {
-                d.p = getColor(R.color.colorPrimary);
+                d.setColor(getColor(R.color.colorPrimary));
             } else {
-                d.p = getColor(R.color.notification_color);
+                d.setColor(getColor(R.color.notification_color));
             }
-            d.h = 2;
-            notificationManager.notify(1, d.b());
+            d.setPriority(2);
+            notificationManager.notify(1, d.build());
         }
         this.downloadState.tasks.clear();
         this.downloadState.errors.clear();
@@ -131,16 +130,15 @@ public abstract class SnapshotDownloadService extends Service {
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int i, int i2) {
         String action;
-        new NotificationManagerCompat(this).b.cancel(null, 1);
+        NotificationManagerCompat.from(this).cancel(null, 1);
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannels.prepare();
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.notification_download_channel_title), 2);
             notificationChannel.setLightColor(-16711936);
             notificationChannel.enableVibration(false);
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
         Notification createProgressNotification = createProgressNotification();
-        new NotificationManagerCompat(this).a(1, createProgressNotification);
+        NotificationManagerCompat.from(this).notify(1, createProgressNotification);
         startForeground(1, createProgressNotification);
         if (intent == null || intent.getAction() == null) {
             action = "";
@@ -212,18 +210,18 @@ public abstract class SnapshotDownloadService extends Service {
     }
 
     public final void onTileDownloaded(Response response) {
-        this.tileLatch.countDown();
+        this.completionLatch.countDown();
         if (response != null) {
             AtomicLong atomicLong = this.downloadedBytes;
-            HttpClientBase diskCache = this.tileCache;
+            DiskCache diskCache = this.tileCache;
             diskCache.getClass();
             String hex = ByteString.encodeUtf8(response.request().url().toString()).md5().hex();
             File directory = diskCache.cache.directory();
-            File file = new File(directory, TextUtil.concat(hex, ".0"));
-            File file2 = new File(directory, TextUtil.concat(hex, ".1"));
+            File file = new File(directory, Intrinsics.stringPlus(hex, ".0"));
+            File file2 = new File(directory, Intrinsics.stringPlus(hex, ".1"));
             atomicLong.addAndGet((file.exists() ? file.length() : 0L) + (file2.exists() ? file2.length() : 0L));
         }
-        if (this.tileLatch.getCount() == 0) {
+        if (this.completionLatch.getCount() == 0) {
             this.executor.shutdown();
             if (this.downloadedBytes.get() > 0) {
                 this.snapshot.setBytes(this.downloadedBytes.get());
@@ -248,24 +246,23 @@ public abstract class SnapshotDownloadService extends Service {
             appServices.getClass();
             AppServices.post(taskState);
             NotificationManager notificationManager = this.notificationManager;
-            Intent retryIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+            Intent retryIntent = (Intent) SnapshotService_.newHelper(this).intent;
             retryIntent.setAction(ACTION_RETRY);
             PendingIntent service = PendingIntent.getService(this, 0, retryIntent, 201326592);
-            Intent stopIntent = (Intent) SnapshotService_.intentBuilder(this).intent;
+            Intent stopIntent = (Intent) SnapshotService_.newHelper(this).intent;
             stopIntent.setAction(ACTION_STOP);
             PendingIntent service2 = PendingIntent.getService(this, 0, stopIntent, 201326592);
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-            d.s.icon = R.drawable.ic_stat;
-            d.e = NotificationCompat.Builder.c(getString(R.string.notification_download_complete_errors, Integer.valueOf(this.downloadState.errors.size())));
-            d.a(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service2));
-            d.a(new NotificationCompat.Action(0, getString(R.string.dialog_retry_button), service));
-            d.d(2, true);
-            d.n = "service";
-            d.k = 1;
-            d.l = 1;
-            d.p = getColor(R.color.notification_color);
-            d.h = 2;
-            notificationManager.notify(1, d.b());
+            d.setSmallIcon(R.drawable.ic_stat);
+            d.setContentTitle(getString(R.string.notification_download_complete_errors, Integer.valueOf(this.downloadState.errors.size())));
+            d.addAction(new NotificationCompat.Action(0, getString(R.string.dialog_close_button), service2));
+            d.addAction(new NotificationCompat.Action(0, getString(R.string.dialog_retry_button), service));
+            d.setOngoing(true);
+            d.setCategory("service");
+            d.setProgress(1, 1, false);
+            d.setColor(getColor(R.color.notification_color));
+            d.setPriority(2);
+            notificationManager.notify(1, d.build());
         }
     }
 }

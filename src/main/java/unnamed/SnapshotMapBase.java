@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import nz.co.lanmefen.topo.snapshot.Snapshot;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
@@ -52,8 +53,8 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
     public SharedInstanceHolder offlineState;
     public FloatingActionButton primaryFab;
     public ScheduledExecutorService refreshExecutor;
-    public DefaultTileProvider defaultTiles;
-    public FallbackTileProvider satelliteTiles;
+    public MapTileProvider defaultTiles;
+    public MapTileProvider satelliteTiles;
     public SupportMapFragment mapFragment;
     public AppServices eventBusHelper;
     public View emptyView;
@@ -74,13 +75,13 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
     }
 
     public DialogHelper mapRenderer;
-    public MapStyler mapStyler;
+    public CameraHelper mapStyler;
 
     public CameraHelper polygonFactory;
     public ImageView cacheIcon;
     public MapDataManager logger;
     public TextView cacheSizeLabel;
-    public TileCache diskCache;
+    public DiskCache diskCache;
 
     public final void updateCacheSize() {
         try {
@@ -91,23 +92,23 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
                 this.cacheSizeLabel.setText(this.getString(R.string.cache_size_mb, (double)size / (1<<20)));
             }
         } catch (IOException e) {
-            this.logger.onFailure(e);
+            this.logger.recordException(e);
         }
     }
 
     public View cacheInfoPanel;
     public Polygon selectedPolygon;
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSnapshotEvent(TaskState e) {
         if (e == TaskState.IDLE) {
             for (Polygon polygon : this.polygons) polygon.remove();
             this.polygons.clear();
-            this.mapFragment.getMapAsync(new MapReadyAction(this, 2));
+            this.mapFragment.getMapAsync(new MapReadyHandler2(this, 2));
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdvertisingEvent(AdState state) {
         if (state.ordinal() == 2) {
             this.adView.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
 
     public final ArrayList<Polygon> polygons = new ArrayList<>();
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCacheEvent(CacheEvent event) {
         if (event == CacheEvent.CLEARED) {
             this.toggleFab.setEnabled(true);
@@ -129,7 +130,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
                 this.refreshExecutor.shutdownNow();
                 this.refreshExecutor = null;
             }
-            this.mapFragment.getMapAsync(new MapReadyAction(this, 1));
+            this.mapFragment.getMapAsync(new MapReadyHandler2(this, 1));
         }
         updateCacheSize();
     }
@@ -137,7 +138,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        this.eventBusHelper.unregisterSafely(this);
+        this.eventBusHelper.register(this);
         if (this.appState.isSubscribed()) {
             this.offlineBanner.setVisibility(View.GONE);
         } else {
@@ -169,7 +170,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
         }
 
         updateCacheSize();
-        this.mapFragment.getMapAsync(new MapReadyAction(this, 0));
+        this.mapFragment.getMapAsync(new MapReadyHandler2(this, 0));
     }
 
     @Override
@@ -199,7 +200,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
 
         this.viewHelper.setVisibilityAll(View.GONE, this.controlsBar, this.primaryFab);
 
-        slideUp.setAnimationListener(new SwitchedAnimationListener(this, 4));
+        slideUp.setAnimationListener(new AnimationEndListener(this, 4));
 
         cacheInfoPanel.startAnimation(slideUp);
     }
@@ -224,7 +225,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
 
         if (!this.tilesLoaded) {
             this.tilesLoaded = true;
-            this.polygonFactory.initCamera(map);
+            this.polygonFactory.showDefaultView(map);
         }
 
         if (this.satelliteMode) {
@@ -233,7 +234,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
             map.addTileOverlay(new TileOverlayOptions().tileProvider(this.defaultTiles).zIndex(1.0f));
         }
 
-        this.mapStyler.apply(map, this.satelliteMode);
+        this.mapStyler.bind(map, this.satelliteMode);
 
 
         map.setOnMapClickListener(new MapClickListener(this, map));
@@ -269,7 +270,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
             Polygon polygon = map.addPolygon(new PolygonOptions()
                     .add(topRight, bounds.northeast, bottomLeft, bounds.southwest)
                     .zIndex(Float.MAX_VALUE)
-                    .clickable(MapUtils.isClickable(snapshot.getBounds(), map))
+                    .clickable(CameraHelper.isClickable(snapshot.getBounds(), map))
                     .strokeColor(this.getColor(this.satelliteMode ? android.R.color.white : R.color.light_blue))
                     .strokePattern(pattern));
 
@@ -301,12 +302,12 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
         ArrayList<Snapshot> snapshots = this.snapshotStore.getSnapshots();
 
         MarkerOptions markerOptions = new MarkerOptions()
-                .icon(this.polygonFactory.getMarkerIcon(2131624156, 2131230911))
+                .icon(this.polygonFactory.createIcon(2131624156, 2131230911))
                 .draggable(false)
                 .anchor(0.5f, 0.5f)
                 .zIndex(Float.MAX_VALUE);
 
-        MarkerPlacementAction action = new MarkerPlacementAction(this, snapshots, markerOptions, 0);
+        MapReadyAction action = new MapReadyAction(this, snapshots, markerOptions, 0);
         this.mapFragment.getMapAsync(action);
     }
 

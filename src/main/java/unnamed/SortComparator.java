@@ -72,7 +72,7 @@ public final class SortComparator implements Comparator
 
                 ViewGroup group = (MaterialButtonToggleGroup) target;
                 Comparator<Boolean> booleanCompare = Boolean::compare;
-                int compareResult = booleanCompare.compare( mb1.u, mb2.u );
+                int compareResult = booleanCompare.compare( mb1.isChecked(), mb2.isChecked() );
                 if ( compareResult != 0 )
                 {
                     return compareResult;

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public interface StreamProvider {
-    InputStream openInputStream(StreamSource source) ;
-    OutputStream openOutputStream(StreamTarget target);
+    InputStream openInputStream(InputChannel source) ;
+    OutputStream openOutputStream(OutputChannel target);
     String describe();
 }

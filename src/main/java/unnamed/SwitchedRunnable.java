@@ -19,7 +19,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.gms.internal.play_billing.zzca;
 import com.google.android.gms.internal.play_billing.zzjs;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.GroupedMaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,7 +71,7 @@ public final class SwitchedRunnable implements Runnable {
                 AppLovinNativeAdImpl.e((AppLovinNativeAdImpl) obj);
                 return;
             case 2:
-                SnapshotMapBase snapshotMapBase = (SnapshotMapBase) ((AnimationEndListener) obj).snapshotMap;
+                SnapshotMapBase snapshotMapBase = (SnapshotMapBase) ((SwitchedAnimationListener) obj).snapshotMap;
                 // The constants 0 and 8 match View.VISIBLE and View.GONE: show the empty view and
                 // hide the cache info panel.
                 snapshotMapBase.viewHelper.setVisibilityAll(0, snapshotMapBase.emptyView);
@@ -84,11 +84,11 @@ public final class SwitchedRunnable implements Runnable {
                 ((ExpandableSheet) obj).setExpanded(true);
                 return;
             case 5:
-                ComponentDialog.b((ComponentDialog) obj);
+                ((ComponentDialog) obj).onBackPressed();
                 return;
             case 6:
                 TrackMapPresenter trackMapPresenter = (TrackMapPresenter) obj;
-                trackMapPresenter.toaster.showMessage(trackMapPresenter.anchor, 2132017616, 3);
+                trackMapPresenter.snackbarManager.showMessage(trackMapPresenter.rootView, 2132017616, 3);
                 return;
             case 7:
                 DropdownHolder dropdownHolder = (DropdownHolder) obj;
@@ -99,7 +99,7 @@ public final class SwitchedRunnable implements Runnable {
                 dropdownHolder.popupShowing = popupShowing;
                 return;
             case 8:
-                ElevationProvider elevationProvider = (GeoidElevationProvider) obj;
+                GeoidHeightCorrector elevationProvider = (GeoidHeightCorrector) obj;
                 AtomicReference atomicReference = elevationProvider.geoidGrid;
                 // Loads the grid from the app's files directory if it is there. Otherwise
                 // downloads the archive into the cache directory, extracts it into that same file,
@@ -124,7 +124,7 @@ public final class SwitchedRunnable implements Runnable {
                     // thread.
                     Response response = elevationProvider.httpClient.newCall(builderUrl.build()).execute();
                     File zipFile = new File(elevationProvider.context.getCacheDir(), "egm96-5.zip");
-                    elevationProvider.settings.copyStream(zipFile, response.body().byteStream());
+                    elevationProvider.settings.write(zipFile, response.body().byteStream());
                     try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile))) {
                         while (true) {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
@@ -133,7 +133,7 @@ public final class SwitchedRunnable implements Runnable {
                                 // none, the target file is never written, and the load below runs
                                 // against a missing file.
                                 if (nextEntry.getName().endsWith(".pgm")) {
-                                    elevationProvider.settings.copyStream(file, zipInputStream);
+                                    elevationProvider.settings.write(file, zipInputStream);
                                     break;
                                 }
                             } else {
@@ -153,15 +153,15 @@ public final class SwitchedRunnable implements Runnable {
                 graphView_.chart.invalidate();
                 return;
             case 10:
-                Utils prefsEditor = ((InterstitialLoader) ((LoaderWrapper) obj).loader).preferences.edit();
-                ((SharedPreferences.Editor) prefsEditor.editor).putLong("interstitial", 0L);
-                prefsEditor.apply();
+                ValueHolder prefsEditor = ((InterstitialLoader) ((InterstitialListener) obj).loader).prefsHolder.edit();
+                ((SharedPreferences.Editor) prefsEditor.payload).putLong("interstitial", 0L);
+                prefsEditor.applyEdits();
                 return;
             case 11:
                 CoroutineJob job = (CoroutineJob) obj;
                 // The target may be null, and then nothing happens.
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancelWith(null);
                     return;
                 }
                 return;
@@ -191,7 +191,7 @@ public final class SwitchedRunnable implements Runnable {
                                 Marker trackMarker = (Marker) tracks.get(trackPoint.getIndex());
                                 endPoint = trackFileManager.findTrackPoint(trackMarker);
                                 if (trackPoint.getDistance().doubleValue() - endPoint.getDistance().doubleValue() == 0.0d) {
-                                    endPoint = new TrackPoint(endPoint.getIndex(), endPoint.getDistance(), trackFileManager.distanceCalculator.distanceBetween(marker, trackMarker));
+                                    endPoint = new TrackPoint(endPoint.getIndex(), endPoint.getDistance(), trackFileManager.distanceCalculator.distance3d(marker, trackMarker));
                                 }
                             } else {
                                 // When the index is past the end, the end point is the last point
@@ -211,16 +211,16 @@ public final class SwitchedRunnable implements Runnable {
                         }
                     } catch (Exception e3) {
                         e3.getMessage();
-                        trackFileManager.kmlParser.report(e3);
+                        trackFileManager.kmlParser.recordException(e3);
                         pair = Pair.create(null, null);
                     }
                 }
                 // Results reach the view only through the main thread.
-                UiThread.postOnMainThread(new SerialTask(8, (MarkerView_) markerInfoView, pair));
+                MainThreadPoster.postOnMainThread(new SerialTask(8, (MarkerView_) markerInfoView, pair));
                 return;
             case 13:
-                MaterialButton materialButton = (MaterialButton) obj;
-                int[] stateSet = MaterialButton.N;
+                GroupedMaterialButton materialButton = (GroupedMaterialButton) obj;
+                int[] stateSet = GroupedMaterialButton.N;
                 materialButton.r();
                 return;
             case 14:
@@ -234,7 +234,7 @@ public final class SwitchedRunnable implements Runnable {
                 return;
             case 17:
                 NavigationHolder navigationHolder = (NavigationHolder) obj;
-                InsetsHelper insetsHelper = navigationHolder.insetsHelper;
+                BackCallbackDelegate insetsHelper = navigationHolder.insetsHelper;
                 if (insetsHelper != null) {
                     insetsHelper.apply(navigationHolder.navigationView, navigationHolder.navView, true);
                     return;
@@ -246,12 +246,12 @@ public final class SwitchedRunnable implements Runnable {
                 ProcessLifecycleOwner instance = ProcessLifecycleOwner.i;
                 if (processLifecycleOwner.b == 0) {
                     processLifecycleOwner.c = true;
-                    lifecycleRegistry.f(Lifecycle.Event.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs a to be 0 and c already set. The branch above sets c when b is 0,
                 // so on that path ON_PAUSE is sent before ON_STOP.
                 if (processLifecycleOwner.a == 0 && processLifecycleOwner.c) {
-                    lifecycleRegistry.f(Lifecycle.Event.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.d = true;
                     return;
                 }
@@ -260,10 +260,16 @@ public final class SwitchedRunnable implements Runnable {
                 ((Refresher) obj).refresh();
                 return;
             case 20:
-                RealConnectionPool.a((RealConnectionPool) obj);
+                ((RealConnectionPool) obj).cleanup(System.nanoTime());
                 return;
             case 21:
-                RealWebSocket.a((RealWebSocket) obj);
+                RealWebSocket webSocket = (RealWebSocket) obj;
+                try {
+                    while (webSocket.writeOneFrame$okhttp()) {
+                    }
+                } catch (IOException e5) {
+                    webSocket.failWebSocket(e5, null);
+                }
                 return;
             case 22:
                 Cancellable cancellable = (Cancellable) obj;
@@ -279,7 +285,7 @@ public final class SwitchedRunnable implements Runnable {
                 ViewDragHelper viewDragHelper = sideSheetBehavior.i;
                 // When viewDragHelper.g() is true, sheetSettler settles again. Otherwise the state
                 // is applied only if h is 2.
-                if (viewDragHelper == null || !viewDragHelper.g()) {
+                if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
                     if (sideSheetBehavior.h == 2) {
                         sideSheetBehavior.w(sheetSettler.state);
                         return;
@@ -312,14 +318,14 @@ public final class SwitchedRunnable implements Runnable {
                 // If runAsync returns null, the callback gets a timeout result right away, so it
                 // still receives exactly one result. 30000L is the timeout in milliseconds.
                 if (BillingConnection.runAsync(new SetupTask(billingConnection, setupCallback, "subs"), 30000L, new SerialTask(18, billingConnection, setupCallback, false), billingConnection.getExecutor(), billingConnection.getTimeoutHandler()) == null) {
-                    ResultStatus result = billingConnection.createTimeoutResult();
+                    BillingResult result = billingConnection.createTimeoutResult();
                     billingConnection.logFailure(9, result, zzjs.MISSING_RESULT_FROM_EXECUTE_ASYNC);
                     setupCallback.onResult(result, zzca.zzk());
                 }
                 BillingConnection billingConnection2 = billingManager.billingClient;
                 SetupCallback setupCallback2 = new SetupCallback(billingManager, countDownLatch, atomicBoolean, atomicBoolean2, 1);
                 if (BillingConnection.runAsync(new SetupTask(billingConnection2, setupCallback2, "inapp"), 30000L, new SerialTask(18, billingConnection2, setupCallback2, false), billingConnection2.getExecutor(), billingConnection2.getTimeoutHandler()) == null) {
-                    ResultStatus result = billingConnection2.createTimeoutResult();
+                    BillingResult result = billingConnection2.createTimeoutResult();
                     billingConnection2.logFailure(9, result, zzjs.MISSING_RESULT_FROM_EXECUTE_ASYNC);
                     setupCallback2.onResult(result, zzca.zzk());
                 }
@@ -337,14 +343,13 @@ public final class SwitchedRunnable implements Runnable {
                 return;
             case 26:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                int[][] stateSets = TextInputLayout.D0;
-                textInputLayout.e.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 return;
             case 27:
                 ((AreaRepository) obj).cache = null;
                 return;
             case 28:
-                ((Toolbar) obj).n();
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             default:
                 FolderDropCallback folderDropCallback = (FolderDropCallback) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ICancelToken;
@@ -36,6 +38,7 @@ import com.google.android.gms.measurement.internal.zzjl;
 import com.google.android.gms.measurement.internal.zzpg;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -63,7 +66,7 @@ import okio.ByteString;
  * One class serves many roles, chosen by kind; each method casts target to the type its kind
  * expects, so calling a method under the wrong kind fails with ClassCastException.
  */
-public final class TaskBridge implements ResultListener, OnCompleteListener, Retryable, RemoteCall, Releasable, InstanceProvider, OnTokenCanceledListener, Continuation, Transformer, SuccessContinuation, Lifecycle2, Interruptible, EventSink, zzqk, Labeled {
+public final class TaskBridge implements OnSuccessListener, OnCompleteListener, Retryable, RemoteCall, Releasable, Provider, OnTokenCanceledListener, Continuation, Transformer, SuccessContinuation, Lifecycle2, Interruptible, EventSink, zzqk, Labeled {
     public final int kind;
     public Object target;
     
@@ -77,7 +80,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
             case 10:
                 {
                     Level level = Level.FINE;
-                    Logger logger = Logger.getLogger(FrameLogger.class.getName());
+                    Logger logger = Logger.getLogger(TaskBridge.class.getName());
                     Preconditions2.checkNotNull(level, "level");
                     Preconditions2.checkNotNull(logger, "logger");
                     target = logger;
@@ -100,10 +103,10 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
     public TaskBridge(AppComponent component) {
         kind = 28;
         TaskBridge bridge = new TaskBridge(19, component);
-        InstanceProvider provider1 = ScopedProvider.of(new MultiTypeDelegate(26, bridge));
-        InstanceProvider provider2 = ScopedProvider.of(new EventTransport(12, bridge, provider1));
-        InstanceProvider provider3 = ScopedProvider.of(new TaskBridge(12, bridge));
-        InstanceProvider provider4 = ScopedProvider.of(new ComposedProvider(provider2, provider3, bridge, false, 7));
+        Provider provider1 = ScopedProvider.of(new MultiTypeDelegate(26, bridge));
+        Provider provider2 = ScopedProvider.of(new EventTransport(12, bridge, provider1));
+        Provider provider3 = ScopedProvider.of(new TaskBridge(12, bridge));
+        Provider provider4 = ScopedProvider.of(new ComposedProvider(provider2, provider3, bridge, false, 7));
         target = ScopedProvider.of(new MultiTypeDelegate(17, provider4));
     }
     
@@ -122,7 +125,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
         target = holder;
     }
     
-    public TaskBridge(ReporterHolder holder, FetchParams fp, RequestOptions ro) {
+    public TaskBridge(PlacesClientImpl holder, PhotoMetadataRequest fp, RequestOptions ro) {
         kind = 15;
         target = holder;
     }
@@ -201,13 +204,22 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
     
     @Override
     public Object get() {
+        switch (kind) {
+            // Kinds 7, 12 and 19 hand out instances (see provide()).
+            case 7:
+            case 12:
+            case 19:
+                return provide();
+            default:
+                break;
+        }
         Context context = ((zzlj) target).a;
         Object j = zzlk.j;
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
-            return new LazyFuture(Objects.requireNonNull(applicationInfo));
+            return OptionalValue.of(Objects.requireNonNull(applicationInfo));
         } catch (PackageManager.NameNotFoundException e) {
-            return MissingValue.VALUE;
+            return OptionalValue.absent();
         }
     }
     
@@ -240,7 +252,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
     }
     
     @Override
-    public void logError(String s, String s1, Bundle bundle) {
+    public void zza(String s, String s1, Bundle bundle) {
         boolean empty = TextUtils.isEmpty(s);
         com.google.android.gms.measurement.internal.zzlj measurement = (com.google.android.gms.measurement.internal.zzlj) target;
         if (!empty) {
@@ -305,7 +317,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
             int length = name.length();
             int length1 = String.valueOf(settingsText).length();
             logger.logp(level, "io.grpc.okhttp.OkHttpFrameLogger", "logSettings",
-                    ListUtils.buildString(new StringBuilder(length + 30 + length1), name, " SETTINGS: ack=false settings=", settingsText));
+                    ListUtils.concat(new StringBuilder(length + 30 + length1), name, " SETTINGS: ack=false settings=", settingsText));
         }
     }
     
@@ -337,7 +349,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
                     return;
                 }
             default:
-                ((CancellableFuture) target).cancel(true);
+                ((Future) target).cancel(true);
                 return;
         }
     }
@@ -410,31 +422,31 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
         Request request = (Request) o;
         processor.getClass();
         TaskCompletionSource source = new TaskCompletionSource();
-        Place place = ((GeometryConverter) processor.converter).convert(request);
+        PlaceInfo place = ((GeometryConverter) processor.converter).convert(request);
         source.setResult(new ResultWrapper(place));
         return source.getTask();
     }
     
     @Override
     public Object then(Task task) {
-        ReporterHolder holder = (ReporterHolder) target;
+        PlacesClientImpl holder = (PlacesClientImpl) target;
         AnalyticsReporter reporter = holder.reporter;
         reporter.getClass();
         AbstractNodeWrapper builder = PrefsProto.newBuilder();
-        builder.ensureMutable();
+        builder.copyOnWrite();
         ((PrefsProto) builder.instance).markAsReady(2);
         PrefsProto prefs = (PrefsProto) builder.build();
         ClientProfile profile = reporter.clientContext;
         EventSource source = EventSource.DEFAULT;
-        ReportBuilder report = StringFormatter.create(profile, 2, EventOrigin.PROGRAMMATIC_KOTLIN_API, source);
+        EventBuilder report = EventFactory.createEvent(profile, 2, EventOrigin.PROGRAMMATIC_KOTLIN_API, source);
         report.setEventType(5);
-        report.ensureMutable();
-        ((ReportMessage) report.instance).setPrefs(prefs);
-        report.setLocaleInfo(reporter.environment.snapshot());
+        report.copyOnWrite();
+        ((EventMessage) report.instance).setPrefs(prefs);
+        report.setCommonParams((CommonParams) reporter.createLocaleInfo().build());
         reporter.dispatcher.dispatch(report);
         "FetchPhoto".concat("Duration");
         "FetchPhoto".concat("Battery");
-        return (FetchPhotoResponse) task.getResult();
+        return (PhotoMediaResponse) task.getResult();
     }
     
     @Override
@@ -514,7 +526,7 @@ public final class TaskBridge implements ResultListener, OnCompleteListener, Ret
                     destroyer = Executors.newSingleThreadScheduledExecutor(ThreadUtils.named("grpc-shared-destroyer-%d"));
                     resources.destroyer = destroyer;
                 }
-                entry.destroyFuture = destroyer.schedule(new RunnableWrapper(new RunnableTask(resources, entry, key, o, 4)), 1L, TimeUnit.SECONDS);
+                entry.destroyFuture = destroyer.schedule(new RunnableWrapper(new RunnableTask(resources, entry, key, o, 4), 2), 1L, TimeUnit.SECONDS);
             }
         }
     }

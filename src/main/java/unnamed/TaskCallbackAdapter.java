@@ -67,7 +67,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.InsetBottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -87,6 +88,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 import java.util.zip.ZipInputStream;
+
+import com.google.common.collect.ImmutableList;
+
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateSequence;
+import org.locationtech.jts.io.Ordinate;
 
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.track.model.LatLngEle;
@@ -167,7 +174,7 @@ public final class TaskCallbackAdapter
 
             case 1:
                 Checks.checkNotNull(subchannel, "subchannel");
-                PickResult readyResult = new PickResult(subchannel, CallStatus.OK, false);
+                PickResult readyResult = new PickResult(subchannel, ChannelContext.OK, false);
                 picker = new FixedPicker(readyResult);
                 break;
 
@@ -181,7 +188,7 @@ public final class TaskCallbackAdapter
                 break;
 
             default:
-                AppLog.fail("Unsupported state:".concat(String.valueOf(state)));
+                AppLog.fail(String.valueOf(state), "Unsupported state:");
                 return;
         }
 
@@ -252,7 +259,7 @@ public final class TaskCallbackAdapter
                 final zaz client = (zaz) target;
                 final InstallStatusCallback taskCompletionSourceSmart = new InstallStatusCallback(task, (TaskCompletionSource) rxCompleter);
                 final zaf service = (zaf) client.getService();
-                final ModuleRequest listener = (ModuleRequest) this.holder;
+                final com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest listener = (com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest) this.holder;
                 service.zai(taskCompletionSourceSmart, listener);
                 break;
 
@@ -335,7 +342,7 @@ public final class TaskCallbackAdapter
             RetryThrottle throttle = owner.throttle;
 
             if (throttle != null) {
-                AtomicInteger tokens = throttle.tokens;
+                AtomicInteger tokens = throttle.tokenCount;
                 int i;
 
                 // return a token to the throttle, capped at the maximum
@@ -398,16 +405,16 @@ public final class TaskCallbackAdapter
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         final SheetInsetsConfig config = (SheetInsetsConfig) this.payload;
-        final RelativePadding padding = (RelativePadding) this.holder;
+        final ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) this.holder;
 
         // The saved padding is start/end relative. It is mapped to left/right below according to
         // layout direction.
         final int start = padding.start;
         final int end = padding.end;
         final int bottom = padding.bottom;
-        final Insets systemInsetsData = windowInsetsCompat.d(519);
-        Insets tappableInsets = windowInsetsCompat.d(32);
-        final BottomSheetBehavior behavior = config.behavior;
+        final Insets systemInsetsData = windowInsetsCompat.getInsets(519);
+        Insets tappableInsets = windowInsetsCompat.getInsets(32);
+        final InsetBottomSheetBehavior behavior = config.behavior;
 
         // The top inset is stored on the behavior every time, whatever the padding and margin
         // flags say.
@@ -420,7 +427,7 @@ public final class TaskCallbackAdapter
         if (behavior.p) {
             // The bottom padding is the saved bottom plus the current inset, not the current
             // padding plus the inset. Calling this again does not stack insets.
-            behavior.w = windowInsetsCompat.g();
+            behavior.w = windowInsetsCompat.getSystemWindowInsetBottom();
             bottomPadding = bottom + behavior.w;
         }
 
@@ -507,7 +514,7 @@ public final class TaskCallbackAdapter
                     }
 
                     if ("gpx".equalsIgnoreCase(localTag)) {
-                        return ((AdConfig) this.payload).parseGpx(xmlPP);
+                        return ((ContextHolder) this.payload).parseGpx(xmlPP);
                     }
                 }
             }
@@ -524,8 +531,8 @@ public final class TaskCallbackAdapter
      * coordinate at index n has a non-NaN value. Once added, a flag is never checked again.
      */
     public void addDerivedFlags(final CoordinateSequence coordinateSequence, final int n) {
-        final Coordinate[] coordinate = coordinateSequence.coordinates;
-        final int measures = coordinateSequence.measures;
+        final Coordinate[] coordinate = coordinateSequence.toCoordinateArray();
+        final int measures = coordinateSequence.getMeasures();
 
         final AbstractCollection set = (EnumSet) this.holder;
         final AbstractCollection set2 = (EnumSet) this.payload;
@@ -538,7 +545,7 @@ public final class TaskCallbackAdapter
             // The Z slot exists only when spatial dimensions exceed two. With XYZM, dimension 4
             // minus 1 measure leaves 3, so Z is read. With XYM, 3 minus 1 leaves 2, so Z is not
             // read.
-            if (coordinateSequence.dimension - measures > 2) {
+            if (coordinateSequence.getDimension() - measures > 2) {
                 n2 = coordinate[n].getZ();
             }
             else {
@@ -569,7 +576,7 @@ public final class TaskCallbackAdapter
 
     public String buildDescription(List trackPoints, List waypoints) {
         final StringBuilder sb = new StringBuilder();
-        final AdConfig exporter = (AdConfig) this.payload;
+        final ContextHolder exporter = (ContextHolder) this.payload;
 
         sb.append(exporter.context.getString(2132017491, new Object[]{ exporter.context.getString(2132017192) }));
 
@@ -579,7 +586,7 @@ public final class TaskCallbackAdapter
             for (Marker waypoint : (List<Marker>) waypoints) {
                 // Coordinates use 6 decimals and elevation 3. The reference part is left empty
                 // when the waypoint has no reference.
-                sb.append(exporter.context.getString(2132017495, new Object[]{ exporter.formatter.formatNumber(waypoint.getLatitude(), 6), exporter.formatter.formatNumber(waypoint.getLongitude(), 6), exporter.context.getString(2132017496, new Object[]{ exporter.formatter.formatNumber(waypoint.getElevation(), 3) }), exporter.formatter.escape(waypoint.getName()), exporter.formatter.escape(waypoint.getNotes()), TextUtils.isEmpty(waypoint.getReference()) ? "" : exporter.context.getString(2132017497, new Object[]{ waypoint.getReference() }) }));
+                sb.append(exporter.context.getString(2132017495, new Object[]{ exporter.source.format(waypoint.getLatitude(), 6), exporter.source.format(waypoint.getLongitude(), 6), exporter.context.getString(2132017496, new Object[]{ exporter.source.format(waypoint.getElevation(), 3) }), exporter.source.escape(waypoint.getName()), exporter.source.escape(waypoint.getNotes()), TextUtils.isEmpty(waypoint.getReference()) ? "" : exporter.context.getString(2132017497, new Object[]{ waypoint.getReference() }) }));
             }
         }
 
@@ -587,8 +594,8 @@ public final class TaskCallbackAdapter
             sb.append(exporter.context.getString(2132017493));
 
             for (LatLngEle trackPoint : points) {
-                final String s = exporter.formatter.formatNumber(trackPoint.getLatLng().latitude, 6);
-                final String s2 = exporter.formatter.formatNumber(trackPoint.getLatLng().longitude, 6);
+                final String s = exporter.source.format(trackPoint.getLatLng().latitude, 6);
+                final String s2 = exporter.source.format(trackPoint.getLatLng().longitude, 6);
                 final Date datetime = trackPoint.getDatetime();
                 String s3;
 
@@ -597,10 +604,10 @@ public final class TaskCallbackAdapter
                     s3 = "";
                 }
                 else {
-                    s3 = ((SimpleDateFormat) exporter.formatter.dateFormat).format(datetime);
+                    s3 = ((SimpleDateFormat) exporter.source.dateFormat).format(datetime);
                 }
 
-                sb.append(exporter.context.getString(2132017494, new Object[]{ s, s2, exporter.context.getString(2132017496, new Object[]{ exporter.formatter.formatNumber(trackPoint.getElevation(), 3) }), exporter.context.getString(2132017498, new Object[]{ s3 }) }));
+                sb.append(exporter.context.getString(2132017494, new Object[]{ s, s2, exporter.context.getString(2132017496, new Object[]{ exporter.source.format(trackPoint.getElevation(), 3) }), exporter.context.getString(2132017498, new Object[]{ s3 }) }));
             }
 
             sb.append(exporter.context.getString(2132017492));
@@ -870,7 +877,7 @@ public final class TaskCallbackAdapter
                 final LogEventBuilder searchEvent = StringFormatter.newLogEvent(reporter.context, 3, EventOrigin.PROGRAMMATIC_KOTLIN_API, defaultPolicy);
                 searchEvent.setApiType(1);
                 searchEvent.setApiCall(apiCall);
-                searchEvent.setTimestamp(reporter.clock.now());
+                searchEvent.setTimestamp(reporter.clock.getTimestamp());
 
                 reporter.sink.log(searchEvent);
 
@@ -904,7 +911,7 @@ public final class TaskCallbackAdapter
 
                     response = responseBuilder.build();
                 } else {
-                    NullabilityLog.reportNull("Null places");
+                    NullabilityLog.logNull("Null places");
                 }
 
                 return response;
@@ -923,7 +930,7 @@ public final class TaskCallbackAdapter
                 photoEvent.setApiType(5);
                 photoEvent.copyOnWrite();
                 ((LogEvent) photoEvent.instance).setPhotoInfo(photoInfo);
-                photoEvent.setTimestamp(reporter.clock.now());
+                photoEvent.setTimestamp(reporter.clock.getTimestamp());
 
                 reporter.sink.log(photoEvent);
 
@@ -1004,27 +1011,27 @@ public final class TaskCallbackAdapter
     }
 
     @Override
-    public void zzd() {
+    public void onStreamReady() {
         final CounterOwner owner = (CounterOwner) this.holder;
 
         // The dispatch is queued only when zzm() reports true.
         if (owner.zzm()) {
             final SyncContext syncContext = owner.syncContext;
 
-            final DispatchRunnable3 runnable = new DispatchRunnable3(this, 1);
+            final DispatchTask runnable = new DispatchTask(26, owner);
             syncContext.enqueue(runnable);
             syncContext.drain();
         }
     }
 
     @Override
-    public void onClosed(final CallStatus status, final RpcProgress progress, final Metadata trailers) {
+    public void onClosed(final ChannelContext status, final RpcProgress progress, final Metadata trailers) {
         // -1 is the default left in place when the pushback header fails to parse. Every check
         // below treats that value as a negative pushback.
         Integer pushback = -1;
         final CounterOwner owner = (CounterOwner) this.holder;
         synchronized (owner.lock) {
-            StreamState state = owner.state;
+            RetryState state = owner.state;
             final TaskState2 closedSubstream = (TaskState2) this.payload;
 
             // The flag is set inside the lock, before the state is rebuilt, so later readers of
@@ -1033,13 +1040,13 @@ public final class TaskCallbackAdapter
 
             final Collection drained = state.drainedSubstreams;
 
-            // StreamState holds unmodifiable collections. Removing a drained substream means
+            // RetryState holds unmodifiable collections. Removing a drained substream means
             // building a new state around a copy of the list.
             if (drained.contains(closedSubstream)) {
                 final ArrayList list = new ArrayList<>(drained);
                 list.remove(closedSubstream);
                 final Collection unmodifiableCollection = Collections.unmodifiableCollection(list);
-                state = new StreamState(state.buffer, unmodifiableCollection, state.activeHedges, state.winningSubstream, state.cancelled, state.passThrough, state.frozen, state.hedgingCount);
+                state = new RetryState(state.buffer, unmodifiableCollection, state.activeHedges, state.winningSubstream, state.cancelled, state.passThrough, state.hedgingFrozen, state.hedgingAttemptCount);
             }
 
             owner.state = state;
@@ -1056,7 +1063,7 @@ public final class TaskCallbackAdapter
         // nothing else in this method runs for this close.
         if (stream.pendingCallbacks.decrementAndGet() == Integer.MIN_VALUE) {
             final SyncContext syncContext = stream.syncContext;
-            final DispatchRunnable3 runnable = new DispatchRunnable3(this, 0);
+            final DispatchTask runnable = new DispatchTask(25, this);
             syncContext.enqueue(runnable);
             syncContext.drain();
 
@@ -1095,7 +1102,7 @@ public final class TaskCallbackAdapter
             if (stream.state.winningSubstream == substream) {
                 final StatusCode internal = StatusCode.INTERNAL;
                 final Logger logger = StreamUtil.LOGGER;
-                final CallStatus internalStatus = internal.toStatus();
+                final ChannelContext internalStatus = internal.toStatus();
                 final String description = status.description;
                 final StatusCode code = status.code;
                 String string;
@@ -1128,12 +1135,12 @@ public final class TaskCallbackAdapter
                     // copy, not changed in place.
                     if (retryOwner.hedging) {
                         synchronized (retryOwner.lock) {
-                            final StreamState current = retryOwner.state;
+                            final RetryState current = retryOwner.state;
                             final ArrayList list2 = new ArrayList<>(current.activeHedges);
                             list2.remove(previous);
                             list2.add(replacement);
                             final Collection unmodifiableCollection2 = Collections.unmodifiableCollection(list2);
-                            retryOwner.state = new StreamState(current.buffer, current.drainedSubstreams, unmodifiableCollection2, current.winningSubstream, current.cancelled, current.passThrough, current.frozen, current.hedgingCount);
+                            retryOwner.state = new RetryState(current.buffer, current.drainedSubstreams, unmodifiableCollection2, current.winningSubstream, current.cancelled, current.passThrough, current.hedgingFrozen, current.hedgingAttemptCount);
                         }
                     }
 
@@ -1193,12 +1200,12 @@ public final class TaskCallbackAdapter
                     }
 
                     synchronized (hedgingOwner.lock) {
-                        final StreamState current = hedgingOwner.state;
+                        final RetryState current = hedgingOwner.state;
                         final TaskState2 finishedHedge = (TaskState2) this.payload;
                         final ArrayList list3 = new ArrayList<>(current.activeHedges);
                         list3.remove(finishedHedge);
                         final Collection unmodifiableCollection3 = Collections.unmodifiableCollection(list3);
-                        hedgingOwner.state = new StreamState(current.buffer, current.drainedSubstreams, unmodifiableCollection3, current.winningSubstream, current.cancelled, current.passThrough, current.frozen, current.hedgingCount);
+                        hedgingOwner.state = new RetryState(current.buffer, current.drainedSubstreams, unmodifiableCollection3, current.winningSubstream, current.cancelled, current.passThrough, current.hedgingFrozen, current.hedgingAttemptCount);
 
                         // The method returns without committing while another hedge may still
                         // start or is still active. Any of them may yet win the call.
@@ -1275,12 +1282,12 @@ public final class TaskCallbackAdapter
                     if (shouldRetry) {
                         final TaskState2 nextAttempt = stream.createSubstream(substream.attempt + 1, false, false);
                         if (nextAttempt != null) {
-                            final FutureCanceller canceller;
+                            final HedgingTimer canceller;
                             // The canceller is created and stored under the lock before the task
                             // is scheduled, so scheduledRetry is set by the time the future
                             // exists.
                             synchronized (stream.lock) {
-                                canceller = new FutureCanceller(stream.lock);
+                                canceller = new HedgingTimer(stream.lock);
                                 stream.scheduledRetry = canceller;
                             }
 
@@ -1361,7 +1368,7 @@ public final class TaskCallbackAdapter
         this.holder = completionSource;
     }
 
-    public TaskCallbackAdapter(CallStatus status, Object value) {
+    public TaskCallbackAdapter(ChannelContext status, Object value) {
         this.kind = 14;
         Checks.checkNotNull(status, "status");
         // A null status fails here at construction, not later when it is used.
@@ -1393,7 +1400,7 @@ public final class TaskCallbackAdapter
 
         final TaskCallbackAdapter scanContext = client.scanContext;
         final WifiManager wifiManager = (WifiManager) ((Context) scanContext.holder).getSystemService("wifi");
-        ImmutableSeq wifiScans;
+        ImmutableList wifiScans;
 
         // With Wi-Fi off or unavailable, or no scan results, the request goes out with an empty
         // scan list instead of failing.
@@ -1406,10 +1413,10 @@ public final class TaskCallbackAdapter
                 // Null results are rejected before sorting, so the comparator never sees null.
                 ArrayChecks.checkElementsNotNull(sorted.length, sorted);
                 Arrays.sort(sorted, comparator);
-                final ArraySeq ordered = ImmutableSeq.fromArray(sorted.length, sorted);
+                final ImmutableList ordered = ImmutableList.copyOf(sorted);
                 final ArrayList accepted = new ArrayList<>();
                 final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-                final int count = ordered.size;
+                final int count = ordered.size();
 
                 for (int i = 0; i < count; i++) {
                     final ScanResult scan = (ScanResult) ordered.get(i);
@@ -1420,7 +1427,7 @@ public final class TaskCallbackAdapter
                         final String ssid = scan.SSID;
 
                         if (ssid == null) {
-                            AppLog.fail("Null SSID.");
+                            AppLog.fail("", "Null SSID.");
                             return null;
                         }
 
@@ -1441,12 +1448,12 @@ public final class TaskCallbackAdapter
                     }
                 }
 
-                wifiScans = ImmutableSeq.copyOf(accepted);
+                wifiScans = ImmutableList.copyOf(accepted);
             } else {
-                wifiScans = ArraySeq.EMPTY;
+                wifiScans = ImmutableList.of();
             }
         } else {
-            wifiScans = ArraySeq.EMPTY;
+            wifiScans = ImmutableList.of();
         }
 
         final PlacesBackend backend = client.backend;

@@ -39,7 +39,7 @@ public abstract class TileDownloadPanel extends FrameLayout {
     public UiHelper storageHelper;
     public AreaRepository preferences;
     public TrackFileStore snapshotSource;
-    public PanelHelper panelHelper;
+    public AppServices settingsStore;
 
     public TileDownloadPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +59,7 @@ public abstract class TileDownloadPanel extends FrameLayout {
             // initial configuration
             loadingRow.setVisibility(View.GONE);
             showShading = false;
-            UiHelper.setVisibilityAll(snapshotSource.hasTracks() ? View.VISIBLE : View.GONE, trackRow);
+            UiHelper.setVisibilityAll(snapshotSource.hasSourceFile() ? View.VISIBLE : View.GONE, trackRow);
 
             // the extra zoom level is offered when zoomed in, or for tracks with a short zoom range
             if (currentZoom <= 11 && (!uniqueTiles || maxZoom - currentZoom >= 7)) {
@@ -72,15 +72,15 @@ public abstract class TileDownloadPanel extends FrameLayout {
 
             // count tiles for track logs
             if (uniqueTiles) {
-                HashSet<TileCoordinate> uniqueTiles = new HashSet<>();
+                HashSet<TileKey> uniqueTiles = new HashSet<>();
                 for (int zoom = currentZoom; zoom <= maxZoom; zoom++) {
                     // add each track log point plus surrounding tiles
                     for (Object trackLog : snapshotSource.getTracks()) {
                         for (LatLngEle point : (List<LatLngEle>) trackLog) {
-                            Point tilePoint = TileProjection.toTile(point.getLatLng(), zoom);
+                            Point tilePoint = TileProjection.toTilePoint(point.getLatLng(), zoom);
                             for (int offsetX = -1; offsetX <= 1; offsetX++) {
                                 for (int offsetY = -1; offsetY <= 1; offsetY++) {
-                                    uniqueTiles.add(new TileCoordinate(tilePoint.x + offsetX, tilePoint.y + offsetY, zoom));
+                                    uniqueTiles.add(new TileKey(tilePoint.x + offsetX, tilePoint.y + offsetY, zoom));
                                 }
                             }
                         }
@@ -91,8 +91,8 @@ public abstract class TileDownloadPanel extends FrameLayout {
                 // get tile range for zoom of bounds
                 int total = 0;
                 for (int zoom = currentZoom; zoom <= maxZoom; zoom++) {
-                    Point bl = TileProjection.toTile(bounds.southwest, zoom);
-                    Point tr = TileProjection.toTile(bounds.northeast, zoom);
+                    Point bl = TileProjection.toTilePoint(bounds.southwest, zoom);
+                    Point tr = TileProjection.toTilePoint(bounds.northeast, zoom);
                     int width = tr.x - bl.x + 1;
                     int height = bl.y - tr.y + 1;
                     total += Math.abs(width) * Math.abs(height);
@@ -153,7 +153,7 @@ public abstract class TileDownloadPanel extends FrameLayout {
 
         // get file location
         File ideal = storageHelper.context.getFilesDir();
-        boolean external = storageHelper.preferences.getBoolean(R.string.key_cache_external, false);
+        boolean external = storageHelper.settings.getBoolean(R.string.key_cache_external, false);
         if (external) {
             File[] files = storageHelper.context.getExternalFilesDirs(null);
             // first file is internal or main (sdCard0), second is secondary external storage
@@ -205,9 +205,9 @@ public abstract class TileDownloadPanel extends FrameLayout {
         // populate text views with snapshot info
         double size = snapshot.getBytes() / (Math.pow(1024, 2));
         if (size >= 1000) {
-            sizeText.setText(String.format(Locale.ENGLISH, "", (size / 1024)));
+            sizeText.setText(String.format(Locale.ENGLISH, "%.1f GB", (size / 1024)));
         } else {
-            sizeText.setText(String.format(Locale.ENGLISH, "", (size)));
+            sizeText.setText(String.format(Locale.ENGLISH, "%.1f MB", (size)));
         }
         if (snapshot.getMaxZoom() > 0) {
             showZoomRange((int) Math.floor(snapshot.getZoom()), snapshot.getMaxZoom());

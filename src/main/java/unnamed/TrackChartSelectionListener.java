@@ -19,14 +19,14 @@ public final class TrackChartSelectionListener implements OnChartValueSelectedLi
     @Override
     public final void onNothingSelected()
     {
-        EditTrackActivity activity = this.activity;
+        BaseTrackMapActivity activity = this.activity;
         activity.focusElevationPoint(activity.selectedStart, true);
     }
 
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight)
     {
-        EditTrackActivity activity = this.activity;
+        BaseTrackMapActivity activity = this.activity;
         activity.hideInfoWindows();
         final LatLngEle llelet = (LatLngEle) entry.getData();
         if (activity.highlighting) {
@@ -38,10 +38,10 @@ public final class TrackChartSelectionListener implements OnChartValueSelectedLi
             } else {
                 activity.selectedStart = llelet;
             }
-            activity.keyState.moveTo(llelet.getLatLng());
+            activity.keyState.track(llelet.getLatLng());
         }
         if (activity.scrollEnabled) {
-            activity.mapFragment.getMapAsync(new MapReadyActions(2, this, llelet));
+            activity.mapFragment.getMapAsync(new MapReadyTask(2, this, llelet));
         }
         activity.scrollEnabled = true;
     }

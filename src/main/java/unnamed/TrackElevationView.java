@@ -39,6 +39,7 @@ import nz.co.lanmefen.topo.R;
 import nz.co.lanmefen.topo.track.model.LatLngEle;
 import nz.co.lanmefen.topo.view.GraphView_;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -71,10 +72,12 @@ public abstract class TrackElevationView extends RelativeLayout {
     public LocationTracker locationSource;
     public boolean paused;
     public boolean pendingReset;
+    /** A one-shot request to centre the chart on the next location entry (SerialTask kind 5). */
+    public boolean recenterNext;
     public final AtomicBoolean updating = new AtomicBoolean();
     public final AtomicBoolean busy = new AtomicBoolean();
     public double totalDistance;
-    public MarkerHolder settings;
+    public AreaRepository settings;
     public Polyline routePolyline;
     public Marker endMarker;
     public Marker startMarker;
@@ -117,7 +120,7 @@ public abstract class TrackElevationView extends RelativeLayout {
         }
         busy.set(false);
         GraphView_ view = (GraphView_) this;
-        chart.post(new ViewTask(9, view));
+        chart.post(new SwitchedRunnable(9, view));
         List<List<LatLngEle>> multiTrack = unitsHelper.getRoutes();
         hasElevation = false;
         totalDescent = totalAscent = totalDistance = 0;
@@ -126,7 +129,7 @@ public abstract class TrackElevationView extends RelativeLayout {
         for (List<LatLngEle> track : multiTrack) {
             for (LatLngEle point : track) {
                 // X is in km or miles. For example, 2500 m gives 2.5 km or about 1.55 mi.
-                double dist = geoUtils.distanceWithElevation(lastPoint, point, true) / (prefs.getBoolean(R.string.isImperial_key, false) ? 1609.34 : 1000.0);
+                double dist = geoUtils.distanceWithElevation(lastPoint, point, true) / (prefs.getBoolean(R.string.pref_key_miles_as_units, false) ? 1609.34 : 1000.0);
                 totalDistance += dist;
                 double altitude = 0;
                 // A point without elevation is plotted at 0. hasElevation is set only if some
@@ -135,7 +138,7 @@ public abstract class TrackElevationView extends RelativeLayout {
                     altitude = point.getElevation();
                     hasElevation = true;
                 }
-                if (prefs.getBoolean(R.string.isElevImperialNavigation_key, false)) { // imperial
+                if (prefs.getBoolean(R.string.preference_imperial_units, false)) { // imperial
                     // Only the plotted value is turned into feet, so 100 m becomes 328.084. Ascent
                     // and descent below stay in raw elevation units.
                     altitude *= 3.28084;
@@ -167,7 +170,7 @@ public abstract class TrackElevationView extends RelativeLayout {
             MainThreadPoster.postOnMainThread(new RunnableTask(view, map, null, null, 0));
             return;
         }
-        List<nz.co.lanmefen.topo.marker.model.Marker> markerData = unitsHelper.getMarkers();
+        List<nz.co.lanmefen.topo.marker.model.Marker> markerData = unitsHelper.getTracks();
         LineDataSet dataSet = new LineDataSet(entries, "elevation");
         dataSet.setDrawFilled(true);
         dataSet.setFillDrawable(getContext().getDrawable(R.drawable.chart_background));
@@ -258,7 +261,7 @@ public abstract class TrackElevationView extends RelativeLayout {
                 chart.highlightValue(nearestEntry.getX(), 0);
                 chart.centerViewToAnimated(nearestEntry.getX(), nearestEntry.getY(), YAxis.AxisDependency.LEFT, 300);
                 updateInfoText();
-            } else if (prefs.getBoolean(R.string.mapCenterSelectedPoint_key, false)) {
+            } else if (prefs.getBoolean(R.string.pref_key_auto_center_map, false)) {
                 mapHelper.resetCamera(map);
             }
         }
@@ -362,7 +365,7 @@ public abstract class TrackElevationView extends RelativeLayout {
             // The x difference is in km or miles and is turned back into metres: 1.5 km becomes
             // 1500.
             double distance = Math.abs(startEntry.getX() - endEntry.getX());
-            distance = prefs.getBoolean(R.string.isImperial_key, false) ? distance * 1609.34 : distance * 1000;
+            distance = prefs.getBoolean(R.string.pref_key_miles_as_units, false) ? distance * 1609.34 : distance * 1000;
             distDetails = formatter.formatDistance(distance);
             Pair<Double, Double> altDetails = geoUtils.getAscentDescent(dataSet, endEntry, startEntry);
             String ascent = formatter.formatDistanceRes(altDetails.first, R.string.elevation_m, R.string.elevation);
@@ -373,7 +376,7 @@ public abstract class TrackElevationView extends RelativeLayout {
         } else if (locationSet.getEntryCount() > 0) {
             final Entry lastEntry = locationSet.getEntryForIndex(0);
             double distance = Math.abs(startEntry.getX() - lastEntry.getX());
-            distance = prefs.getBoolean(R.string.isImperial_key, false) ? distance * 1609.34 : distance * 1000;
+            distance = prefs.getBoolean(R.string.pref_key_miles_as_units, false) ? distance * 1609.34 : distance * 1000;
             distDetails = formatter.formatDistance(distance);
             Pair<Double, Double> altDetails = geoUtils.getAscentDescent(dataSet, lastEntry, startEntry);
             String ascent = formatter.formatDistanceRes(altDetails.first, R.string.elevation_m, R.string.elevation);

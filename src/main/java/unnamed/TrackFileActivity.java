@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -32,13 +31,14 @@ import java.util.regex.Matcher;
 
 import nz.co.lanmefen.topo.track.list.TracksActivity_;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base screen for browsing track files. The action mode drives multi-select actions, and each
  * subclass supplies refresh() to reload the list.
  */
-public abstract class TrackFileActivity extends BaseActivity implements ActionMode.Callback {
+public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implements ActionMode.Callback {
     public RecyclerView recyclerView;
     public FileListAdapter adapter;
     public ActionMode actionMode;
@@ -74,8 +74,8 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             File destination = new File(target, file.getName());
             // The active file is cleared before it moves, so the store does not keep pointing at
             // the old path.
-            if (file.equals(directoryManager.activeFile)) {
-                directoryManager.setActiveFile(null);
+            if (file.equals(directoryManager.sourceFile)) {
+                TrackFileStore.setActiveFile(directoryManager, null);
             }
             file.renameTo(destination);
         }
@@ -138,9 +138,9 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             finish();
             return;
         } else if (root.equals(current.getParentFile())) {
-            getSupportActionBar().u(2132018110);
+            getSupportActionBar().setTitle(2132018110);
         } else {
-            getSupportActionBar().v(current.getParentFile().getName());
+            getSupportActionBar().setTitle(current.getParentFile().getName());
         }
 
         directoryManager.setTracksDir(current.getParentFile());
@@ -156,14 +156,14 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             if (adapter.selectedFiles.isEmpty()) {
                 return true;
             }
-            dialogHelper.confirm(this, 2132017349, 2132017346, new BoundAction(4, this, mode));
+            dialogHelper.showDialog(this, 2132017349, 2132017346, new BoundAction(4, this, mode));
             return true;
         } else if (itemId == R.id.menu_move) {
             LinkedHashSet selectedFiles = adapter.selectedFiles;
             if (selectedFiles.isEmpty()) {
                 return true;
             }
-            ArrayList targetList = directoryManager.listDirectories();
+            ArrayList targetList = directoryManager.listSubdirectories();
             // Selected entries are removed from the targets, so a folder is never offered as its
             // own destination.
             targetList.removeAll(selectedFiles);
@@ -187,12 +187,9 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             CharSequence[] labelArray = (CharSequence[]) labels.toArray(new CharSequence[0]);
             FileChoiceListener listener = new FileChoiceListener(this, selectedFiles, targetList);
-            AlertController.AlertParams params = builder.a;
-            params.n = labelArray;
-            params.p = listener;
-            params.i = params.a.getText(android.R.string.cancel);
-            params.j = null;
-            Dialog dialog = builder.a();
+            builder.setItems(labelArray, listener);
+            builder.setNegativeButton(android.R.string.cancel, null);
+            Dialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(getDrawable(2131230909));
             dialog.show();
             return true;
@@ -221,7 +218,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             launchCreateDocument();
             return true;
         } else if (itemId == R.id.menu_send) {
-            progressReporter.logEvent(2132017268, 2132017446);
+            progressReporter.trackEvent(2132017268, 2132017446);
             ArrayList fileUris = new ArrayList();
 
             ArrayList files = FileStorage2.toFileList(adapter.selectedFiles);
@@ -237,7 +234,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
                     fileUris.add(uri);
                 } catch (Exception e) {
                     e.getMessage();
-                    progressReporter.onFailure(e);
+                    progressReporter.recordException(e);
                     messageHelper.showError(2132017385, rootView);
                 }
             }
@@ -276,7 +273,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
             // The batch task runs only when more than one file qualifies. Otherwise an error
             // message is shown.
             if (validFiles.size() > 1) {
-                BackgroundExecutor.execute(new DispatchTask(11, directoryManager, validFiles));
+                BackgroundExecutor.execute(new ImportTask(11, directoryManager, validFiles));
             } else {
                 messageHelper.showError(2132018048, rootView);
             }
@@ -297,7 +294,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
                 }
 
                 eventBusRegistry.getClass();
-                AppServices.unregisterSafely(this);
+                AppServices.register(this);
 
                 // A single pick arrives in getData and several picks in ClipData. Each URI is
                 // queued as its own import task.
@@ -306,7 +303,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
 
                     String name = fileUtils.resolveName(uri, "track");
 
-                    DispatchTask2 task = new DispatchTask2(4, directoryManager, uri, name);
+                    ImportTask task = new ImportTask(4, directoryManager, uri, name);
                     BackgroundExecutor.execute(task);
 
                 } else if (data.getClipData() != null) {
@@ -317,7 +314,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
                         Uri uri = clipData.getItemAt(index).getUri();
                         String name = fileUtils.resolveName(uri, "track");
 
-                        DispatchTask2 task = new DispatchTask2(4, directoryManager, uri, name);
+                        ImportTask task = new ImportTask(4, directoryManager, uri, name);
                         BackgroundExecutor.execute(task);
                     }
                 }
@@ -327,7 +324,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
                 // Only a cancelled or empty result advances the export queue here.
                 if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                     Uri uri = data.getData();
-                    BackgroundExecutor.execute(new DispatchTask(13, (TracksActivity_) this, uri));
+                    BackgroundExecutor.execute(new ImportTask(13, (TracksActivity_) this, uri));
                 } else if (pendingExportFiles != null && !pendingExportFiles.isEmpty()) {
                     pendingExportFiles.remove(0);
                     launchCreateDocument();
@@ -361,7 +358,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        ArrayList targetList = directoryManager.listDirectories();
+        ArrayList targetList = directoryManager.listSubdirectories();
         targetList.removeAll(adapter.selectedFiles);
         MenuItem moveItem = menu.findItem(R.id.menu_move);
         if (moveItem != null) {
@@ -376,7 +373,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
         if (pendingUri != null && pendingTimestamp != null &&
             System.currentTimeMillis() - pendingTimestamp < 20000L) {
             directoryManager.getClass();
-            DispatchTask2 task = new DispatchTask2(4, directoryManager, pendingUri, pendingTrackName);
+            ImportTask task = new ImportTask(4, directoryManager, pendingUri, pendingTrackName);
             BackgroundExecutor.execute(task);
             getIntent().removeExtra("uri");
             pendingUri = null;
@@ -389,7 +386,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
     public final void onStart() {
         super.onStart();
         eventBusRegistry.getClass();
-        AppServices.unregisterSafely(this);
+        AppServices.register(this);
         // Skipping refresh while the selection mode is active keeps the current selection.
         if (actionMode == null) refresh();
     }
@@ -401,11 +398,11 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
         AppServices.unregister(this);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackEvent(TrackEventType eventType) {
         // Every event first marks "import" as running and re-enables the import item. Cases 0 and
         // 5 disable it again.
-        BackgroundExecutor.setTaskRunning("import", true);
+        BackgroundExecutor.cancelAll("import", true);
         importItem.setEnabled(true);
 
         switch (eventType.ordinal()) {
@@ -432,7 +429,7 @@ public abstract class TrackFileActivity extends BaseActivity implements ActionMo
                 refresh();
                 return;
             case 5: {
-                messageHelper.showWithDuration(rootView, 2132017997, 3);
+                messageHelper.showMessage(rootView, 2132017997, 3);
                 importItem.setEnabled(false);
                 return;
             }

@@ -36,14 +36,14 @@ import nz.co.lanmefen.topo.track.model.TrackPoint;
  */
 public abstract class TrackFileManager {
 
-    public MapDataPort storage;
-    public MapDataPort gpxParser;
-    public SegmentFileCodec gpxCodec;
-    public KmlParser kmlParser;
-    public TrackGeometry distanceCalculator;
-    public TrackGeometry gpxReader;
+    public AppServices storage;
+    public MapDataManager gpxParser;
+    public TaskCallbackAdapter gpxCodec;
+    public MapDataManager kmlParser;
+    public ValueHolder distanceCalculator;
+    public ValueHolder gpxReader;
     public AreaRepository pairReader;
-    public ArchivePort fileStore;
+    public FileStorage2 fileStore;
     public AreaRepository preferences;
     public Context context;
 
@@ -178,7 +178,7 @@ public abstract class TrackFileManager {
         try {
             // getClass serves only as a null check on fileStore before the static call.
             this.fileStore.getClass();
-            ZipInputStream stream = ArchivePort.openZipStream(file);
+            ZipInputStream stream = FileStorage2.openZipStream(file);
 
             try {
                 List tracks = this.gpxCodec.parseTrack(stream);
@@ -256,7 +256,7 @@ public abstract class TrackFileManager {
                 }
                 else {
                     this.distanceCalculator.getClass();
-                    total = TrackGeometry.segmentDistance(prev, current, true) + total;
+                    total = ValueHolder.distanceWithElevation(prev, current, true) + total;
                     distances.put(current, total);
                 }
                 prev = current;
@@ -283,10 +283,10 @@ public abstract class TrackFileManager {
         }
         try {
             this.fileStore.getClass();
-            InputStream stream = ArchivePort.openZipStream(file);
+            InputStream stream = FileStorage2.openZipStream(file);
 
             try {
-                List tracks = this.gpxParser.parseKmlOrGpx(stream);
+                List tracks = this.gpxParser.parseMarkers(stream);
                 if(tracks == null) {
                     tracks = Collections.EMPTY_LIST;
                 }
@@ -423,7 +423,7 @@ public abstract class TrackFileManager {
                 LatLngEle current = (LatLngEle)pointIter.next();
 
                 this.distanceCalculator.getClass();
-                double distance = TrackGeometry.distanceMeters(current.getLatLng(), latLng);
+                double distance = ValueHolder.distanceMeters(current.getLatLng(), latLng);
                 if(distance < shortestDistance) {
                     shortestDistance = distance;
                     nearestPoint = current;
@@ -440,14 +440,14 @@ public abstract class TrackFileManager {
      * Returns null without overwriting when the target already exists.
      */
     public final File importTrack(Uri uri, String originalName) throws IOException {
-        File file = this.fileStore.copyToTempFile(uri);
+        File file = this.fileStore.toFile(uri);
 
         try {
             boolean success = this.gpxReader.canRead(file);
             boolean isArchive = false;
             if(!success) {
                 this.fileStore.getClass();
-                isArchive = ArchivePort.isArchive(file);
+                isArchive = FileStorage2.isArchive(file);
             }
             // Drops only the last extension: "walk.kml" becomes "walk.gpx", "a.b.gpx" stays
             // "a.b.gpx", and a name with no dot is kept whole.
@@ -472,7 +472,7 @@ public abstract class TrackFileManager {
                             gpxText.getBytes(StandardCharsets.UTF_8));
 
                     this.fileStore.getClass();
-                    ArchivePort.writeToFile(targetFile, stream);
+                    FileStorage2.write(targetFile, stream);
                 }
                 else {
                     if(isArchive) {
@@ -484,11 +484,19 @@ public abstract class TrackFileManager {
                                 gpxText.getBytes(StandardCharsets.UTF_8));
 
                         this.fileStore.getClass();
-                        ArchivePort.writeToFile(targetFile, stream);
+                        FileStorage2.write(targetFile, stream);
                     }
                     else {
+                        // GeoJSON lines, which the importer hands on as tracks, are re-encoded as
+                        // a GPX track; anything else is copied as is.
+                        List geoJsonRoutes = readGeoJsonRoutes(file);
                         this.fileStore.getClass();
-                        ArchivePort.writeToFile(targetFile, new FileInputStream(file));
+                        if (geoJsonRoutes != null && !geoJsonRoutes.isEmpty()) {
+                            String gpxText = this.gpxCodec.buildDescription(geoJsonRoutes, new ArrayList());
+                            FileStorage2.write(targetFile, new ByteArrayInputStream(gpxText.getBytes(StandardCharsets.UTF_8)));
+                        } else {
+                            FileStorage2.write(targetFile, new FileInputStream(file));
+                        }
                     }
                 }
                 return targetFile;
@@ -500,6 +508,40 @@ public abstract class TrackFileManager {
     }
 
 
+
+    /**
+     * The lines of a GeoJSON file as track segments (x longitude, y latitude, z elevation when
+     * given), in document order. Null when the file is not GeoJSON.
+     */
+    public static List readGeoJsonRoutes(File file) {
+        try (java.io.Reader reader = new java.io.InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            ArrayList routes = new ArrayList();
+            addGeoJsonLines(GeoJsonParser.parse(reader), routes);
+            return routes;
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
+        }
+    }
+
+    private static void addGeoJsonLines(org.locationtech.jts.geom.Geometry geometry, List routes) {
+        if (geometry instanceof org.locationtech.jts.geom.LineString) {
+            ArrayList segment = new ArrayList();
+            for (org.locationtech.jts.geom.Coordinate coordinate : geometry.getCoordinates()) {
+                LatLngEle point = new LatLngEle();
+                point.setLatLng(new LatLng(coordinate.y, coordinate.x));
+                if (!Double.isNaN(coordinate.getZ())) {
+                    point.setElevation(coordinate.getZ());
+                }
+                segment.add(point);
+            }
+            routes.add(segment);
+        } else if (geometry instanceof org.locationtech.jts.geom.GeometryCollection) {
+            for (int i = 0; i < geometry.getNumGeometries(); i++) {
+                addGeoJsonLines(geometry.getGeometryN(i), routes);
+            }
+        }
+    }
 
     /**
      * Both paths are canonical, so ".." and links are resolved first. The appended separator stops
@@ -579,7 +621,7 @@ public abstract class TrackFileManager {
      * Sorts in place by the cumulative distance of each marker's nearest route point. Any failure
      * is swallowed.
      */
-    public final void sortMarkersByDistance(ArrayList markers, ArrayList routes) {
+    public final void sortMarkersByDistance(List markers, List routes) {
         try {
             HashMap distanceByMarker = this.cumulativeDistances(routes);
             HashMap result = new HashMap();
@@ -590,7 +632,7 @@ public abstract class TrackFileManager {
             for(Iterator markerIter = markers.iterator(); markerIter.hasNext(); result.put(marker, (Double)distanceByMarker.get(this.findNearest(routes, marker).first))) {
                 marker = (Marker)markerIter.next();
             }
-            Collections.sort(markers, new TrackComparator(2, result));
+            Collections.sort(markers, new SortComparator(2, result));
         }
         catch(Exception error) {
             error.getMessage();
@@ -668,7 +710,7 @@ public abstract class TrackFileManager {
                 dirs.add(file);
             }
         }
-        Collections.sort(dirs, new TrackComparator(3, (TrackFileStore)this));
+        Collections.sort(dirs, new SortComparator(3, (TrackFileStore)this));
         // getTracksDirectory may create the default directory as a side effect.
         if(!this.getTracksDirectory().equals(this.tracksDir)) {
             dirs.add(0, this.tracksDir.getParentFile());

@@ -61,7 +61,7 @@ public final class TrackFileStore extends TrackFileManager {
                 }
             } catch(Exception e) {
                 e.getMessage();
-                kmlParser.onFailure(e);
+                kmlParser.recordException(e);
                 // Do not leave a partially written file behind.
                 if(sourceFile != null) {
                     sourceFile.delete();
@@ -76,7 +76,7 @@ public final class TrackFileStore extends TrackFileManager {
         if (!waypoints.isEmpty()) {
             try {
                 File directory = trackFileStore.getTracksDirectory();
-                String fileName = FileStorage2.sanitize(name) + "";
+                String fileName = FileStorage2.sanitize(name) + ".gpx";
                 File file = new File(directory, fileName);
                 trackFileStore.writeFile(file, waypoints, trackFileStore.createWaypointMarkers(waypoints));
                 trackFileStore.storage.post(TrackEventType.SAVED);
@@ -87,7 +87,7 @@ public final class TrackFileStore extends TrackFileManager {
 
     public final void saveTrackDocument(DocTrack track, List<Marker> waypoints) {
         BackgroundExecutor.assertOnBackground();
-        String fileName = FileStorage2.sanitize(track.getName()) + "";
+        String fileName = FileStorage2.sanitize(track.getName()) + ".gpx";
         File file = new File(tracksDir, fileName);
         List<Marker> markers = file.exists() ? readGpxTracks(file) : createWaypointMarkers(waypoints);
         try {
@@ -102,12 +102,12 @@ public final class TrackFileStore extends TrackFileManager {
             return;
         }
         try {
-            File trackFile = trackFileStore.copyToTracksDir(location, fileName);
+            File trackFile = trackFileStore.importTrack(location, fileName);
             if (trackFile == null) {
                 trackFileStore.storage.post(TrackEventType.ALREADY_EXISTS);
                 return;
             }
-            try (ZipInputStream inputStream = FileStorage2.openStream(trackFile)) {
+            try (ZipInputStream inputStream = FileStorage2.openZipStream(trackFile)) {
                 List<Marker> routes = trackFileStore.gpxCodec.parseTrack(inputStream);
                 if (routes == null) {
                     trackFile.delete();
@@ -118,8 +118,8 @@ public final class TrackFileStore extends TrackFileManager {
                         trackFile.delete();
                         trackFileStore.storage.post(TrackEventType.INVALID);
                     } else {
-                        try (InputStream wptInputStream = FileStorage2.openStream(trackFile)) {
-                            List<Marker> waypoints = trackFileStore.gpxParser.parseKmlOrGpx(wptInputStream);
+                        try (InputStream wptInputStream = FileStorage2.openZipStream(trackFile)) {
+                            List<Marker> waypoints = trackFileStore.gpxParser.parseMarkers(wptInputStream);
                             if (waypoints == null || waypoints.isEmpty()) {
                                 waypoints = trackFileStore.createWaypointMarkers(routes);
                             } else {
@@ -187,7 +187,7 @@ public final class TrackFileStore extends TrackFileManager {
             trackFileStore.storage.post(TrackEventType.SAVED);
         } catch(Exception e) {
             e.getMessage();
-            trackFileStore.kmlParser.onFailure(e);
+            trackFileStore.kmlParser.recordException(e);
             trackFileStore.storage.post(TrackEventType.ERROR);
         }
     }
@@ -199,7 +199,7 @@ public final class TrackFileStore extends TrackFileManager {
             return;
         }
         List<File> fileList = new ArrayList<File>(files);
-        Collections.sort(fileList, new FileComparator(4, trackFileStore));
+        Collections.sort(fileList, new SortComparator(4, trackFileStore));
         List<Marker> routes = new ArrayList<Marker>();
         List<Marker> waypoints = new ArrayList<Marker>();
         StringBuilder fileName = new StringBuilder();
@@ -207,22 +207,22 @@ public final class TrackFileStore extends TrackFileManager {
             if (fileName.length() > 0) {
                 fileName.append("");
             }
-            fileName.append(trackFileStore.fileStore.baseName(file));
+            fileName.append(trackFileStore.fileStore.getBaseName(file));
             List<Marker> zipWaypoints = trackFileStore.readZipTracks(file);
             waypoints.addAll(zipWaypoints);
             List<Marker> trackRoutes = trackFileStore.readGpxTracks(file);
             if(trackRoutes.size() > 1) {
                 Marker start = trackRoutes.get(0);
                 trackFileStore.renumberSegment(start, fileList.indexOf(file) + 1);
-                Marker finish = ListElementUtils.getElement(1, trackRoutes);
+                Marker finish = (Marker) ListElementUtils.fromEnd(1, trackRoutes);
                 trackFileStore.renumberSegment(finish, fileList.indexOf(file) + 1);
             }
             routes.addAll(trackRoutes);
         }
         try {
-            File sourceFile = new File(trackFileStore.tracksDir, fileName + "");
+            File sourceFile = new File(trackFileStore.tracksDir, fileName + ".gpx");
             if (sourceFile.exists()) {
-                sourceFile = new File(trackFileStore.tracksDir, fileName + "" + System.currentTimeMillis() + "");
+                sourceFile = new File(trackFileStore.tracksDir, fileName + "" + System.currentTimeMillis() + ".gpx");
             }
             trackFileStore.writeFile(sourceFile, waypoints, routes);
             trackFileStore.storage.post(TrackEventType.MERGED);
@@ -239,7 +239,7 @@ public final class TrackFileStore extends TrackFileManager {
             ActivityScope.current = null;
             Context appContext = context.getApplicationContext();
             sharedInstance = new TrackFileStore();
-            sharedInstance.preferences = AreaRepository.getPreferences(appContext);
+            sharedInstance.preferences = AreaRepository.getInstance(appContext);
             sharedInstance.gpxParser = MapDataManager.getLocationInstance(appContext);
             if (TaskCallbackAdapter.instance == null) {
                 ActivityScope savedCodecScope = ActivityScope.current;
@@ -253,20 +253,20 @@ public final class TrackFileStore extends TrackFileManager {
                     Context holderContext = codecContext.getApplicationContext();
                     ContextHolder holder = new ContextHolder(0);
                     ContextHolder.instance = holder;
-                    holder.source = AreaRepository.getSource(holderContext);
+                    holder.source = AreaRepository.getInstance(holderContext);
                     holder.context = holderContext;
                     ActivityScope.current = savedHolderScope;
                 }
-                codec.contextHolder = ContextHolder.instance;
-                CodecHelper helper = CodecHelper.instance;
+                codec.payload = ContextHolder.instance;
+                ResourceCache helper = ResourceCache.instance;
                 if (helper == null) {
                     ActivityScope savedHelperScope = ActivityScope.current;
                     ActivityScope.current = null;
                     codecContext.getApplicationContext();
-                    helper = CodecHelper.instance = new CodecHelper(14);
+                    helper = ResourceCache.instance = new ResourceCache(14);
                     ActivityScope.current = savedHelperScope;
                 }
-                codec.helper = helper;
+                codec.holder = helper;
                 ActivityScope.current = savedCodecScope;
             }
             sharedInstance.gpxCodec = TaskCallbackAdapter.instance;
@@ -275,7 +275,7 @@ public final class TrackFileStore extends TrackFileManager {
             sharedInstance.distanceCalculator = ValueHolder.getPrimary(appContext);
             sharedInstance.fileStore = FileStorage2.getInstance(appContext);
             sharedInstance.gpxReader = ValueHolder.getSecondary(appContext);
-            sharedInstance.pairReader = AreaRepository.getPairReader(appContext);
+            sharedInstance.pairReader = AreaRepository.getInstance(appContext);
             sharedInstance.context = appContext;
             sharedInstance.setTracksDir(null);
             ActivityScope.current = savedScope;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.util.List;
 
 import nz.co.lanmefen.topo.track.info.TrackInfoActivity_;
@@ -22,36 +23,36 @@ public final class TrackInfoTask implements Runnable {
         TrackInfoActivity_ trackInfoActivity_ = this.activity;
         switch (i) {
             case 0:
-                trackInfoActivity_.dialogHelper.showDialog(trackInfoActivity_.dialogHost, 2132017338, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 3));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017338, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 3));
                 return;
             case 1:
-                trackInfoActivity_.dialogHelper.showDialog(trackInfoActivity_.dialogHost, 2132017806, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 0));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017806, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 0));
                 return;
             case 2:
-                trackInfoActivity_.dialogHelper.showDialog(trackInfoActivity_.dialogHost, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 1));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 1));
                 return;
             case 3:
-                trackInfoActivity_.dialogHelper.showDialog(trackInfoActivity_.dialogHost, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 2));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 2));
                 return;
             case 4:
-                ConfigDBAdapter configDBAdapter = trackInfoActivity_.configAdapter;
-                TrailDatabase database = trackInfoActivity_.trailDatabase;
-                configDBAdapter.handleTracks(database, list);
+                TrackFileStore configDBAdapter = trackInfoActivity_.settingsHelper;
+                File database = trackInfoActivity_.trackFile;
+                configDBAdapter.save(database, list);
                 return;
             case 5:
-                ConfigDBAdapter configDBAdapter2 = trackInfoActivity_.configAdapter;
-                TrailDatabase database2 = trackInfoActivity_.trailDatabase;
-                configDBAdapter2.handleTracks(database2, list);
+                TrackFileStore configDBAdapter2 = trackInfoActivity_.settingsHelper;
+                File database2 = trackInfoActivity_.trackFile;
+                configDBAdapter2.save(database2, list);
                 return;
             case 6:
-                ConfigDBAdapter configDBAdapter3 = trackInfoActivity_.configAdapter;
-                TrailDatabase database3 = trackInfoActivity_.trailDatabase;
-                configDBAdapter3.handleTracks(database3, list);
+                TrackFileStore configDBAdapter3 = trackInfoActivity_.settingsHelper;
+                File database3 = trackInfoActivity_.trackFile;
+                configDBAdapter3.save(database3, list);
                 return;
             default:
-                ConfigDBAdapter configDBAdapter4 = trackInfoActivity_.configAdapter;
-                TrailDatabase database4 = trackInfoActivity_.trailDatabase;
-                configDBAdapter4.handleTracks(database4, list);
+                TrackFileStore configDBAdapter4 = trackInfoActivity_.settingsHelper;
+                File database4 = trackInfoActivity_.trackFile;
+                configDBAdapter4.save(database4, list);
                 return;
         }
     }

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import nz.co.lanmefen.topo.track.model.LatLngEle;
 import nz.co.lanmefen.topo.track.record.RecordService_;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -55,10 +56,10 @@ public abstract class TrackRecordService extends Service {
      */
     public static final ArrayList<List<LatLngEle>> segments = new ArrayList<>();
 
-    public ElevationProvider elevationProvider;
-    public EventBusWrapper eventBus;
+    public GeoidHeightCorrector elevationProvider;
+    public AppServices eventBus;
     public TrackFileStore trackStore;
-    public DistanceCalculator distanceCalculator;
+    public ValueHolder distanceCalculator;
     public UiHelper distanceFormatter;
     public LatLngEle lastPoint;
     public long lastFixMillis;
@@ -68,7 +69,7 @@ public abstract class TrackRecordService extends Service {
     public double distance;
     public ArrayList<LatLngEle> currentSegment;
     public AreaRepository settings;
-    public LocationRecorder recorder;
+    public LocationSource recorder;
     public ScheduledExecutorService scheduler;
     public NotificationManager notificationManager;
 
@@ -155,7 +156,7 @@ public abstract class TrackRecordService extends Service {
         return null;
     }
 
-    @mw0(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onLocation(Location loc) {
         // lastFixMillis is set only on START, so this skips fixes for one second after recording
         // starts.
@@ -177,7 +178,7 @@ public abstract class TrackRecordService extends Service {
             newPoint.setAccuracy(Pair.create(loc.getAccuracy(), Float.MAX_VALUE));
             if (loc.hasAltitude()) {
                 if (settings.getBoolean(R.string.preference_fetch_nz_elevation, true)) {
-                    newPoint.setElevation(elevationProvider.getElevation(loc));
+                    newPoint.setElevation(elevationProvider.correctAltitude(loc));
                 } else {
                     newPoint.setElevation(loc.getAltitude());
                 }
@@ -236,7 +237,7 @@ public abstract class TrackRecordService extends Service {
                 String time = startTime;
                 // The copy and startTime are captured on this thread, so the save does not see
                 // points added later.
-                BackgroundExecutor.execute(() -> trackStore.save(segmentsCopy, time));
+                BackgroundExecutor.execute(() -> TrackFileStore.saveTrack(trackStore, (ArrayList) segmentsCopy, time));
             } else if (System.currentTimeMillis() - lastMovedMillis > 1800000L &&
                     settings.getBoolean(R.string.preference_record_autopause, true)) {
                 // Pause automatically after 30 minutes without moving
@@ -287,7 +288,7 @@ public abstract class TrackRecordService extends Service {
                     // Uses the same id 2 as the scheduled updates, so they replace the foreground
                     // notification rather than adding another.
                     startForeground(2, notification);
-                    recorder.start();
+                    recorder.start(LocationSource.request(1000L));
                     eventBus.post(RecordAction.START);
                 }
                 break;
@@ -300,7 +301,7 @@ public abstract class TrackRecordService extends Service {
                     // point.
                     ArrayList<List<LatLngEle>> segmentsCopy = copySegments();
                     String time = startTime;
-                    BackgroundExecutor.execute(() -> trackStore.save(segmentsCopy, time));
+                    BackgroundExecutor.execute(() -> TrackFileStore.saveTrack(trackStore, (ArrayList) segmentsCopy, time));
                     segments.clear();
                     if (scheduler != null) scheduler.shutdownNow();
                     eventBus.unregister(this);
@@ -316,7 +317,7 @@ public abstract class TrackRecordService extends Service {
                     recorder.stop();
                     ArrayList<List<LatLngEle>> segmentsCopy = copySegments();
                     String time = startTime;
-                    BackgroundExecutor.execute(() -> trackStore.save(segmentsCopy, time));
+                    BackgroundExecutor.execute(() -> TrackFileStore.saveTrack(trackStore, (ArrayList) segmentsCopy, time));
                     NotificationManagerCompat.from(this).notify(2, buildNotification());
                     eventBus.post(RecordAction.PAUSE);
                     return START_NOT_STICKY;
@@ -329,7 +330,7 @@ public abstract class TrackRecordService extends Service {
                     currentSegment = new ArrayList<>();
                     segments.add(currentSegment);
                     lastMovedMillis = System.currentTimeMillis();
-                    recorder.start();
+                    recorder.start(LocationSource.request(1000L));
                     NotificationManagerCompat.from(this).notify(2, buildNotification());
                     eventBus.post(RecordAction.RESUME);
                     return START_NOT_STICKY;

@@ -81,7 +81,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
 
     public UiHelper dimens;
 
-    public CoordinateHelper coordinateHelper;
+    public MapDataManager coordinateHelper;
 
     public ScaleHelper scaleHelper;
 
@@ -91,13 +91,22 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
 
     public DistanceMarkerOverlay trackStore;
 
-    public SnackbarController trackRecorder;
+    public SnackbarManager trackRecorder;
 
     public ActivityScope permissions;
 
-    public MapTileProvider primaryLayer;
+    public MapTileProvider layerA;
 
-    public MapTileProvider secondaryLayer;
+    public MapTileProvider layerB;
+
+    /** True while the map shows layerB instead of layerA. */
+    public boolean useLayerB;
+
+    /**
+     * While true, a selection with no range start is first handed to chartGestures, which
+     * highlights it on the elevation data set; the listener then handles it in full.
+     */
+    public boolean handleSelection = true;
 
     public ValueHolder distanceCalculator;
 
@@ -167,7 +176,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
     public final AtomicBoolean paused = new AtomicBoolean();
     public boolean started;
 
-    public MarkerHolder elevationCache;
+    public MarkerHolder chartGestures;
 
     public final Object lock = new Object();
 
@@ -278,7 +287,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
 
                 miles = distanceCalculator.distanceWithElevation(lastGpx, current, true);
 
-                if (settings.isEnabled(R.string.pref_key_miles_as_units, false)) {
+                if (settings.getBoolean(R.string.pref_key_miles_as_units, false)) {
                     // Converts meters to miles at 1609.34 m per mile, otherwise to kilometres.
                     miles = miles / 1609.34;
                 } else {
@@ -294,7 +303,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
                     elevation = 0;
                 }
 
-                if (settings.isEnabled(R.string.pref_key_feet_as_units, false)) {
+                if (settings.getBoolean(R.string.preference_imperial_units, false)) {
                     // Uses 3.28084 feet per meter. Only the plotted value changes; ascent and
                     // descent below use raw elevations.
                     elevation = elevation * 3.28084;
@@ -416,7 +425,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
         dataSet.setDrawCircles(false);
         dataSet.setLineWidth(0);
 
-        dataSet.setValueFormatter(new ElevationAxisFormatter(this, 0));
+        dataSet.setValueFormatter(new ChartValueFormatter(0));
 
         return dataSet;
     }
@@ -463,7 +472,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
         dataSet.setColor(Color.TRANSPARENT);
         dataSet.setCircleColor(getColor(R.color.a_darkgray));
         dataSet.setHighlightEnabled(false);
-        dataSet.setValueFormatter(new MarkerLabelFormatter(4));
+        dataSet.setValueFormatter(new ChartValueFormatter(4));
 
         return dataSet;
     }
@@ -558,17 +567,12 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
      * closing the activity.
      */
     public final void onExitRequested() {
-        final SnackbarController toastRunner = trackRecorder;
-        final BaseMessageBar bar = (MessageBar) toastRunner.tail;
+        final SnackbarManager toastRunner = trackRecorder;
+        final com.google.android.material.snackbar.BaseTransientBottomBar bar = (com.google.android.material.snackbar.Snackbar) toastRunner.mHandler;
         if (bar != null) {
-            final GeometryConverter manager = GeometryConverter.getInstance();
-            final ActiveTask task = bar.task;
-            final boolean active;
-            synchronized (manager.lock) {
-                active = manager.isActive(task);
-            }
+            final boolean active = bar.isShown();
 
-            if (active && toastRunner.omitNullValues) {
+            if (active && toastRunner.dismissPending) {
                 toastRunner.dismiss();
 
                 resetTrack();
@@ -603,8 +607,8 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
         if (nearEntry.first != null
                 && (double) nearEntry.second < scaleMulti) {
             highlightEntry(entry);
-        } else if (settings.isEnabled(R.string.pref_key_auto_center_map, false)) {
-            MapUtils.resetCamera(googleMap);
+        } else if (settings.getBoolean(R.string.pref_key_auto_center_map, false)) {
+            CameraHelper.resetCamera(googleMap);
         }
     }
 
@@ -687,6 +691,24 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
 
         if (mapFragment != null) {
             mapFragment.getMapAsync(new MapClearTask(1));
+        }
+    }
+
+    /**
+     * Clears what the current point selection shows (the status line, its start marker and the
+     * range line) but keeps the highlights and a range start (firstHighlight and its end marker).
+     */
+    public final void clearSelection() {
+        statusText.setText(null);
+
+        if (startMarker != null) {
+            startMarker.remove();
+            startMarker = null;
+        }
+
+        if (trackLine != null) {
+            trackLine.remove();
+            trackLine = null;
         }
     }
 

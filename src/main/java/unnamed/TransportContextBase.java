@@ -18,7 +18,7 @@ public abstract class TransportContextBase {
             builder.extras = callback.extras;
             return builder.build();
         }
-        NullabilityLog.nullError("Null priority");
+        NullabilityLog.logNull("Null priority");
         return null;
     }
 
@@ -27,7 +27,7 @@ public abstract class TransportContextBase {
         EventCallback callback = (EventCallback) this;
         byte[] bArr = callback.extras;
         // Flag 2 encodes without line wraps
-        return TextUtil.appendAll(bArr == null ? "" : Base64.encodeToString(bArr, 2), ")",
+        return ListUtils.append(bArr == null ? "" : Base64.encodeToString(bArr, 2), ")",
                 new StringBuilder("TransportContext(").append(callback.backendName).append(", ").append(callback.priority).append(", "));
     }
 }

@@ -34,7 +34,7 @@ public final class TransportRuntime {
         if (instance != null) {
             return (TransportRuntime) instance.provider.get();
         } else {
-            Logs.warn("Not initialized!");
+            AppLog.warn("Not initialized!");
             return null;
         }
     }
@@ -66,7 +66,7 @@ public final class TransportRuntime {
         } else {
             emptySet = Collections.singleton(new CharsetName("proto"));
         }
-        TransportContextBuilder builder = TransportContextBase.builder();
+        ContextBuilder builder = TransportContextBase.builder();
         // Throws NullPointerException for a null backend before any field is read.
         backend.getClass();
         builder.backendName = "cct";
@@ -77,7 +77,7 @@ public final class TransportRuntime {
         // gives "1$e\k".
         builder.extras = apiKey == null && endPoint == null
                 ? null
-                : TextUtil.concat("1$", endPoint, "\\", apiKey == null ? "" : apiKey).getBytes(Charset.forName("UTF-8"));
+                : StringConcat.concat("1$", endPoint, "\\", apiKey == null ? "" : apiKey).getBytes(Charset.forName("UTF-8"));
         EventCallback build = builder.build();
         return new TransportImpl(emptySet, build, this);
     }

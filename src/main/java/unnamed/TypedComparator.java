@@ -10,6 +10,11 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.ActivityTransition;
+import com.google.common.collect.ImmutableMap;
+
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.index.strtree.Boundable;
+import org.locationtech.jts.index.strtree.Interval;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -38,8 +43,8 @@ public final class TypedComparator implements Comparator {
                 Interval interval2 = (Interval) obj2;
                 // Intervals sort by midpoint, so [2,6] with midpoint 4 comes before [3,7] with
                 // midpoint 5.
-                double d = (interval.start + interval.end) / 2.0d;
-                double d2 = (interval2.start + interval2.end) / 2.0d;
+                double d = interval.getCentre();
+                double d2 = interval2.getCentre();
                 if (d < d2) {
                     return -1;
                 }
@@ -47,25 +52,25 @@ public final class TypedComparator implements Comparator {
             case 1:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 2:
-                BoundedItem item = (BoundedItem) obj;
-                Bounds bounds = (Bounds) item.getBounds();
+                Boundable item = (Boundable) obj;
+                Envelope bounds = (Envelope) item.getBounds();
                 // Items sort by the horizontal centre of their bounds.
-                double d3 = (bounds.x1 + bounds.x2) / 2.0d;
-                BoundedItem item2 = (BoundedItem) obj2;
-                Bounds bounds2 = (Bounds) item2.getBounds();
-                double d4 = (bounds2.x1 + bounds2.x2) / 2.0d;
+                double d3 = (bounds.getMinX() + bounds.getMaxX()) / 2.0d;
+                Boundable item2 = (Boundable) obj2;
+                Envelope bounds2 = (Envelope) item2.getBounds();
+                double d4 = (bounds2.getMinX() + bounds2.getMaxX()) / 2.0d;
                 if (d3 > d4) {
                     return 1;
                 }
                 return d3 < d4 ? -1 : 0;
             case 3:
-                BoundedItem item3 = (BoundedItem) obj;
-                Bounds bounds3 = (Bounds) item3.getBounds();
+                Boundable item3 = (Boundable) obj;
+                Envelope bounds3 = (Envelope) item3.getBounds();
                 // Items sort by the vertical centre of their bounds.
-                double d5 = (bounds3.y1 + bounds3.y2) / 2.0d;
-                BoundedItem item4 = (BoundedItem) obj2;
-                Bounds bounds4 = (Bounds) item4.getBounds();
-                double d6 = (bounds4.y1 + bounds4.y2) / 2.0d;
+                double d5 = (bounds3.getMinY() + bounds3.getMaxY()) / 2.0d;
+                Boundable item4 = (Boundable) obj2;
+                Envelope bounds4 = (Envelope) item4.getBounds();
+                double d6 = (bounds4.getMinY() + bounds4.getMaxY()) / 2.0d;
                 if (d5 > d6) {
                     return 1;
                 }
@@ -143,7 +148,7 @@ public final class TypedComparator implements Comparator {
             case 12:
                 Period period = (Period) obj2;
                 Period period2 = (Period) obj;
-                LookupMap lookupMap = PlaceHours.DAY_OF_WEEK_MAP;
+                ImmutableMap lookupMap = PlaceHours.DAY_OF_WEEK_MAP;
                 OpeningPoint openingPoint = period2.open;
                 // The getClass calls throw NullPointerException when an open point or its date is
                 // null.

@@ -51,14 +51,14 @@ public final class UiHelper {
 
     public static UiHelper getInstance(Context context) {
         if (instance == null) {
-            k00 scope = k00.g;
-            k00.g = null;
+            ActivityScope scope = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             UiHelper uiHelper = new UiHelper();
             instance = uiHelper;
-            uiHelper.settings = AreaRepository.w(applicationContext);
+            uiHelper.settings = AreaRepository.getInstance(applicationContext);
             uiHelper.context = applicationContext;
-            k00.g = scope;
+            ActivityScope.current = scope;
         }
 
         return instance;
@@ -66,14 +66,14 @@ public final class UiHelper {
 
     public static UiHelper getAltInstance(Context context) {
         if (altInstance == null) {
-            k00 scope = k00.g;
-            k00.g = null;
+            ActivityScope scope = ActivityScope.current;
+            ActivityScope.current = null;
             Context applicationContext = context.getApplicationContext();
             UiHelper uiHelper = new UiHelper();
             altInstance = uiHelper;
-            uiHelper.settings = AreaRepository.w(applicationContext);
+            uiHelper.settings = AreaRepository.getInstance(applicationContext);
             uiHelper.context = applicationContext;
-            k00.g = scope;
+            ActivityScope.current = scope;
         }
 
         return altInstance;
@@ -150,14 +150,14 @@ public final class UiHelper {
     }
 
     public static String getTrimmedText(EditText view) {
-        return view.getText().toString().replaceAll("", " ").trim();
+        return view.getText().toString().replaceAll("\\s", " ").trim();
     }
 
     public String formatDistance(double meters) {
         Context context = this.context;
         double unitsPerLargeUnit;
         boolean isSmall;
-        if (this.settings.A(2132017965, false)) {
+        if (this.settings.getBoolean(2132017965, false)) {
             // Convert metres to feet; 5280 feet make a mile.
             meters *= 3.28084D;
             isSmall = meters < 5280.0D;
@@ -184,7 +184,7 @@ public final class UiHelper {
 
     public String formatDistanceRes(double meters, int textId, int maxVal) {
         String result;
-        if (this.settings.A(2132017966, false)) {
+        if (this.settings.getBoolean(2132017966, false)) {
             meters *= 3.28084D;
             Resources resources = this.context.getResources();
             Object[] formatArgs = new Object[]{meters, ""};
@@ -199,7 +199,7 @@ public final class UiHelper {
     public boolean usesImperialUnits() {
         if (Build.VERSION.SDK_INT < 35) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return this.settings.A(2132017956, false);
+                return this.settings.getBoolean(2132017956, false);
             }
 
             return false;

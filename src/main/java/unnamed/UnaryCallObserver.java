@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnaryCallObserver extends ResponseObserverBase {
+public final class UnaryCallObserver extends CallListener {
     public final int kind;
     public final Object target;
     public Object response;
@@ -50,7 +50,7 @@ public final class UnaryCallObserver extends ResponseObserverBase {
     }
 
     @Override
-    public void onHalfClose() {
+    public void onReady() {
         if (this.kind != 0) return;
 
         CallDispatcher callDispatcher = (CallDispatcher) this.response;
@@ -62,7 +62,7 @@ public final class UnaryCallObserver extends ResponseObserverBase {
     }
 
     @Override
-    public final void onStart(Metadata metadata) {
+    public final void onHeaders(Metadata metadata) {
         int kind = this.kind;
         switch (kind) {
             case 0: {

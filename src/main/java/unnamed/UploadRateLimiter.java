@@ -70,7 +70,7 @@ public final class UploadRateLimiter {
         Log.isLoggable("FirebaseCrashlytics", 3);
         boolean soonAfterStart = SystemClock.elapsedRealtime() - this.createdAtMillis < 2000 ? true : false;
         CrashlyticsReport report = request.report;
-        UploadTask task = new UploadTask(report, Priority.HIGHEST, null);
+        UploadTask task = new UploadTask(report, EventPriority.HIGHEST, null);
         SubmitCallback callback = new SubmitCallback(this, source, soonAfterStart, request);
         this.transport.send(task, callback);
     }

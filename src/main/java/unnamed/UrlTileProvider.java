@@ -12,10 +12,27 @@ public final class UrlTileProvider implements TileProvider {
     public DiskCache client;
     public AreaRepository settings;
 
+    /** The shared provider of the extra (background) tile layer, built once from the application context. */
+    public static UrlTileProvider getInstance(android.content.Context context) {
+        if (instance == null) {
+            ActivityScope scope = ActivityScope.current;
+            ActivityScope.current = null;
+            android.content.Context appContext = context.getApplicationContext();
+            UrlTileProvider provider = new UrlTileProvider();
+            provider.defaultUrlFormats = appContext.getResources().getStringArray(R.array.hybrid_tile_urls);
+            provider.fallbackUrlFormats = provider.defaultUrlFormats;
+            provider.client = DiskCache.getInstance(appContext);
+            provider.settings = AreaRepository.getInstance(appContext);
+            instance = provider;
+            ActivityScope.current = scope;
+        }
+        return instance;
+    }
+
     @Override
     public final Tile getTile(int x, int y, int zoom) {
         boolean customLayer = this.settings.getBoolean(R.string.preference_custom_background, false);
-        HttpClientBase client = this.client;
+        DiskCache client = this.client;
         if (customLayer) {
             try (Response resp = client.fetchResponse(R.string.debug_url_custom_layer, x, y, zoom, this.fallbackUrlFormats)) {
                 if (resp != null)

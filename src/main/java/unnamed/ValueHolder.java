@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -39,7 +40,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,22 +61,39 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.track.model.LatLngEle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.LinearRing;
+import org.locationtech.jts.geom.MultiPoint;
+import org.locationtech.jts.geom.MultiPolygon;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.noding.SegmentString;
 
 /**
  * The meaning of payload depends on type, and each constructor fixes which class the payload
  * holds. Each method casts payload to the one class it expects and throws ClassCastException on a
  * holder of another kind.
  */
-public final class ValueHolder implements BundleWriter, LogListener, SuccessContinuation, ContextProvider, InstanceProvider, ViewBinder, OnApplyWindowInsetsListener, zam, RemoteCall, zabu {
+public class ValueHolder implements BundleWriter, LogListener, SuccessContinuation, Provider, ReadOnlyProperty, OnApplyWindowInsetsListener, zam, RemoteCall, zabu {
     public static ValueHolder primary;
     public static ValueHolder secondary;
     public final int type;
     public Object payload;
+    /** Type 19, an entry of a toString chain: its name and the next entry. */
+    public Object name;
+    public Object next;
 
     /**
      * The unchecked cast lets a checked exception leave a method that does not declare it. The
@@ -88,6 +107,10 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     public ValueHolder(final int type, final Object payload) {
         this.type = type;
         this.payload = payload;
+    }
+
+    public ValueHolder(final int type, final boolean unused) {
+        this.type = type;
     }
 
     public ValueHolder(final ActivityScope scope) {
@@ -107,12 +130,12 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     /**
      * Each edge of the inset rect is checked before the shape is kept as the payload.
      */
-    public ValueHolder(final ColorStateList list, final ColorStateList list1, final ColorStateList list2, final int size, final MutableShape shape, final Rect rect) {
+    public ValueHolder(final ColorStateList list, final ColorStateList list1, final ColorStateList list2, final int size, final ShapeAppearanceModel shape, final Rect rect) {
         this.type = 1;
-        Preconditions.b(rect.left);
-        Preconditions.b(rect.top);
-        Preconditions.b(rect.right);
-        Preconditions.b(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
         this.payload = shape;
     }
 
@@ -167,16 +190,16 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             case 25: {
                 final StringBuffer sb = new StringBuffer();
                 if (((int[])this.payload).length > 1) {
-                    sb.append(IntFormatter.format(((int[])this.payload)[1]));
+                    sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(((int[])this.payload)[1]));
                 }
-                sb.append(IntFormatter.format(((int[])this.payload)[0]));
+                sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(((int[])this.payload)[0]));
                 if (((int[])this.payload).length > 1) {
-                    sb.append(IntFormatter.format(((int[])this.payload)[2]));
+                    sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(((int[])this.payload)[2]));
                 }
                 return sb.toString();
             }
             case 18: {
-                return TextUtil.finish(new StringBuilder("NotNullProperty("),
+                return ListUtils.finish(new StringBuilder("NotNullProperty("),
                         (Integer) this.payload != null ? "value=" + (Integer) this.payload : "value not initialized yet", ')');
             }
         }
@@ -203,12 +226,12 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             return true;
         }
         boolean hasError;
-        if (geometry instanceof PointGeometry) {
-            this.checkFinite(((PointGeometry)geometry).getCoordinates());
+        if (geometry instanceof Point) {
+            this.checkFinite(((Point)geometry).getCoordinates());
             hasError = this.hasError();
         }
-        else if (geometry instanceof LineGeometry) {
-            this.checkFinite(((LineGeometry)geometry).getCoordinates());
+        else if (geometry instanceof MultiPoint) {
+            this.checkFinite(((MultiPoint)geometry).getCoordinates());
             hasError = this.hasError();
         }
         else {
@@ -216,7 +239,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             // distinct consecutive points (9), then the tree walk (6).
             if (geometry instanceof LinearRing) {
                 final LinearRing linearRing = (LinearRing)geometry;
-                this.checkFinite(linearRing.sequence.coordinates);
+                this.checkFinite(linearRing.getCoordinates());
                 if (!this.hasError()) {
                     this.checkLimit(linearRing);
                     if (!this.hasError()) {
@@ -230,11 +253,11 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                             }
                             else {
                                 final ArrayList list = new ArrayList<>();
-                                list.add(MapDataManager.toEntry(linearRing, null));
+                                list.add(MapDataManager.buildNode(linearRing, null));
                                 final int size = list.size();
                                 List links = null;
                                 for (int i = 0; i < size; ++i) {
-                                    final RingLink data = (RingLink)((DataHolder)list.get(i)).getData();
+                                    final RingLink data = (RingLink)((SegmentString)list.get(i)).getData();
                                     if (data != null) {
                                         if (links == null) {
                                             links = new ArrayList<>();
@@ -250,9 +273,9 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                                 treeBuilder.code = -1;
                                 treeBuilder.point = null;
                                 treeBuilder.found = false;
-                                final TreeWalker walker = new TreeWalker();
-                                walker.builder = treeBuilder;
-                                walker.walk(list);
+                                final Clusterer walker = new Clusterer();
+                                walker.visitor = treeBuilder;
+                                walker.process(list);
                                 final boolean found = treeBuilder.found;
                             }
                             if (treeBuilder.code >= 0) {
@@ -268,12 +291,12 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                     }
                 }
             }
-            else if (geometry instanceof RingBase) {
+            else if (geometry instanceof LineString) {
                 // This branch must stay after the LinearRing test. checkCount accepts a LinearRing
                 // as a RingBase, so a ring reaching this branch would get the looser rule: no
                 // closure check and only 2 distinct points instead of 4.
-                final RingBase ringBase = (RingBase)geometry;
-                this.checkFinite(ringBase.sequence.coordinates);
+                final LineString ringBase = (LineString)geometry;
+                this.checkFinite(ringBase.getCoordinates());
                 if (!this.hasError()) {
                     this.checkCount(ringBase, 2);
                     if (!this.hasError()) {
@@ -281,11 +304,11 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                     }
                 }
             }
-            else if (geometry instanceof PolygonEntry) {
+            else if (geometry instanceof Polygon) {
                 // Polygon checks run in this order: finite, closed, point counts, the manager's
                 // analysis, holes against the shell (2), holes against each other (3), and finally
                 // resolveCandidate (4).
-                final PolygonEntry polygonEntry = (PolygonEntry)geometry;
+                final Polygon polygonEntry = (Polygon)geometry;
                 this.checkSubtree(polygonEntry);
                 if (!this.hasError()) {
                     this.checkLimits(polygonEntry);
@@ -320,8 +343,8 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                 // coordinate errors are therefore always reported ahead of any cross-polygon
                 // error.
                 final MultiPolygon multiPolygon = (MultiPolygon)geometry;
-                for (int i = 0; i < multiPolygon.geometries.length; ++i) {
-                    final PolygonEntry polygonEntry2 = (PolygonEntry)multiPolygon.geometries[i];
+                for (int i = 0; i < geometriesOf(multiPolygon).length; ++i) {
+                    final Polygon polygonEntry2 = (Polygon)geometriesOf(multiPolygon)[i];
                     this.checkSubtree(polygonEntry2);
                     if (this.hasError()) {
                         return false;
@@ -343,53 +366,53 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                 if (this.hasError()) {
                     return false;
                 }
-                for (int j = 0; j < multiPolygon.geometries.length; ++j) {
-                    this.checkPoints((PolygonEntry)multiPolygon.geometries[j]);
+                for (int j = 0; j < geometriesOf(multiPolygon).length; ++j) {
+                    this.checkPoints((Polygon)geometriesOf(multiPolygon)[j]);
                     if (this.hasError()) {
                         return false;
                     }
                 }
-                for (int k = 0; k < multiPolygon.geometries.length; ++k) {
-                    this.checkDuplicates((PolygonEntry)multiPolygon.geometries[k]);
+                for (int k = 0; k < geometriesOf(multiPolygon).length; ++k) {
+                    this.checkDuplicates((Polygon)geometriesOf(multiPolygon)[k]);
                     if (this.hasError()) {
                         return false;
                     }
                 }
                 // With a single polygon there is no other shell to compare against, so this stage
                 // is skipped.
-                if (multiPolygon.geometries.length > 1) {
+                if (geometriesOf(multiPolygon).length > 1) {
                     final IndexMap map = new IndexMap();
-                    for (int l = 0; l < multiPolygon.geometries.length; ++l) {
-                        map.put(((PolygonEntry)multiPolygon.geometries[l]).getBounds(), l);
+                    for (int l = 0; l < geometriesOf(multiPolygon).length; ++l) {
+                        map.put(((Polygon)geometriesOf(multiPolygon)[l]).getEnvelopeInternal(), l);
                     }
                     PointSlot[] array = null;
                     search:
-                    for (int n = 0; n < multiPolygon.geometries.length; ++n) {
-                        final PolygonEntry polygonEntry4 = (PolygonEntry)multiPolygon.geometries[n];
-                        final LinearRing shell = polygonEntry4.shell;
-                        final ArrayList candidates = map.get(polygonEntry4.getBounds());
+                    for (int n = 0; n < geometriesOf(multiPolygon).length; ++n) {
+                        final Polygon polygonEntry4 = (Polygon)geometriesOf(multiPolygon)[n];
+                        final LinearRing shell = polygonEntry4.getExteriorRing();
+                        final ArrayList candidates = map.get(polygonEntry4.getEnvelopeInternal());
                         final int size = candidates.size();
                         for (int m = 0; m < size; ++m) {
                             final int intValue = (Integer)candidates.get(m);
-                            final PolygonEntry polygonEntry5 = (PolygonEntry)multiPolygon.geometries[intValue];
-                            if (polygonEntry4 == polygonEntry5 || !polygonEntry5.getBounds().intersects(polygonEntry4.getBounds())) {
+                            final Polygon polygonEntry5 = (Polygon)geometriesOf(multiPolygon)[intValue];
+                            if (polygonEntry4 == polygonEntry5 || !polygonEntry5.getEnvelopeInternal().intersects(polygonEntry4.getEnvelopeInternal())) {
                                 continue;
                             }
                             // The slot array is created only when a first candidate pair appears.
                             // Slots are created per polygon index and then reused for every later
                             // shell tested against that polygon.
                             if (array == null) {
-                                array = new PointSlot[multiPolygon.geometries.length];
+                                array = new PointSlot[geometriesOf(multiPolygon).length];
                             }
                             PointSlot pointSlot = array[intValue];
                             if (pointSlot == null) {
                                 pointSlot = new PointSlot();
                                 pointSlot.index = null;
-                                pointSlot.geometry = multiPolygon.geometries[intValue];
+                                pointSlot.geometry = geometriesOf(multiPolygon)[intValue];
                                 array[intValue] = pointSlot;
                             }
                             // a shell lying inside another polygon is reported at one of its points
-                            Coordinate pointAt = shell.pointAt(0);
+                            Coordinate pointAt = shell.getCoordinateN(0);
                             // A locate result of 0 keeps point 0 as the error point and 2 clears
                             // it. Any other result tries point 1 the same way, then falls back to
                             // testing the two shells against each other.
@@ -398,28 +421,28 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                                 pointAt = null;
                             }
                             else if (location != 0) {
-                                pointAt = shell.pointAt(1);
+                                pointAt = shell.getCoordinateN(1);
                                 final int location2 = pointSlot.locate(pointAt);
                                 if (location2 == 2) {
                                     pointAt = null;
                                 }
                                 else if (location2 != 0) {
-                                    final LinearRing otherShell = polygonEntry5.shell;
+                                    final LinearRing otherShell = polygonEntry5.getExteriorRing();
                                     pointAt = null;
                                     // A hit on the other shell is reported at point 0 unless the
                                     // shell also hits one of the other polygon's holes. Only holes
                                     // whose bounds overlap are tested.
-                                    if (!otherShell.isEmpty() && MapDataManager.segmentIntersectsRing(shell, otherShell)) {
+                                    if (!otherShell.isEmpty() && MapDataManager.isRingInside(shell, otherShell)) {
                                         boolean insideHole = false;
-                                        for (int n2 = 0; n2 < polygonEntry5.holes.length; ++n2) {
-                                            final LinearRing hole = polygonEntry5.holes[n2];
-                                            if (hole.getBounds().intersects(shell.getBounds()) && MapDataManager.segmentIntersectsRing(shell, hole)) {
+                                        for (int n2 = 0; n2 < holesOf(polygonEntry5).length; ++n2) {
+                                            final LinearRing hole = holesOf(polygonEntry5)[n2];
+                                            if (hole.getEnvelopeInternal().intersects(shell.getEnvelopeInternal()) && MapDataManager.isRingInside(shell, hole)) {
                                                 insideHole = true;
                                                 break;
                                             }
                                         }
                                         if (!insideHole) {
-                                            pointAt = shell.pointAt(0);
+                                            pointAt = shell.getCoordinateN(0);
                                         }
                                     }
                                 }
@@ -442,10 +465,10 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             }
             else if (geometry instanceof GeometryCollection) {
                 final GeometryCollection geometryCollection = (GeometryCollection)geometry;
-                for (int n3 = 0; n3 < geometryCollection.geometries.length; ++n3) {
+                for (int n3 = 0; n3 < geometriesOf(geometryCollection).length; ++n3) {
                     // Recurses into each member and stops at the first failure. The payload then
                     // holds that member's error.
-                    if (!this.applyConstraint(geometryCollection.geometries[n3])) {
+                    if (!this.applyConstraint(geometriesOf(geometryCollection)[n3])) {
                         return false;
                     }
                 }
@@ -463,6 +486,24 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
         return !hasError;
     }
 
+    /** The parts of a collection, in order. */
+    private static Geometry[] geometriesOf(final GeometryCollection collection) {
+        final Geometry[] parts = new Geometry[collection.getNumGeometries()];
+        for (int i = 0; i < parts.length; ++i) {
+            parts[i] = collection.getGeometryN(i);
+        }
+        return parts;
+    }
+
+    /** The holes of a polygon, in order. */
+    private static LinearRing[] holesOf(final Polygon polygon) {
+        final LinearRing[] holes = new LinearRing[polygon.getNumInteriorRing()];
+        for (int i = 0; i < holes.length; ++i) {
+            holes[i] = polygon.getInteriorRingN(i);
+        }
+        return holes;
+    }
+
     public Iterator iterate(final Splitter splitter, final CharSequence charSequence) {
         return new SplitIterator(this, splitter, charSequence);
     }
@@ -474,7 +515,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
         final ErrorRecord o = new ErrorRecord(0);
         o.code = code;
         if (coordinate != null) {
-            o.coordinates = coordinate.toArray();
+            o.coordinates = coordinate.copy();
         }
         this.payload = o;
     }
@@ -490,14 +531,14 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             Objects.toString(t);
             thread.getName();
             Log.isLoggable("FirebaseCrashlytics", 3);
-            GeoJsonParser.verify();
+            Diagnostics.log("Handling uncaught exception from thread " + thread.getName());
             final long currentTimeMillis = System.currentTimeMillis();
-            final Task task = ((TaskRunner)controller.worker.executor).submit(
+            final Task task = ((TaskRunner)controller.worker.primary).submit(
                     new CrashTask(controller, currentTimeMillis, t, thread, snapshotStore));
             try {
                 // Waiting failures are swallowed, so recording a crash never throws back into the
                 // crashing thread.
-                TaskAwaiter.await(task);
+                Tasks.await(task);
             } catch (Exception ex) {}
         }
     }
@@ -507,7 +548,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * The left child is entered only when the query minimum is below the node's value on that
      * axis. The right child is entered only when the node's value is at most the query maximum.
      */
-    public void queryTree(final Segment segment, final NodeVisitor nodeVisitor) {
+    public void queryTree(final Envelope segment, final NodeVisitor nodeVisitor) {
         final ArrayDeque<TraversalFrame> arrayDeque = new ArrayDeque<>();
         GeometryConverter node = (GeometryConverter)this.payload;
         boolean b = true;
@@ -519,7 +560,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                 // Each frame stores its node's axis, so popping restores the correct axis even
                 // though it was flipped on the way down.
                 arrayDeque.push(traversalFrame);
-                final double n = b ? segment.minX : segment.minY;
+                final double n = b ? segment.getMinX() : segment.getMinY();
                 final Coordinate coordinate = (Coordinate)node.point;
                 if (n < (b ? coordinate.x : coordinate.y)) {
                     node = (GeometryConverter)node.left;
@@ -543,10 +584,10 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                 final double y = coordinate2.y;
                 // Only nodes whose point lies inside the segment's box, edges included, reach the
                 // visitor.
-                if (!segment.isWhole() && x >= segment.minX && x <= segment.maxX && y >= segment.minY && y <= segment.maxY) {
+                if (!segment.isNull() && x >= segment.getMinX() && x <= segment.getMaxX() && y >= segment.getMinY() && y <= segment.getMaxY()) {
                     nodeVisitor.visit(current);
                 }
-                final double n2 = b ? segment.maxX : segment.maxY;
+                final double n2 = b ? segment.getMaxX() : segment.getMaxY();
                 if ((b ? coordinate2.x : coordinate2.y) <= n2) {
                     node = (GeometryConverter)current.right;
                     if (node != null) {
@@ -573,7 +614,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     }
 
     @Override
-    public void attach(final ReportContext payload) {
+    public void attach(final CrashReporter payload) {
         this.payload = payload;
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
@@ -595,20 +636,20 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * cannot be turned into JSON.
      */
     public void writeToBundle(final Bundle bundle, final String s) {
-        final ReportContext reportContext = (ReportContext)this.payload;
+        final CrashReporter reportContext = (CrashReporter)this.payload;
         if (reportContext == null) {
             return;
         }
         try {
             // Example: name "x" with {a=1} becomes $A$:{"name":"x","parameters":{"a":1}}.
             final String value = "$A$:" + bundleToJson(bundle, s);
-            final ReportSession session = reportContext.session;
+            final CrashCore session = reportContext.core;
             if (session == null) {
                 throw null;
             }
             // The logged time is relative to the session start, not wall-clock time.
-            final long elapsed = System.currentTimeMillis() - session.startTime;
-            ((TaskRunner)session.worker.executor).submit(new LogCommand(session, elapsed, value));
+            final long elapsed = System.currentTimeMillis() - session.startTimeMillis;
+            ((TaskRunner)session.workers.primary).submit(new LogMessageTask(session, elapsed, value));
         }
         catch (JSONException ex) {}
     }
@@ -629,17 +670,17 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     }
 
     /**
-     * Created once on first call and reused afterwards. ActivityScope.CURRENT is cleared while the
+     * Created once on first call and reused afterwards. ActivityScope.current is cleared while the
      * repository is built and then restored. The application context keeps the shared instance
      * from holding an Activity.
      */
     public static ValueHolder getPrimary(final Context context) {
         if (ValueHolder.primary == null) {
-            final ActivityScope current = ActivityScope.CURRENT;
-            ActivityScope.CURRENT = null;
+            final ActivityScope current = ActivityScope.current;
+            ActivityScope.current = null;
             final Context applicationContext = context.getApplicationContext();
-            (ValueHolder.primary = new ValueHolder((byte)0, 7)).payload = AreaRepository.createPrimary(applicationContext);
-            ActivityScope.CURRENT = current;
+            (ValueHolder.primary = new ValueHolder((byte)0, 7)).payload = AreaRepository.getInstance(applicationContext);
+            ActivityScope.current = current;
         }
         return ValueHolder.primary;
     }
@@ -649,11 +690,11 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      */
     public static ValueHolder getSecondary(final Context context) {
         if (ValueHolder.secondary == null) {
-            final ActivityScope current = ActivityScope.CURRENT;
-            ActivityScope.CURRENT = null;
+            final ActivityScope current = ActivityScope.current;
+            ActivityScope.current = null;
             final Context applicationContext = context.getApplicationContext();
-            (ValueHolder.secondary = new ValueHolder(applicationContext)).payload = AreaRepository.createSecondary(applicationContext);
-            ActivityScope.CURRENT = current;
+            (ValueHolder.secondary = new ValueHolder(applicationContext)).payload = AreaRepository.getInstance(applicationContext);
+            ActivityScope.current = current;
         }
         return ValueHolder.secondary;
     }
@@ -697,38 +738,38 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
-        final NavigationView navigationView = (NavigationView)this.payload;
+        final DrawerNavigationView navigationView = (DrawerNavigationView)this.payload;
         Rect rect = navigationView.b;
         if (rect == null) {
             rect = new Rect();
             navigationView.b = rect;
         }
         // The four values go into the rect as left, top, right and bottom.
-        rect.set(windowInsetsCompat.h(), windowInsetsCompat.j(), windowInsetsCompat.i(), windowInsetsCompat.g());
-        final NavigationMenuHelper menuHelper = navigationView.i;
+        rect.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
+        final rg0 menuHelper = navigationView.i;
         menuHelper.getClass();
-        final int top = windowInsetsCompat.j();
+        final int top = windowInsetsCompat.getSystemWindowInsetTop();
         // Top padding changes only when the top value changes. It stays 0 while the header has
         // children or topInsetEnabled is false.
-        if (menuHelper.topInset != top) {
-            menuHelper.topInset = top;
+        if (menuHelper.z != top) {
+            menuHelper.z = top;
             int padding;
-            if (menuHelper.headerLayout.getChildCount() <= 0 && menuHelper.topInsetEnabled) {
-                padding = menuHelper.topInset;
+            if (menuHelper.b.getChildCount() <= 0 && menuHelper.x) {
+                padding = menuHelper.z;
             }
             else {
                 padding = 0;
             }
-            final View menuView = menuHelper.menuView;
+            final View menuView = menuHelper.a;
             menuView.setPadding(0, padding, 0, menuView.getPaddingBottom());
         }
-        final View menuView2 = menuHelper.menuView;
+        final View menuView2 = menuHelper.a;
         // Bottom padding is updated on every call, unlike the top.
-        menuView2.setPadding(0, menuView2.getPaddingTop(), 0, windowInsetsCompat.g());
-        ViewCompat.c(menuHelper.headerLayout, windowInsetsCompat);
-        navigationView.setWillNotDraw(!windowInsetsCompat.k() || navigationView.a == null);
+        menuView2.setPadding(0, menuView2.getPaddingTop(), 0, windowInsetsCompat.getSystemWindowInsetBottom());
+        ViewCompat.dispatchApplyWindowInsets(menuHelper.b, windowInsetsCompat);
+        navigationView.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets() || navigationView.a == null);
         navigationView.postInvalidateOnAnimation();
-        return windowInsetsCompat.c();
+        return windowInsetsCompat.consumeSystemWindowInsets();
     }
 
     /**
@@ -739,10 +780,10 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     public Object get() {
         switch (this.type) {
             default: {
-                return new StoreWrapper((Store)((InstanceProvider)this.payload).get());
+                return new StoreWrapper((Store)((Provider)this.payload).get());
             }
             case 8: {
-                final String packageName = ((Context)((ContextProvider)this.payload).get()).getPackageName();
+                final String packageName = ((Context)((Provider)this.payload).get()).getPackageName();
                 if (packageName == null) {
                     NullabilityLog.logNull("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -750,8 +791,8 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
             }
             case 5: {
                 final Context context = (Context)((ContextHolder)this.payload).value;
-                final BoundedPool pool = new BoundedPool(20);
-                final TypeLock typeLock = new TypeLock(20);
+                final LazyHolder pool = new LazyHolder(20);
+                final AppServices typeLock = new AppServices(20);
                 return new MapDataManager(8, context, pool, typeLock);
             }
             case 15: {
@@ -831,13 +872,13 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * The shell is checked before the holes, so a bad shell coordinate is reported ahead of any
      * hole's.
      */
-    public void checkSubtree(final PolygonEntry polygonEntry) {
-        this.checkFinite(polygonEntry.shell.sequence.coordinates);
+    public void checkSubtree(final Polygon polygonEntry) {
+        this.checkFinite(polygonEntry.getExteriorRing().getCoordinates());
         if (this.hasError()) {
             return;
         }
-        for (int i = 0; i < polygonEntry.holes.length; ++i) {
-            this.checkFinite(polygonEntry.holes[i].sequence.coordinates);
+        for (int i = 0; i < holesOf(polygonEntry).length; ++i) {
+            this.checkFinite(holesOf(polygonEntry)[i].getCoordinates());
             if (this.hasError()) {
                 return;
             }
@@ -861,24 +902,24 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     /**
      * With an empty shell, any non-empty hole is an error at its first coordinate. Otherwise a
      * hole is an error (2) at point 0 when its bounds miss the shell's or
-     * segmentIntersectsRing(hole, shell) is false.
+     * isRingInside(hole, shell) is false.
      */
-    public void checkPoints(final PolygonEntry polygonEntry) {
-        if (polygonEntry.holes.length > 0) {
-            final LinearRing shell = polygonEntry.shell;
+    public void checkPoints(final Polygon polygonEntry) {
+        if (holesOf(polygonEntry).length > 0) {
+            final LinearRing shell = polygonEntry.getExteriorRing();
             final boolean empty = shell.isEmpty();
-            for (int i = 0; i < polygonEntry.holes.length; ++i) {
-                final LinearRing linearRing = polygonEntry.holes[i];
+            for (int i = 0; i < holesOf(polygonEntry).length; ++i) {
+                final LinearRing linearRing = holesOf(polygonEntry)[i];
                 if (!linearRing.isEmpty()) {
                     Coordinate coordinate = null;
                     if (empty) {
                         if (!linearRing.isEmpty()) {
-                            coordinate = linearRing.sequence.coordinates[0];
+                            coordinate = linearRing.getCoordinates()[0];
                         }
                     }
                     else {
-                        final Coordinate pointAt = linearRing.pointAt(0);
-                        if (!shell.getBounds().intersects(linearRing.getBounds()) || !MapDataManager.segmentIntersectsRing(linearRing, shell)) {
+                        final Coordinate pointAt = linearRing.getCoordinateN(0);
+                        if (!shell.getEnvelopeInternal().intersects(linearRing.getEnvelopeInternal()) || !MapDataManager.isRingInside(linearRing, shell)) {
                             coordinate = pointAt;
                         }
                     }
@@ -895,22 +936,22 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * Holes are indexed by bounds so only candidates are compared. A hole is never compared with
      * itself. The first pair passing both tests records error 3 at the first hole's point 0.
      */
-    public void checkDuplicates(final PolygonEntry polygonEntry) {
-        final LinearRing[] holes = polygonEntry.holes;
+    public void checkDuplicates(final Polygon polygonEntry) {
+        final LinearRing[] holes = holesOf(polygonEntry);
         if (holes.length > 0) {
             final IndexMap indexMap = new IndexMap();
             for (int i = 0; i < holes.length; ++i) {
                 final Geometry hole = holes[i];
-                indexMap.put(hole.getBounds(), hole);
+                indexMap.put(hole.getEnvelopeInternal(), hole);
             }
             for (int j = 0; j < holes.length; ++j) {
                 final LinearRing linearRing = holes[j];
-                final ArrayList candidates = indexMap.get(linearRing.getBounds());
+                final ArrayList candidates = indexMap.get(linearRing.getEnvelopeInternal());
                 final int size = candidates.size();
                 for (int k = 0; k < size; ++k) {
                     final LinearRing linearRing2 = (LinearRing)candidates.get(k);
-                    if (linearRing != linearRing2 && linearRing2.getBounds().intersects(linearRing.getBounds()) && MapDataManager.segmentIntersectsRing(linearRing, linearRing2)) {
-                        this.setError(3, linearRing.pointAt(0));
+                    if (linearRing != linearRing2 && linearRing2.getEnvelopeInternal().intersects(linearRing.getEnvelopeInternal()) && MapDataManager.isRingInside(linearRing, linearRing2)) {
+                        this.setError(3, linearRing.getCoordinateN(0));
                         return;
                     }
                 }
@@ -963,7 +1004,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                                         // The link matching the coordinate this ring was reached
                                         // by is skipped, so the step back towards the parent does
                                         // not count as a hit.
-                                        if (coordinate3.isSameAs(protoHolder3.extra)) {
+                                        if (coordinate3.equals2D(protoHolder3.extra)) {
                                             continue;
                                         }
                                         final RingLink ringLink3 = protoHolder3.value;
@@ -1009,12 +1050,12 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * passes n = 4. (0,0),(1,0),(0,0) counts 3, giving error 9 at point 0. Equal points that are
      * not adjacent count again.
      */
-    public void checkCount(final RingBase ringBase, final int n) {
+    public void checkCount(final LineString ringBase, final int n) {
         int n2 = 0;
         Coordinate pointAt = null;
-        for (int n3 = 0; n3 < ringBase.sequence.coordinates.length && n2 < n; ++n3) {
-            final Coordinate pointAt2 = ringBase.pointAt(n3);
-            if (pointAt == null || !pointAt2.isSameAs(pointAt)) {
+        for (int n3 = 0; n3 < ringBase.getCoordinates().length && n2 < n; ++n3) {
+            final Coordinate pointAt2 = ringBase.getCoordinateN(n3);
+            if (pointAt == null || !pointAt2.equals2D(pointAt)) {
                 ++n2;
             }
             pointAt = pointAt2;
@@ -1022,8 +1063,8 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
         // An empty sequence records error 9 with no coordinate.
         if (n2 < n) {
             Coordinate pointAt3 = null;
-            if (ringBase.sequence.coordinates.length >= 1) {
-                pointAt3 = ringBase.pointAt(0);
+            if (ringBase.getCoordinates().length >= 1) {
+                pointAt3 = ringBase.getCoordinateN(0);
             }
             this.setError(9, pointAt3);
         }
@@ -1035,8 +1076,8 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
     public void checkLimit(final LinearRing linearRing) {
         if (!linearRing.isEmpty() && !linearRing.isClosed()) {
             Coordinate pointAt;
-            if (linearRing.sequence.coordinates.length >= 1) {
-                pointAt = linearRing.pointAt(0);
+            if (linearRing.getCoordinates().length >= 1) {
+                pointAt = linearRing.getCoordinateN(0);
             }
             else {
                 pointAt = null;
@@ -1045,13 +1086,13 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
         }
     }
 
-    public void checkLimits(final PolygonEntry polygonEntry) {
-        this.checkLimit(polygonEntry.shell);
+    public void checkLimits(final Polygon polygonEntry) {
+        this.checkLimit(polygonEntry.getExteriorRing());
         if (this.hasError()) {
             return;
         }
-        for (int i = 0; i < polygonEntry.holes.length; ++i) {
-            this.checkLimit(polygonEntry.holes[i]);
+        for (int i = 0; i < holesOf(polygonEntry).length; ++i) {
+            this.checkLimit(holesOf(polygonEntry)[i]);
             if (this.hasError()) {
                 return;
             }
@@ -1062,16 +1103,16 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * Empty shells and holes are skipped. Every non-empty ring needs 4 distinct consecutive
      * points.
      */
-    public void checkCounts(final PolygonEntry polygonEntry) {
-        if (!polygonEntry.shell.isEmpty()) {
-            this.checkCount(polygonEntry.shell, 4);
+    public void checkCounts(final Polygon polygonEntry) {
+        if (!polygonEntry.getExteriorRing().isEmpty()) {
+            this.checkCount(polygonEntry.getExteriorRing(), 4);
         }
         if (this.hasError()) {
             return;
         }
-        for (int i = 0; i < polygonEntry.holes.length; ++i) {
-            if (!polygonEntry.holes[i].isEmpty()) {
-                this.checkCount(polygonEntry.holes[i], 4);
+        for (int i = 0; i < holesOf(polygonEntry).length; ++i) {
+            if (!holesOf(polygonEntry)[i].isEmpty()) {
+                this.checkCount(holesOf(polygonEntry)[i], 4);
             }
             if (this.hasError()) {
                 return;
@@ -1099,7 +1140,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
                     final CrashController crashController = (CrashController)areaRepository.store;
                     final ExecutorHolder executorHolder = CrashController.executorHolder;
                     crashController.init();
-                    crashController.reportSender.send(null, (TaskRunner)crashController.worker.executor);
+                    crashController.reportSender.send(null, (TaskRunner)crashController.worker.primary);
                     crashController.reportsSent.trySetResult(null);
                     task = Tasks.forResult(null);
                 }
@@ -1253,7 +1294,7 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * Returns the stored Integer. When it is unset, the missing property is logged by name and
      * null is returned.
      */
-    public Object getValue(final Object o, final ConfigEncoder configEncoder) {
+    public Object getValue(final Object o, final KProperty configEncoder) {
         configEncoder.getClass();
         final Integer n = (Integer)this.payload;
         if (n != null) {
@@ -1319,15 +1360,23 @@ public final class ValueHolder implements BundleWriter, LogListener, SuccessCont
      * used after it.
      */
     public static ValueHolder fromStyleResource(final Context context, final int n) {
-        Preconditions.a("Cannot create a CalendarItemStyle with a styleResId of 0", n != 0);
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(n, AttrStyleables.ATTRS);
+        Preconditions.checkArgument(n != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(n, com.google.android.material.R.styleable.MaterialCalendarItem);
         final Rect rect = new Rect(obtainStyledAttributes.getDimensionPixelOffset(0, 0), obtainStyledAttributes.getDimensionPixelOffset(2, 0), obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
-        final ColorStateList colorList = AttributeColors.getColorList(context, obtainStyledAttributes, 4);
-        final ColorStateList colorList2 = AttributeColors.getColorList(context, obtainStyledAttributes, 9);
-        final ColorStateList colorList3 = AttributeColors.getColorList(context, obtainStyledAttributes, 7);
+        final ColorStateList colorList = MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        final ColorStateList colorList2 = MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        final ColorStateList colorList3 = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         final int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        final MutableShape build = MutableShape.fromResources(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
+        final ShapeAppearanceModel build = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         obtainStyledAttributes.recycle();
         return new ValueHolder(colorList, colorList2, colorList3, dimensionPixelSize, build, rect);
+    }
+
+    /** Type 14, a spatial index: keeps the item under its envelope. */
+    public void insert(final org.locationtech.jts.geom.Envelope envelope, final Object item) {
+        if (this.payload == null) {
+            this.payload = new java.util.ArrayList<Object[]>();
+        }
+        ((java.util.ArrayList<Object[]>) this.payload).add(new Object[]{envelope, item});
     }
 }

@@ -19,15 +19,15 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.BackgroundExecutor;
+import unnamed.DispatchRunnable3;
 import unnamed.ErrorTask;
-import unnamed.ImportTask;
 import unnamed.Injectable;
-import unnamed.EncoderConfig;
-import unnamed.MapStateHolder;
-import unnamed.CoordinateHelper;
-import unnamed.DistanceCalculator;
-import unnamed.EventPoster;
+import unnamed.ActivityScope;
+import unnamed.FileStorage2;
+import unnamed.MainThreadPoster;
+import unnamed.MapDataManager;
 import unnamed.StringUtils;
+import unnamed.ValueHolder;
 import unnamed.ViewHost;
 
 /**
@@ -35,10 +35,10 @@ import unnamed.ViewHost;
  * or an error task to the main thread.
  */
 public final class ImportActivity_ extends AppCompatActivity implements ViewHost, Injectable {
-   public final EncoderConfig scope = new EncoderConfig(19);
-   public MapStateHolder storage;
-   public CoordinateHelper settings;
-   public DistanceCalculator database;
+   public final ActivityScope scope = new ActivityScope(19);
+   public FileStorage2 storage;
+   public MapDataManager settings;
+   public ValueHolder database;
 
    public ImportActivity_() {
       new HashMap<>();
@@ -46,42 +46,42 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      // EncoderConfig.current points at this activity's scope only while the helpers are looked
+      // ActivityScope.current points at this activity's scope only while the helpers are looked
       // up, register runs and the superclass is created. The previous value is restored
       // afterwards, so callers outside see no change.
-      EncoderConfig outerScope = EncoderConfig.current;
-      EncoderConfig.current = this.scope;
-      this.storage = MapStateHolder.getInstance(this);
-      this.settings = CoordinateHelper.getMainInstance(this);
-      this.database = DistanceCalculator.getSecondary(this);
-      EncoderConfig.register(this);
+      ActivityScope outerScope = ActivityScope.current;
+      ActivityScope.current = this.scope;
+      this.storage = FileStorage2.getInstance(this);
+      this.settings = MapDataManager.getMainInstance(this);
+      this.database = ValueHolder.getSecondary(this);
+      ActivityScope.enter(this);
       super.onCreate(savedInstanceState);
-      EncoderConfig.current = outerScope;
+      ActivityScope.current = outerScope;
       // This runs after the scope is restored. The override below notifies the scope once the
       // layout is in place.
       this.setContentView(2131623973);
    }
 
    @Override
-   public final void onViewsReady(ViewHost host) {
+   public final void bindViews(ViewHost host) {
       ImportActivity_ activity = this;
       Uri intentData = this.getIntent().getData();
       // File reading and parsing run on the background executor. Every outcome is handed back
-      // through EventPoster.postOnMainThread.
+      // through MainThreadPoster.postOnMainThread.
       BackgroundExecutor.execute(() -> {
          importFile(activity, intentData);
       });
    }
 
    /**
-    * Each path ends by posting one ImportTask or ErrorTask. An exception anywhere lands in the
+    * Each path ends by posting one DispatchRunnable3 (kind 0) or ErrorTask. An exception anywhere lands in the
     * outer catch as code 0 against the intent Uri.
     */
    public static void importFile(ImportActivity_ activity, Uri intentData) {
       try {
          File file = activity.storage.toFile(intentData);
          Uri uri = Uri.fromFile(file);
-         String title = activity.storage.getDisplayName(intentData, "track");
+         String title = activity.storage.resolveName(intentData, "track");
          String[] parts = title.split("\\.");
          // A name without a dot, such as the fallback "track", gives an empty extension.
          // "walk.geojson" gives "geojson".
@@ -92,7 +92,7 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
          // alone selects the GeoJSON path. A null MIME type only disables the first check.
          if (mimeType != null && mimeType.toLowerCase().contains("json") || extension.toLowerCase().contains("json")) {
             try {
-               String geo = new String(MapStateHolder.readBytes(file), StandardCharsets.UTF_8);
+               String geo = new String(FileStorage2.readBytes(file), StandardCharsets.UTF_8);
                JSONObject geojson = new JSONObject(geo);
                // Polygons outrank lines, and lines outrank points. A collection holding a Point
                // and a LineString yields flags 3 and fileType 2.
@@ -113,18 +113,18 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
 
             // Index 0 reports code 1 against the original intent Uri. Index 1 imports. Any other
             // index reports code 0 against the local file Uri.
-            switch(StringUtils.toIndex(fileType)) {
+            switch(StringUtils.ordinalOf(fileType)) {
             case 0:
-               EventPoster.postOnMainThread(new ErrorTask(activity, intentData, 1));
+               MainThreadPoster.postOnMainThread(new ErrorTask(activity, intentData, 1));
                break;
             case 1:
-               EventPoster.postOnMainThread(new ImportTask(0, activity, uri, title));
+               MainThreadPoster.postOnMainThread(new DispatchRunnable3(0, activity, uri, title));
                break;
             default:
-               EventPoster.postOnMainThread(new ErrorTask(activity, uri, 0));
+               MainThreadPoster.postOnMainThread(new ErrorTask(activity, uri, 0));
             }
          } else if (activity.database.canRead(file)) {
-            EventPoster.postOnMainThread(new ImportTask(0, activity, uri, title));
+            MainThreadPoster.postOnMainThread(new DispatchRunnable3(0, activity, uri, title));
          } else {
             InputStream is = new FileInputStream(file);
             Throwable primaryError = null;
@@ -139,7 +139,7 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
                   int eventType = parser.next();
                   // 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG.
                   if (eventType == 1) {
-                     EventPoster.postOnMainThread(new ErrorTask(activity, uri, 0));
+                     MainThreadPoster.postOnMainThread(new ErrorTask(activity, uri, 0));
                      return;
                   }
 
@@ -171,7 +171,7 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
                      case 0:
                      case 1:
                      case 2:
-                        EventPoster.postOnMainThread(new ImportTask(0, activity, uri, title));
+                        MainThreadPoster.postOnMainThread(new DispatchRunnable3(0, activity, uri, title));
                         return;
                      }
                   }
@@ -198,7 +198,7 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
          }
       } catch (Exception e) {
          e.getMessage();
-         EventPoster.postOnMainThread(new ErrorTask(activity, intentData, 0));
+         MainThreadPoster.postOnMainThread(new ErrorTask(activity, intentData, 0));
       }
 
    }
@@ -257,18 +257,18 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
       super.setContentView(layoutResId);
       // The scope is notified only after the superclass has installed the content, in every
       // overload.
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 
    @Override
    public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
       super.setContentView(view, layoutParams);
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 }

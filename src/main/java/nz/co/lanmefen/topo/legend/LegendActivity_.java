@@ -15,14 +15,14 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 import unnamed.BaseAdActivity;
-import unnamed.CoordinateHelper;
-import unnamed.EncoderConfig;
-import unnamed.FeatureFlags;
+import unnamed.MapDataManager;
+import unnamed.ActivityScope;
+import unnamed.AreaRepository;
 import unnamed.Injectable;
 import unnamed.LegendWebViewClient;
-import unnamed.MapStateHolder;
+import unnamed.FileStorage2;
 import unnamed.StringUtils;
-import unnamed.Tinter;
+import unnamed.UiHelper;
 import unnamed.ViewHost;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.ViewHost;
  */
 public final class LegendActivity_ extends BaseAdActivity implements ViewHost, Injectable {
    public static final int initialCode = 0;
-   public final EncoderConfig scope = new EncoderConfig(19);
+   public final ActivityScope scope = new ActivityScope(19);
 
    public LegendActivity_() {
       new HashMap<>();
@@ -41,15 +41,15 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
    public final void onCreate(Bundle savedInstanceState) {
       // As in the import screen, the scope is current only across register, the lookups and
       // super.onCreate. The prior value is restored afterwards.
-      EncoderConfig outerScope = EncoderConfig.current;
-      EncoderConfig.current = this.scope;
-      EncoderConfig.register(this);
-      this.tinter = Tinter.getAltInstance(this);
-      this.adRenderer = MapStateHolder.getInstance(this);
-      this.adEventHandler = CoordinateHelper.getMainInstance(this);
-      this.adState = FeatureFlags.getInstance(this);
+      ActivityScope outerScope = ActivityScope.current;
+      ActivityScope.current = this.scope;
+      ActivityScope.enter(this);
+      this.flags = UiHelper.getAltInstance(this);
+      this.adRenderer = FileStorage2.getInstance(this);
+      this.adEventHandler = MapDataManager.getMainInstance(this);
+      this.adState = AreaRepository.getInstance(this);
       super.onCreate(savedInstanceState);
-      EncoderConfig.current = outerScope;
+      ActivityScope.current = outerScope;
       this.setContentView(2131623974);
    }
 
@@ -65,13 +65,13 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
    }
 
    @Override
-   public final void onViewsReady(ViewHost host) {
+   public final void bindViews(ViewHost host) {
       // Both view fields are assigned before initViews() runs.
       this.view = (View)host.findView(2131428157);
       this.webView = (WebView)host.findView(2131428380);
-      initViews();
-      this.getSupportActionBar().q(new ColorDrawable(this.getColor(2131099675)));
-      this.getSupportActionBar().s(true);
+      applyEdgeToEdge();
+      this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getColor(2131099675)));
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       WebSettings settings = this.webView.getSettings();
       settings.setAllowFileAccess(true);
       this.webView.setWebViewClient(new LegendWebViewClient(this));
@@ -85,7 +85,7 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
                ? StringUtils.concat("legend-", language, ".html")
                : "legend.html")) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            MapStateHolder.copy(is, buffer);
+            FileStorage2.copy(is, buffer);
             String data = buffer.toString("UTF-8");
             // The asset is read fully into memory and decoded as UTF-8, then loaded with no base
             // URL.
@@ -93,7 +93,7 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
          }
       } catch (IOException e) {
          // On a read failure the exception is reported and the WebView gets no content.
-         this.adEventHandler.reportException(e);
+         this.adEventHandler.recordException(e);
          e.getMessage();
       }
 
@@ -102,18 +102,18 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
    @Override
    public final void setContentView(int layoutResId) {
       super.setContentView(layoutResId);
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 
    @Override
    public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
       super.setContentView(view, layoutParams);
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.scope.notifyChanged(this);
+      this.scope.notifyViewChanged(this);
    }
 }

@@ -30,10 +30,10 @@ import unnamed.DownloadState;
 import unnamed.IntArgRunnable;
 import unnamed.IntentBuilder;
 import unnamed.ScaleHelper;
-import unnamed.ServiceState;
 import unnamed.SnapshotDownloadService;
 import unnamed.SnapshotStore;
 import unnamed.SwitchedRunnable;
+import unnamed.TaskState;
 import unnamed.TileCall;
 import unnamed.TileKey;
 import unnamed.TileProjection;
@@ -60,7 +60,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
         database = AreaRepository.getInstance(this);
         snapshotStore = SnapshotStore.getInstance(this);
         settings = CameraHelper.getInstance(this);
-        notificationHelper = AreaRepository.getNotificationHelper(this);
+        notificationHelper = AreaRepository.getInstance(this);
         progressTracker = TrackFileStore.getInstance(this);
         ValueHolder.getPrimary(this);
         super.onCreate();
@@ -102,7 +102,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
                 // only when it is null.
                 trackFile = service.trackFile;
                 if (trackFile == null) {
-                    trackFile = service.progressTracker.activeTrackFile;
+                    trackFile = service.progressTracker.sourceFile;
                 }
             } else {
                 trackFile = null;
@@ -139,7 +139,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
                     }
                 }
             } else {
-                List track = service.progressTracker.readSegments(trackFile);
+                List track = service.progressTracker.readGpxTracks(trackFile);
                 // The set collapses the overlapping 3x3 blocks of neighbouring points and
                 // segments, relying on TileKey equality. That way each tile is queued once per
                 // zoom.
@@ -193,11 +193,11 @@ public final class SnapshotService_ extends SnapshotDownloadService {
 
         // The retries have already been copied into callQueue. Clearing the lists here keeps them
         // from being queued a second time.
-        downloadState.failures.clear();
+        downloadState.errors.clear();
         failedRequests.clear();
         // The count covers everything in callQueue, including calls queued before this run.
         int callCount = callQueue.size();
-        if (SnapshotDownloadService.STATE.get() == ServiceState.RUNNING) {
+        if (SnapshotDownloadService.STATE.get() == TaskState.RUNNING) {
             service.expectedCount = callCount;
             callCount = service.expectedCount;
             // Each call must count the latch down once. With an empty queue the count is 0 and

@@ -18,7 +18,6 @@ import nz.co.lanmefen.topo.MainActivity_;
 import nz.co.lanmefen.topo.help.HelpActivity_;
 
 import unnamed.ActivityScope;
-import unnamed.ColorPickerDialog;
 import unnamed.DialogHelper;
 import unnamed.DismissListener;
 import unnamed.InterstitialLoader;
@@ -57,7 +56,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
         int available = apiAvailability.isGooglePlayServicesAvailable(this);
         // 0 is ConnectionResult.SUCCESS.
         if (available == 0) {
-            boolean tutorialShown = (Boolean) this.settings.field("tutorial").getOr(Boolean.FALSE);
+            boolean tutorialShown = (Boolean) this.settings.get("tutorial").orElse(Boolean.FALSE);
             ActivityScope scope = this.settings;
             if (!tutorialShown) {
                 ValueHolder holder = scope.edit();
@@ -81,7 +80,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
                 MainActivity_.intent(this).startForResult(-1);
             }
             InterstitialLoader loader = this.prefsHelper;
-            SharedPreferences sharedPreferences = (SharedPreferences) loader.store.sharedPreferences;
+            SharedPreferences sharedPreferences = (SharedPreferences) loader.prefsHolder.sharedPreferences;
             String key = "interstitial";
             long count;
             try {
@@ -96,7 +95,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
                     throw classCastException;
                 }
             }
-            ValueHolder countHolder = loader.store.edit();
+            ValueHolder countHolder = loader.prefsHolder.edit();
             ((SharedPreferences.Editor) countHolder.payload).putLong(key, count + 1L);
             countHolder.applyEdits();
             // The splash screen is closed so it does not stay in the back stack.
@@ -111,9 +110,9 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
             errorDialog.show();
             return;
         }
-        ColorPickerDialog dialogs = this.consentHelper;
+        DialogHelper dialogs = this.consentHelper;
         SplashCallback callback = new SplashCallback(0, this);
-        dialogs.showSized(ColorPickerDialog.createDialog(this, 2132017378, 2132017390, null, null, callback));
+        dialogs.showSized(DialogHelper.createDialog(this, 2132017378, 2132017390, null, null, callback));
     }
 
     @Override

@@ -56,19 +56,19 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
         super.setContentView(layoutResID);
         // Each setContentView overload calls inject only after the superclass has set the view, so
         // the hook runs whichever overload is used.
-        this.contentHook.inject(this);
+        this.contentHook.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View iView) {
         super.setContentView(iView);
-        this.contentHook.inject(this);
+        this.contentHook.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View iView, ViewGroup.LayoutParams iLayoutParams) {
         super.setContentView(iView, iLayoutParams);
-        this.contentHook.inject(this);
+        this.contentHook.notifyViewChanged(this);
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
         rootView = iViewHost.findViewById(R.id.container);
         nameLayout = (TextInputLayout) iViewHost.findViewById(R.id.name_layout);
         nameInput = (EditText) iViewHost.findViewById(R.id.name_input);
-        initViews();
-        getSupportActionBar().s(true);
-        getSupportActionBar().q(new ColorDrawable(getColor(2131099675)));
-        getSupportActionBar().u(2132017361);
+        applyEdgeToEdge();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(2131099675)));
+        getSupportActionBar().setTitle(2132017361);
         // currentFile is read from the extras in onCreate before setContentView is called, so it
         // is already set here unless the "current" extra was missing.
         nameInput.setText(fileHelper.getBaseName(currentFile));
@@ -105,10 +105,10 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
     @Override
     public final void onCreate(Bundle iBundle) {
         // Make this activity's scope current while the superclass is created
-        ActivityScope previousScope = ActivityScope.currentScope;
-        ActivityScope.currentScope = this.contentHook;
+        ActivityScope previousScope = ActivityScope.current;
+        ActivityScope.current = this.contentHook;
         ActivityScope.enter(this);
-        this.uiHelper = UiHelper.getAltInstance(this);
+        this.flags = UiHelper.getAltInstance(this);
         this.utils = UiHelper.getAltInstance(this);
         this.fileHelper = FileStorage2.getInstance(this);
         this.storage = AreaManager.getInstance(this);
@@ -120,7 +120,7 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
         }
         super.onCreate(iBundle);
         // Restore the outer scope once the superclass is created, before the layout is set.
-        ActivityScope.currentScope = previousScope;
+        ActivityScope.current = previousScope;
         setContentView(R.layout.activity_edit_area);
     }
 
@@ -150,7 +150,7 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
                 final EditText editText = this.nameInput;
                 // Sanitizing can leave an empty name even when the typed text was not blank, which
                 // is checked below.
-                final String newName = FileStorage2.sanitizeName(UiHelper.getTrimmedText(editText));
+                final String newName = FileStorage2.sanitize(UiHelper.getTrimmedText(editText));
                 final File file = this.currentFile;
                 boolean success = false;
                 if (file != null && !TextUtils.isEmpty(newName)) {

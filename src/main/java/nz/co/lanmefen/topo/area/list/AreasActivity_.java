@@ -77,14 +77,14 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
     // Copies the next pending area file into the document at the given uri
     public static void copyPendingFile(final AreasActivity_ me, final Uri contentUri) {
         // Does nothing when there is no target uri or no file waiting to be exported.
-        if (contentUri == null || me.pendingFiles == null || me.pendingFiles.isEmpty()) {
+        if (contentUri == null || me.filesToExport == null || me.filesToExport.isEmpty()) {
             return;
         }
         me.runOnUiThread(
             new ActivityTask(me, 0));
         // The file is taken off the queue before copying, so a failed copy is not retried. Each
         // call handles exactly one file.
-        final File src = (File) me.pendingFiles.remove(0);
+        final File src = (File) me.filesToExport.remove(0);
         // Both streams are closed by try-with-resources. The buffered one closes first, which
         // flushes it into the document.
         try (OutputStream outputStream = me.getContentResolver().openOutputStream(contentUri);
@@ -92,7 +92,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
             // The document receives the GeoJSON conversion of the area, not the stored file
             // itself.
             FileInputStream inputStream = new FileInputStream(me.importer.convertToGeoJson(src));
-            me.fileHelper.copyStream(inputStream, buffered);
+            FileStorage2.copy(inputStream, buffered);
             // Success posts task 1 and failure posts task 2. Task 3 is posted in both cases
             // afterwards, and task 0 before any work starts.
             me.runOnUiThread(
@@ -115,7 +115,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
 
         // A file that fails to convert is reported and skipped. The remaining files are still
         // shared.
-        for (final File file : me.adapter.selectedFiles) {
+        for (final File file : me.adapter.selectedItems) {
             try {
                 // The authority must match a FileProvider declared as the package name plus
                 // ".fileprovider". Otherwise getUriForFile throws.
@@ -125,7 +125,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
             }
             catch (Exception e) {
                 e.getMessage();
-                me.messenger.onFailure(e);
+                me.messenger.recordException(e);
                 me.runOnUiThread(
                     new ActivityTask(me, 6));
             }
@@ -156,19 +156,19 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.lifecycleHook.inject(this);
+        this.lifecycleHook.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View iView) {
         super.setContentView(iView);
-        this.lifecycleHook.inject(this);
+        this.lifecycleHook.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View iView, ViewGroup.LayoutParams iLayoutParams) {
         super.setContentView(iView, iLayoutParams);
-        this.lifecycleHook.inject(this);
+        this.lifecycleHook.notifyViewChanged(this);
     }
 
     @Override
@@ -177,14 +177,14 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
         progressBar = (ProgressBar) iViewHost.findViewById(R.id.progress_bar);
         recyclerView = (RecyclerView) iViewHost.findViewById(R.id.recycler_view);
 
-        this.initViews();
+        this.applyEdgeToEdge();
         // The progress bar stays hidden until work is started.
         progressBar.setVisibility(View.GONE);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        getSupportActionBar().q(new ColorDrawable(getColor(2131099675)));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(2131099675)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         BackPressedCallback callback = new BackPressedCallback(this, 0);
         onBackPressedDispatcher.addCallback(callback);
@@ -209,10 +209,10 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Make this activity's scope current while the superclass is created
-        ActivityScope previousScope = ActivityScope.currentScope;
-        ActivityScope.currentScope = this.lifecycleHook;
+        ActivityScope previousScope = ActivityScope.current;
+        ActivityScope.current = this.lifecycleHook;
         ActivityScope.enter(this);
-        this.uiHelper = UiHelper.getAltInstance(this);
+        this.flags = UiHelper.getAltInstance(this);
         this.importer = AreaManager.getInstance(this);
         this.fileHelper = FileStorage2.getInstance(this);
         this.analytics = AppServices.getInstance(this);
@@ -224,7 +224,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
         // creation.
         this.readIntentExtras();
         super.onCreate(savedInstanceState);
-        ActivityScope.currentScope = previousScope;
+        ActivityScope.current = previousScope;
         this.setContentView(R.layout.activity_areas);
     }
 
@@ -257,7 +257,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
             return true;
         }
         else if (id == R.id.action_export) {
-            this.messenger.logEvent(R.string.category_data, R.string.action_export);
+            this.messenger.trackEvent(R.string.category_data, R.string.action_export);
 
             final AreaManager areaManager = this.importer;
             // The export runs on a background executor, keeping file work off the UI thread.

@@ -27,7 +27,7 @@ import nz.co.lanmefen.topo.track.doc.model.DocTrack;
 import unnamed.ActivityScope;
 import unnamed.AppServices;
 import unnamed.BackgroundExecutor;
-import unnamed.BackPressCallback;
+import unnamed.BackPressedCallback;
 import unnamed.CameraHelper;
 import unnamed.ChartPostAction;
 import unnamed.DialogHelper;
@@ -90,7 +90,7 @@ public final class DocTracksActivity_
         // contain them.
         setupViews();
         searchField.setHint(android.R.string.search_go);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         overlayList.setLayoutManager(manager);
         // The empty view starts hidden and the info card starts collapsed.
         emptyView.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ public final class DocTracksActivity_
             onDocTracks(tracks);
         }
         // Registered last, so back presses are handled only after every view above is bound.
-        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 2));
     }
 
     @Override
@@ -119,13 +119,13 @@ public final class DocTracksActivity_
         ActivityScope.current = viewInjector;
         ActivityScope.enter(this);
         inputMethodManager = (InputMethodManager)getSystemService("input_method");
-        uiHelper = UiHelper.getAltInstance(this);
+        flags = UiHelper.getAltInstance(this);
         cameraHelper = CameraHelper.getInstance(this);
         trackRepository = DocTracksRepository.getInstance(this);
         bus = AppServices.getInstance(this);
         dialogManager = UiHelper.getAltInstance(this);
         snackbarManager = SnackbarManager.getInstance(this);
-        constantsProvider = ScaleHelper.create(this);
+        constantsProvider = ScaleHelper.getInstance(this);
         deactivateManager = DialogHelper.getInstance(this);
         storage = TrackFileStore.getInstance(this);
         mapUtils = MapHelper.getInstance(this);
@@ -155,19 +155,19 @@ public final class DocTracksActivity_
         // Every setContentView overload injects after inflating, so views are available whichever
         // overload is used.
         super.setContentView(layoutResID);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     /** Keeps the tracks whose name and regions contain every search term, sorts them and shows them. */

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -43,7 +44,6 @@ import unnamed.ChartDataAction;
 import unnamed.ChartPostAction;
 import unnamed.ChartView;
 import unnamed.ConnectivityReceiver;
-import unnamed.ContextSetup;
 import unnamed.DialogHelper;
 import unnamed.EditClickHandler;
 import unnamed.FileStorage2;
@@ -79,6 +79,7 @@ public final class EditTrackActivity_
      * Fixed at 0, which is the value of Activity.RESULT_CANCELED.
      */
     public static final int resultCode;
+    public static final int INITIAL_STATE = 0;
     public final ActivityScope viewInjector = new ActivityScope(19);
 
     static {
@@ -111,23 +112,23 @@ public final class EditTrackActivity_
 
     @Override
     public final void bindViews(ViewHost host) {
-        rootLayout = host.findView(2131428157);
-        trackName = (EditText)host.findView(2131427921);
+        rootView = host.findView(2131428157);
+        nameField = (EditText)host.findView(2131427921);
         titleView = (TextView)host.findView(2131427922);
-        mapLayout = host.findView(2131427840);
+        mapContainer = host.findView(2131427840);
         CardView infoCard = (CardView)host.findView(2131427750);
-        trackChart = (LineChart)host.findView(2131427578);
-        trackDistanceText = (TextView)host.findView(2131427843);
-        trackClimbText = (TextView)host.findView(2131427695);
-        toggleEditFab = (FloatingActionButton)host.findView(2131428196);
+        elevationChart = (LineChart)host.findView(2131427578);
+        distanceLabel = (TextView)host.findView(2131427843);
+        climbLabel = (TextView)host.findView(2131427695);
+        toggleFab = (FloatingActionButton)host.findView(2131428196);
         compassView = (CompassView_)host.findView(2131427596);
-        offlineLayout = host.findView(2131427454);
-        progressLayout = host.findView(2131427453);
-        noConnectionLayout = host.findView(2131427631);
+        offlineBanner = host.findView(2131427454);
+        progressPanel = host.findView(2131427453);
+        errorPanel = host.findView(2131427631);
         mapOverlay = (MapOverlay)host.findView(2131428171);
-        editDecreaseFab = (FloatingActionButton)host.findView(2131427684);
-        pinFab = (FloatingActionButton)host.findView(2131427876);
-        arrowImage = (ImageView)host.findView(2131428286);
+        zoomFab = (FloatingActionButton)host.findView(2131427684);
+        locateFab = (FloatingActionButton)host.findView(2131427876);
+        compassImage = (ImageView)host.findView(2131428286);
         View untrimButton = host.findView(2131428167);
         View deleteSegButton = host.findView(2131427525);
         View editUndoButton = host.findView(2131427455);
@@ -141,6 +142,7 @@ public final class EditTrackActivity_
         View closeEditButton = host.findView(2131428402);
         View myLocationButton = host.findView(2131428238);
         View mapTypeButton = host.findView(2131427804);
+        layersButton = (ImageView)mapTypeButton;
         if (untrimButton != null)
             untrimButton.setOnClickListener(new EditClickHandler(this, 9));
         if (deleteSegButton != null)
@@ -157,10 +159,10 @@ public final class EditTrackActivity_
             zoomInfoButton.setOnClickListener(new EditClickHandler(this, 15));
         if (gridButton != null)
             gridButton.setOnClickListener(new EditClickHandler(this, 16));
-        if (toggleEditFab != null)
-            toggleEditFab.setOnClickListener(new EditClickHandler(this, 17));
-        if (editDecreaseFab != null)
-            editDecreaseFab.setOnClickListener(new EditClickHandler(this, 0));
+        if (toggleFab != null)
+            toggleFab.setOnClickListener(new EditClickHandler(this, 17));
+        if (zoomFab != null)
+            zoomFab.setOnClickListener(new EditClickHandler(this, 0));
         if (editButton != null)
             editButton.setOnClickListener(new EditClickHandler(this, 1));
         if (saveTrackButton != null)
@@ -169,62 +171,62 @@ public final class EditTrackActivity_
             closeEditButton.setOnClickListener(new EditClickHandler(this, 3));
         if (compassView != null)
             compassView.setOnClickListener(new EditClickHandler(this, 4));
-        if (noConnectionLayout != null)
-            noConnectionLayout.setOnClickListener(new EditClickHandler(this, 5));
+        if (errorPanel != null)
+            errorPanel.setOnClickListener(new EditClickHandler(this, 5));
         if (myLocationButton != null)
             myLocationButton.setOnClickListener(new EditClickHandler(this, 6));
-        if (pinFab != null)
-            pinFab.setOnClickListener(new EditClickHandler(this, 7));
+        if (locateFab != null)
+            locateFab.setOnClickListener(new EditClickHandler(this, 7));
         if (mapTypeButton != null)
             mapTypeButton.setOnClickListener(new EditClickHandler(this, 8));
-        if (trackName != null)
-            trackName.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
-        mapView = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131427838);
+        if (nameField != null)
+            nameField.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
+        mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131427838);
         TextView textview = (TextView)host.findView(2131427921);
         if (textview != null)
             textview.addTextChangedListener(new SearchFilterWatcher(this, 1));
         setupViews();
         AppServices.register(this);
         connectivityReceiver = new ConnectivityReceiver(this, 0);
-        pendingEdits = new ArrayList<>();
+        trackPoints = new ArrayList<>();
         // When no file is passed, the name field stays empty and the screen edits a new track.
         if (exportFile != null)
-            trackName.setText(dialogHelper.getDisplayName(exportFile));
+            nameField.setText(dialogHelper.getBaseName(exportFile));
         int color = getColor(2131099724);
         ColorStateList tintList = ColorStateList.valueOf(color);
-        trackName.setBackgroundTintList(tintList);
+        nameField.setBackgroundTintList(tintList);
         // Logged only while initialised is false. The saved state carries that flag across
         // recreation, so the event is not logged again after a rotation.
-        if (!initialised) {
+        if (!dirty) {
             if (exportFile == null) {
                 // The two events differ only in the second id: one for a new track, one for
                 // editing an existing file.
-                state.logEvent(2132017267, 2132017424);
+                mapDataManager.trackEvent(2132017267, 2132017424);
             } else {
-                state.logEvent(2132017267, 2132017428);
+                mapDataManager.trackEvent(2132017267, 2132017428);
             }
         }
-        trackChart.setScaleYEnabled(false);
-        trackChart.getLegend().setEnabled(false);
-        trackChart.getDescription().setText("");
+        elevationChart.setScaleYEnabled(false);
+        elevationChart.getLegend().setEnabled(false);
+        elevationChart.getDescription().setText("");
         // Value labels are never suppressed because of the number of entries.
-        trackChart.setMaxVisibleValueCount(Integer.MAX_VALUE);
+        elevationChart.setMaxVisibleValueCount(Integer.MAX_VALUE);
         ChartView marker = new ChartView(this);
         // Called directly because this marker view is built in code rather than inflated.
         marker.onFinishInflate();
-        trackChart.setMarker(marker);
-        XAxis xAxis = trackChart.getXAxis();
+        elevationChart.setMarker(marker);
+        XAxis xAxis = elevationChart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        xAxis.setYOffset(-locationHelper.dpToPx(3));
+        xAxis.setYOffset(-tinter.dpToPx(3));
         xAxis.setDrawAxisLine(false);
         xAxis.setTextColor(getColor(2131100035));
         xAxis.setValueFormatter(new AxisFormatter(this, 0));
-        YAxis leftAxis = trackChart.getAxisLeft();
+        YAxis leftAxis = elevationChart.getAxisLeft();
         // Only the right axis shows elevation labels. The left axis is hidden so the labels sit
         // only inside the chart on the right.
         leftAxis.setEnabled(false);
-        YAxis rightAxis = trackChart.getAxisRight();
+        YAxis rightAxis = elevationChart.getAxisRight();
         rightAxis.setDrawAxisLine(false);
         rightAxis.setDrawGridLinesBehindData(false);
         rightAxis.setTextColor(getColor(2131100035));
@@ -234,9 +236,9 @@ public final class EditTrackActivity_
         rightAxis.setXOffset(-3f);
         rightAxis.setYOffset(-7f);
         rightAxis.setLabelCount(5);
-        trackChart.setOnChartValueSelectedListener(new TrackChartSelectionListener(this));
-        trackChart.setOnChartGestureListener(markerListener = new MarkerListener(this, trackChart));
-        mapLayout.setVisibility(View.INVISIBLE);
+        elevationChart.setOnChartValueSelectedListener(new TrackChartSelectionListener(this));
+        elevationChart.setOnChartGestureListener(markerListener = new MarkerListener(this, elevationChart));
+        mapContainer.setVisibility(View.INVISIBLE);
         // The track load runs through handleEvent, so it happens on the background executor.
         handleEvent(new TrackEventAction(13, this));
         getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 3));
@@ -249,17 +251,17 @@ public final class EditTrackActivity_
         ActivityScope previous = ActivityScope.current;
         ActivityScope.current = viewInjector;
         ActivityScope.enter(this);
-        uiHelper = UiHelper.getAltInstance(this);
-        cameraHelper = CameraHelper.getInstance(this);
-        storage = TrackFileStore.getInstance(this);
-        analytics = MapTileProvider.getOfflineInstance(this);
-        ContextSetup.apply(this);
-        clipboardHelper = MapTileProvider.getInstance(this);
+        flags = UiHelper.getAltInstance(this);
+        iconFactory = CameraHelper.getInstance(this);
+        prefsStore = TrackFileStore.getInstance(this);
+        topoTiles = MapTileProvider.getOfflineInstance(this);
+        MapsInitializer.initialize(this);
+        satelliteTiles = MapTileProvider.getInstance(this);
         dialogHelper = FileStorage2.getInstance(this);
-        overlayLayout = AreaRepository.getLayoutInstance(this);
-        locationHelper = UiHelper.getAltInstance(this);
-        prefs = ValueHolder.getPrimary(this);
-        mapUtils = MapHelper.getInstance(this);
+        toaster = AreaRepository.getInstance(this);
+        tinter = UiHelper.getAltInstance(this);
+        distanceCalculator = ValueHolder.getPrimary(this);
+        mapStyler = MapHelper.getInstance(this);
         // The shared edit state is created once per process. It keeps the application context, so
         // it outlives this activity and its edits survive recreation.
         if (MapState.instance == null) {
@@ -275,21 +277,21 @@ public final class EditTrackActivity_
             ValueHolder.getPrimary((Context)state.context);
             ActivityScope.current = prev;
         }
-        fileManager = MapState.instance;
-        overlayLoader = AreaRepository.getLoaderInstance(this);
-        textUtils = DialogHelper.getInstance(this);
-        bus = AppServices.getInstance(this);
-        lifecycleHelper = UiHelper.getInstance(this);
-        manualLocationHelper = BillingManager.getInstance(this);
-        layoutHelper = MaxAdViewPresenter.create(this);
-        constantsProvider = ScaleHelper.create(this);
-        state = MapDataManager.getMainInstance(this);
-        helper = new MapTarget();
+        trackManager = MapState.instance;
+        featureFlags = AreaRepository.getInstance(this);
+        dialogManager = DialogHelper.getInstance(this);
+        busRegistrar = AppServices.getInstance(this);
+        tinter2 = UiHelper.getInstance(this);
+        billingManager = BillingManager.getInstance(this);
+        maxAdViewPresenter = MaxAdViewPresenter.create(this);
+        scaleHelper = ScaleHelper.getInstance(this);
+        mapDataManager = MapDataManager.getMainInstance(this);
+        keyState = new MapTarget();
         // Extras are read before the saved state, and before super.onCreate, so the base class
         // sees them.
         readExtras();
         if (savedInstanceState != null) {
-            initialised = savedInstanceState.getBoolean("initialised");
+            dirty = savedInstanceState.getBoolean("initialised");
             busy = savedInstanceState.getBoolean("saving");
             satelliteMode = savedInstanceState.getBoolean("satellite");
         }
@@ -301,7 +303,7 @@ public final class EditTrackActivity_
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("initialised", initialised);
+        outState.putBoolean("initialised", dirty);
         // The keys here must match the ones read back in onCreate.
         outState.putBoolean("saving", busy);
         outState.putBoolean("satellite", satelliteMode);
@@ -310,13 +312,13 @@ public final class EditTrackActivity_
     @Override
     public final void handleEvent(TrackEvent event) {
         // Every event is handled off the UI thread.
-        BackgroundExecutor.execute(new ImportTask(this, event));
+        BackgroundExecutor.execute(new ImportTask(20, this, event));
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -329,28 +331,28 @@ public final class EditTrackActivity_
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.inject(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     /** Loads the track file into the shared edit state if needed, then builds the elevation chart data. */
     public static void loadChartData(EditTrackActivity_ activity, TrackEvent event) {
         // The file is loaded only when the shared state is not ready. Edits kept in the shared
         // state are therefore reused instead of being reloaded from disk.
-        if (!activity.fileManager.isReady()) {
-            MapState manager = activity.fileManager;
-            List segments = activity.storage.loadSegments(activity.exportFile);
-            List points = activity.storage.loadPoints(activity.exportFile);
+        if (!activity.trackManager.isReady()) {
+            MapState manager = activity.trackManager;
+            List segments = activity.prefsStore.readZipTracks(activity.exportFile);
+            List points = activity.prefsStore.readGpxTracks(activity.exportFile);
             AtomicBoolean ready = (AtomicBoolean)manager.busy;
             // The flag is false while the lists are replaced and true once they are complete.
             ready.set(false);
             manager.segments = new ArrayList<>();
-            manager.points = new ArrayList<>(points);
+            manager.markers = new ArrayList<>(points);
             // An empty file still gets one empty segment, so there is always a current segment to
             // add points to.
             if (segments.isEmpty()) {
@@ -370,8 +372,8 @@ public final class EditTrackActivity_
         }
         LineData chartData;
         // Chart data is built under chartLock, so this build and redrawChart never interleave.
-        synchronized (activity.chartLock) {
-            LineDataSet dataSet = activity.createElevationDataSet(activity.buildElevationEntries(activity.fileManager.getElevationPoints()));
+        synchronized (activity.lock) {
+            LineDataSet dataSet = activity.createElevationDataSet(activity.buildElevationEntries(activity.trackManager.getElevationPoints()));
             chartData = new LineData(dataSet);
         }
         activity.runOnUiThread(new ChartDataAction(2, activity, chartData, event));
@@ -381,8 +383,8 @@ public final class EditTrackActivity_
         // The flag is cleared before the rebuild starts.
         activity.busyFlag.set(false);
         LineData chartData;
-        synchronized (activity.chartLock) {
-            LineDataSet dataSet = activity.createElevationDataSet(activity.buildElevationEntries(activity.fileManager.getElevationPoints()));
+        synchronized (activity.lock) {
+            LineDataSet dataSet = activity.createElevationDataSet(activity.buildElevationEntries(activity.trackManager.getElevationPoints()));
             chartData = new LineData(dataSet);
         }
         activity.runOnUiThread(new ChartPostAction(23, activity, chartData));

@@ -1,6 +1,6 @@
 package nz.co.lanmefen.topo.marker.doc.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON carries four-letter codes; CLSD and REMD map to CLOSED and REMOVED.

@@ -5,25 +5,25 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.vq0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The track is serializable, so it can be passed in a Bundle or Intent as one object.
  */
 public class DocTrack implements Serializable {
 
-    @vq0("assetId")
+    @SerializedName("assetId")
     private String id;
     private String name;
     private String distance;
     private String introduction;
     private String location;
-    @vq0("staticLink")
+    @SerializedName("staticLink")
     private String url;
-    @vq0("introductionThumbnail")
+    @SerializedName("introductionThumbnail")
     private String thumbnail;
     private List<String> region;
-    @vq0("dogsAllowed")
+    @SerializedName("dogsAllowed")
     private String dogs;
     private List<String> walkTrackCategory;
     private List<String> mtbTrackCategory;

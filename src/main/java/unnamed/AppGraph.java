@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's dependency graph of the ViewModel-based screens, as ResultHolder keeps it. */
+public final class AppGraph {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Which kind of caller made a Places request. */
+public enum CallSource {
+    DEFAULT
+}

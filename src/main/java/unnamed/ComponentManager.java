@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the dependency component of an app part (hilt's GeneratedComponentManager). */
+public interface ComponentManager {
+    Object generatedComponent();
+}

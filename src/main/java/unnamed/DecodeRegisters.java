@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The registers a message decoder carries between fields (the extension registry among them). */
+public final class DecodeRegisters {
+}

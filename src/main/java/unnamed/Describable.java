@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Something whose text form describes it. */
+public interface Describable {
+    @Override
+    String toString();
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nz.co.lanmefen.topo.track.doc.model.DocTrack;
+import nz.co.lanmefen.topo.track.model.LatLngEle;
+
+/**
+ * Buttons of the DOC tracks screen: 0 closes the info card, 1 zooms to the selected track, 2
+ * saves the selected track among the user's tracks.
+ */
+public final class DocClickHandler implements View.OnClickListener {
+    public final TrackMapPresenter owner;
+    public final int kind;
+
+    public DocClickHandler(TrackMapPresenter owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DocTrack track = owner.selectedTrack;
+        switch (kind) {
+            case 0:
+                owner.clearSelection();
+                return;
+            case 1:
+                if (track != null) {
+                    owner.mapView.getMapAsync(new MapReadyTask(1, owner, track));
+                }
+                return;
+            default: {
+                if (track == null) {
+                    return;
+                }
+                List<nz.co.lanmefen.topo.marker.model.Marker> points = new ArrayList<>();
+                for (List<LatLngEle> line : owner.routes.routeFor(track).second) {
+                    for (LatLngEle point : line) {
+                        LatLng latLng = point.getLatLng();
+                        nz.co.lanmefen.topo.marker.model.Marker marker = new nz.co.lanmefen.topo.marker.model.Marker();
+                        marker.setLatitude(latLng.latitude);
+                        marker.setLongitude(latLng.longitude);
+                        points.add(marker);
+                    }
+                }
+                AppServices.post(FetchState.FETCHING);
+                BackgroundExecutor.execute(() -> {
+                    try {
+                        owner.storage.saveTrackDocument(track, points);
+                        AppServices.post(FetchState.SUCCESS);
+                    } catch (RuntimeException e) {
+                        AppServices.post(FetchState.ERROR);
+                        owner.runOnUiThread(() -> owner.snackbarManager.showMessage(owner.rootView, 2132017616, 3));
+                    }
+                });
+            }
+        }
+    }
+}

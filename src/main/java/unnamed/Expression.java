@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A term of a numeric expression.
+ */
+public interface Expression {
+}

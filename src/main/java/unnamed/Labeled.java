@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Has a text form worth logging (its toString). */
+public interface Labeled {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides an instance of the dependency graph (a Dagger provider's body). */
+public interface Lifecycle2 {
+    Object provide();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives a number.
+ */
+public interface NumberSource {
+    double value();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A two-dimensional position (x and y only). */
+public class PositionXY extends Position {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A position with x, y and a measure. */
+public class PositionXYM extends Position {
+    public double measure;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the app-update dependency graph provides. */
+public interface Provided {
+}

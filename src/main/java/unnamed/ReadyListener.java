@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a stream can take more messages. */
+public interface ReadyListener {
+    void onStreamReady();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the values a TaskBridge builds into a list. */
+public interface ResultSource {
+    Object create();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A store the transport keeps its events in.
+ */
+public class Store {
+}

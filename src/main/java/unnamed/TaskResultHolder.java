@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/** Completes a task from the status a Play services call answers with: null on success, else the failure. */
+public final class TaskResultHolder implements BaseImplementation.ResultHolder<Status> {
+    public final TaskCompletionSource source;
+
+    public TaskResultHolder(TaskCompletionSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void setResult(Status status) {
+        if (status.isSuccess()) {
+            source.setResult(null);
+        } else {
+            source.setException(new ApiException(status));
+        }
+    }
+
+    @Override
+    public void setFailedResult(Status status) {
+        source.setException(new ApiException(status));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the track types.
+ */
+public abstract class TrackBase {
+}

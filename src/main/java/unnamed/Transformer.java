@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a value from what it holds. */
+public interface Transformer {
+    Object buildValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the measurement scion in b (library internal, RunnableTask default kind). */
+public class o91 {
+    public Object b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internal class com.applovin.impl.g3 (obfuscated name): only the members the app's merged classes call.
+package com.applovin.impl;
+
+/** An internal value handed between the SDK's callbacks; the stand-in SDK never creates one. */
+public class g3 {
+}

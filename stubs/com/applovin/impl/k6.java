@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK internal class com.applovin.impl.k6 (obfuscated name): only the members the app's merged classes call.
+package com.applovin.impl;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+
+/** An ad load task reporting a failure; the stand-in SDK's own load calls report theirs directly. */
+public class k6 {
+    public static void e(k6 target, MaxErrorImpl error) {
+    }
+}
