@@ -40,6 +40,10 @@ public class StartApp {
         started.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int screen = 1; !started.isEmpty() && screen <= 20; screen++) {
             Intent intent = started.poll();
+            if (intent.getComponent() == null) {
+                System.out.println("Started outside the app: " + intent);
+                continue;
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
