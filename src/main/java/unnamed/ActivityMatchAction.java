@@ -27,8 +27,9 @@ public final class ActivityMatchAction extends MatchAction {
             latitude = Double.parseDouble(matcher.group(1));
             longitude = Double.parseDouble(matcher.group(2));
         } else {
-            latitude = CoordinateConverter.dmsToDecimal(matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4).toUpperCase());
-            longitude = CoordinateConverter.dmsToDecimal(matcher.group(5), matcher.group(6), matcher.group(7), matcher.group(8).toUpperCase());
+            LatLng position = new CoordinateParser(this.activity.coordinates, 0).parse(matcher);
+            latitude = position.latitude;
+            longitude = position.longitude;
         }
         if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180) {
             return false;

@@ -13,7 +13,7 @@ public abstract class AnalyticsConstants {
         new HashSet<>(Arrays.asList(new String[]{"app_update", "review"}));
         new HashSet<>(Arrays.asList(new String[]{"native", "unity"}));
         entries = new HashMap<>();
-        StringBuilderHelper.joinParts("UID: [", Process.myUid(), "]  PID: [", Process.myPid(), "] ")
+        StringBuilderHelper.join("UID: [", Process.myUid(), "]  PID: [", Process.myPid(), "] ")
                 .concat("PlayCoreVersion");
     }
 }

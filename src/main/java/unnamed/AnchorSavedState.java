@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AnchorSavedState implements Parcelable {
-    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new IndexedParcelCreator(6);
+    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new ParcelableCreator(6);
 
     public int anchorPosition;
 

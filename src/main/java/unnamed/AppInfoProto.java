@@ -21,7 +21,7 @@ public final class AppInfoProto extends GeneratedMessage {
             case 3:
                 return new AppInfoProto();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -122,6 +122,9 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
             } else {
                 snackbars.showSuccess(R.string.creating_backup_success, rootView);
             }
+        } else if (itemId == R.id.action_send) {
+            // The selected areas go to another app as GeoJSON files.
+            BackgroundExecutor.execute(() -> AreasActivity_.shareFiles((AreasActivity_) this));
         } else if (itemId == R.id.action_delete) {
             // Files are deleted only through the confirmation dialog. An empty selection opens no
             // dialog.

@@ -4,17 +4,19 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import com.google.gson.internal.$Gson$Types;
+
 public final class ArrayGenericType implements GenericArrayType {
     public final Type componentType;
 
     public ArrayGenericType(Type type) {
         Objects.requireNonNull(type);
-        this.componentType = TypeUtils.normalize(type);
+        this.componentType = $Gson$Types.canonicalize(type);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof GenericArrayType) && TypeUtils.sameType(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && $Gson$Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override // java.lang.reflect.GenericArrayType
@@ -29,6 +31,6 @@ public final class ArrayGenericType implements GenericArrayType {
 
     @Override
     public final String toString() {
-        return TypeUtils.describe(this.componentType) + "[]";
+        return $Gson$Types.typeToString(this.componentType) + "[]";
     }
 }

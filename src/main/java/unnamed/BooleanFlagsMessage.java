@@ -10,7 +10,7 @@ public final class BooleanFlagsMessage extends GeneratedMessage {
     private static volatile MessageParser PARSER;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
+    public final Object dispatchMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte)1;

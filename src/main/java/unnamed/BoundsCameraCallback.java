@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
  * Moves a map so that bounds fill its view (kind 1 animates), then tells the callback. A map that
- * is not laid out yet cannot fit bounds: the move waits for the fragment's view to be laid out.
+ * is not laid out yet cannot fit bounds: the move waits until the fragment's view is laid out.
  */
 public final class BoundsCameraCallback implements OnMapReadyCallback {
     public final CameraHelper helper;
@@ -32,7 +32,13 @@ public final class BoundsCameraCallback implements OnMapReadyCallback {
         int padding = (int) (32 * helper.context.getResources().getDisplayMetrics().density);
         View view = fragment.getView();
         if (view != null && (view.getWidth() == 0 || view.getHeight() == 0)) {
-            view.post(() -> fragment.getMapAsync(this));
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    fragment.getMapAsync(BoundsCameraCallback.this);
+                }
+            });
             return;
         }
         try {

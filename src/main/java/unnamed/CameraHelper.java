@@ -66,9 +66,9 @@ public final class CameraHelper {
         map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoom, 0.0f, bearing)));
     }
 
-    /** Moves the camera at once to a position at this zoom, keeping the bearing. */
+    /** Moves the camera at once to a position (the camera's own target when null) at this zoom, keeping the bearing. */
     public static void zoomTo(float zoom, GoogleMap map, LatLng latLng) {
-        moveCamera(map, latLng, zoom, map.getCameraPosition().bearing);
+        moveCamera(map, latLng == null ? map.getCameraPosition().target : latLng, zoom, map.getCameraPosition().bearing);
     }
 
     /** Animates the camera to a position, keeping zoom and bearing. */

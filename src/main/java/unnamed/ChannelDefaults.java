@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public final class ChannelDefaults {
 
     public static final ChannelDefaults INSTANCE = new ChannelDefaults();
@@ -9,6 +11,6 @@ public final class ChannelDefaults {
      * property.
      */
     public static final int DEFAULT_BUFFER =
-        (int) CommonUtils.systemProp(64L, 1L, 2147483646L, "kotlinx.coroutines.channels.defaultBuffer");
+        (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
 
 }

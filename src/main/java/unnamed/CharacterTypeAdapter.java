@@ -2,6 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Stores a Character as a one-character JSON string and null as JSON null.
  */
@@ -20,9 +26,9 @@ public class CharacterTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(final JsonReader jsonReader) {
+    public final Object read(final JsonReader jsonReader) throws IOException {
         // 9 marks a JSON null token
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -34,7 +40,7 @@ public class CharacterTypeAdapter extends TypeAdapter {
         final StringBuilder sb = new StringBuilder("Expecting character, got: ");
         sb.append(value);
         sb.append("; at ");
-        sb.append(jsonReader.getPath(true));
+        sb.append(jsonReader.getPreviousPath());
         throw new JsonParseException(sb.toString());
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Adds no behaviour; it only fixes the wrapped node type to MessageNode.
  */
 public final class ComponentWrapper extends AbstractNodeWrapper {
-    public ComponentWrapper(MessageNode node) {
+    public ComponentWrapper(GeneratedMessage node) {
         super(node);
     }
 }

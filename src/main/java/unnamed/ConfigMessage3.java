@@ -12,7 +12,7 @@ public final class ConfigMessage3 extends GeneratedMessage {
     private static volatile MessageParser PARSER;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
+    public final Object dispatchMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte)1;
@@ -21,13 +21,13 @@ public final class ConfigMessage3 extends GeneratedMessage {
                 return new RawMessageInfo(
                     DEFAULT_INSTANCE, 
                     "", 
-                    new Object[] {"", "", "", "", "", "", "", FieldTypes.ENUM_VERIFIER});
+                    new Object[] {"", "", "", "", "", "", "", EnumVerifiers.CONFIG_VERIFIER});
 
             case 3:
                 return new ConfigMessage3();
 
             case 4:
-                return new NewMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

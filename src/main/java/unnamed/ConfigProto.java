@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProto extends py1 {
+public final class ConfigProto extends GeneratedMessage {
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
     private int bitField0;
     private boolean useCache;
@@ -10,23 +10,23 @@ public final class ConfigProto extends py1 {
     private static volatile MessageParser parser;
 
     static {
-        py1.h(ConfigProto.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int method, py1 other) {
+    public final Object dispatchMethod(int method, GeneratedMessage other) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
                 Object[] objects = {"", "", "", "", ""};
                 ConfigProto instance = DEFAULT_INSTANCE;
-                return new pz1(instance, "", objects);
+                return new RawMessageInfo(instance, "", objects);
             }
             case 3:
                 return new ConfigProto();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

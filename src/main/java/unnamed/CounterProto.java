@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterProto extends py1 {
+public final class CounterProto extends GeneratedMessage {
     private static final CounterProto DEFAULT_INSTANCE = new CounterProto();
     private int bitField0;
     private int count;
@@ -8,23 +8,23 @@ public final class CounterProto extends py1 {
     private static volatile MessageParser parser;
 
     static {
-        py1.h(CounterProto.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(CounterProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int method, py1 other) {
+    public final Object dispatchMethod(int method, GeneratedMessage other) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
                 Object[] objects = {"", "", ""};
                 CounterProto instance = DEFAULT_INSTANCE;
-                return new pz1(instance, "", objects);
+                return new RawMessageInfo(instance, "", objects);
             }
             case 3:
                 return new CounterProto();
             case 4:
-                return new DefaultInstanceProxy(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

@@ -2,13 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.gms.maps.model.LatLng;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import nz.co.lanmefen.topo.track.doc.model.DocTrack;
-import nz.co.lanmefen.topo.track.model.LatLngEle;
 
 /**
  * Buttons of the DOC tracks screen: 0 closes the info card, 1 zooms to the selected track, 2
@@ -39,16 +35,8 @@ public final class DocClickHandler implements View.OnClickListener {
                 if (track == null) {
                     return;
                 }
-                List<nz.co.lanmefen.topo.marker.model.Marker> points = new ArrayList<>();
-                for (List<LatLngEle> line : owner.routes.routeFor(track).second) {
-                    for (LatLngEle point : line) {
-                        LatLng latLng = point.getLatLng();
-                        nz.co.lanmefen.topo.marker.model.Marker marker = new nz.co.lanmefen.topo.marker.model.Marker();
-                        marker.setLatitude(latLng.latitude);
-                        marker.setLongitude(latLng.longitude);
-                        points.add(marker);
-                    }
-                }
+                // The track's lines (lists of points) are what the track file holds.
+                List points = owner.routes.routeFor(track).second;
                 AppServices.post(FetchState.FETCHING);
                 BackgroundExecutor.execute(() -> {
                     try {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.customview.view.AbsSavedState;
 
 public final class ErrorSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator(7);
+    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new ParcelableCreator(7);
 
     public CharSequence error;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventMetadata {
     public final String sessionId;
     public final long timestamp;
@@ -21,7 +23,7 @@ public final class EventMetadata {
             return false;
         }
         EventMetadata otherEventMetadata = (EventMetadata) other;
-        return this.sessionId.equals(otherEventMetadata.sessionId) && this.timestamp == otherEventMetadata.timestamp && Objects.areEqual(this.additionalCustomKeys, otherEventMetadata.additionalCustomKeys);
+        return this.sessionId.equals(otherEventMetadata.sessionId) && this.timestamp == otherEventMetadata.timestamp && Intrinsics.areEqual(this.additionalCustomKeys, otherEventMetadata.additionalCustomKeys);
     }
 
     public final int hashCode() {

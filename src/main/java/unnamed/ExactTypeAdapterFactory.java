@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     public final Class boxed;
     public final TypeAdapter typeAdapter;
@@ -12,8 +17,8 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override // unnamed.TypeAdapterFactory
-    public final TypeAdapter create(JsonCodec jsonCodec, TypeToken typeToken) {
-        Class cls = typeToken.rawType;
+    public final TypeAdapter create(Gson jsonCodec, TypeToken typeToken) {
+        Class cls = typeToken.getRawType();
         // Matches only the exact raw class, boxed or unboxed, by identity. Subclasses get null, as
         // does any other type.
         if (cls == this.boxed || cls == this.unboxed) {

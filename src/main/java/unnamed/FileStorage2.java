@@ -79,9 +79,7 @@ public final class FileStorage2 {
 
     /** Copies shared content into a new file of the cache directory and returns that file. */
     public File toFile(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
-            return new File(uri.getPath());
-        }
+        // A copy even for a file:// Uri: the importers delete the file they are given.
         File file = File.createTempFile("import", null, context.getCacheDir());
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {

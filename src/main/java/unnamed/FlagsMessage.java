@@ -20,7 +20,7 @@ public final class FlagsMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object handleMethod(int method, GeneratedMessage arg1) {
+    public final Object dispatchMethod(int method, GeneratedMessage arg1) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -32,7 +32,7 @@ public final class FlagsMessage extends GeneratedMessage {
             case 3:
                 return new FlagsMessage();
             case 4:
-                return new FlagsMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -12,7 +12,7 @@ public final class FlagsMessage2 extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessage other) {
+    public final Object dispatchMethod(int method, GeneratedMessage other) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -23,7 +23,7 @@ public final class FlagsMessage2 extends GeneratedMessage {
             case 3:
                 return new FlagsMessage2();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

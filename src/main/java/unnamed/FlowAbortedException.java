@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowAbortedException extends CancellationException {
     public final transient Object owner;
 
-    public FlowAbortedException(FlowOwner owner) {
+    public FlowAbortedException(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

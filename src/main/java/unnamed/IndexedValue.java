@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
 
     public final int index;
@@ -20,7 +22,7 @@ public final class IndexedValue {
 
         IndexedValue that = (IndexedValue) other;
         if (index != that.index) return false;
-        if (!ObjectsUtil.areEqual(value, that.value)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 

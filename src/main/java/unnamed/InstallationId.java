@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A Firebase installation ID together with its auth token. */
 public final class InstallationId {
     public final String fid;
@@ -18,10 +20,10 @@ public final class InstallationId {
             return false;
         } else {
             InstallationId that = (InstallationId)other;
-            if (!q40.b(this.fid, that.fid)) {
+            if (!Intrinsics.areEqual(this.fid, that.fid)) {
                 return false;
             } else {
-                return q40.b(this.authToken, that.authToken);
+                return Intrinsics.areEqual(this.authToken, that.authToken);
             }
         }
     }

@@ -11,7 +11,7 @@ public final class IntFieldsMessage extends GeneratedMessage {
     private static volatile MessageParser PARSER;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
+    public final Object dispatchMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte)1;
@@ -20,13 +20,13 @@ public final class IntFieldsMessage extends GeneratedMessage {
                 return new RawMessageInfo(
                     DEFAULT_INSTANCE, 
                     "", 
-                    new Object[] {"", "", "", "", "", "", MetaFields.ENUM_VERIFIER});
+                    new Object[] {"", "", "", "", "", "", EnumVerifiers.INT_FIELDS_VERIFIER});
 
             case 3:
                 return new IntFieldsMessage();
 
             case 4:
-                return new ProtoBuilder(IntFieldsMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder(IntFieldsMessage.DEFAULT_INSTANCE);
 
             case 5:
                 return IntFieldsMessage.DEFAULT_INSTANCE;

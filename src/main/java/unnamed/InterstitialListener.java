@@ -5,8 +5,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Follows the interstitial of a loader: a loaded ad is announced on the bus, a shown one too,
- * and once closed the next one is loaded.
+ * Follows the interstitial of a loader: a loaded ad is announced on the bus, a shown one too
+ * (and the launch count restarts), and once closed the next one is loaded.
  */
 public final class InterstitialListener implements MaxAdListener {
     public final InterstitialLoader loader;
@@ -23,6 +23,8 @@ public final class InterstitialListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd ad) {
         AppServices.post(AdState.DISPLAYED);
+        // The launch count starts again once an interstitial has been shown.
+        BackgroundExecutor.execute(new SwitchedRunnable(10, this));
     }
 
     @Override

@@ -2,9 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 public final class LazyValue2 implements Lazy, Serializable {
 
-    public Initializer initializer;
+    public Function0 initializer;
     public Object cachedValue;
 
     /**
@@ -14,12 +17,17 @@ public final class LazyValue2 implements Lazy, Serializable {
     @Override
     public final Object getValue() {
         if (cachedValue == ResourceCache.UNINITIALIZED) {
-            Initializer invoke = initializer;
+            Function0 invoke = initializer;
             invoke.getClass();
             cachedValue = invoke.invoke();
             initializer = null;
         }
         return cachedValue;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return cachedValue != ResourceCache.UNINITIALIZED;
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteMessage extends LiteMessageBase
+public final class LiteMessage extends GeneratedMessage
 {
     private static volatile MessageParser parser;
     private static final LiteMessage DEFAULT_INSTANCE;
@@ -9,14 +9,14 @@ public final class LiteMessage extends LiteMessageBase
     
     static {
         DEFAULT_INSTANCE = new LiteMessage();
-        LiteMessageBase.registerDefaultInstance(LiteMessage.class, LiteMessage.DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(LiteMessage.class, LiteMessage.DEFAULT_INSTANCE);
     }
     
     public LiteMessage() {
     }
     
     @Override
-    public final Object dispatch(final int n, final LiteMessageBase message) {
+    public final Object dispatchMethod(final int n, final GeneratedMessage message) {
         switch (n - 1) {
             default:
                 throw null;
@@ -44,7 +44,7 @@ public final class LiteMessage extends LiteMessageBase
             }
             case 2: {
                 final Object[] array = { "", "" };
-                return new MessageSchemaInfo(LiteMessage.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(LiteMessage.DEFAULT_INSTANCE, "", array);
             }
             case 0: {
                 return (byte) 1;

@@ -4,16 +4,21 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 public class LocaleTypeAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null reads back as a null Locale.
-        if (reader.peekToken() == 9) {
-            reader.consumeNull();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String s = reader.readString();
+        String s = reader.nextString();
         String country = null;
         String variant = null;
         // Splits on "_" into language, country and variant, for example "en_NZ" into "en" and
@@ -37,6 +42,6 @@ public class LocaleTypeAdapter extends TypeAdapter {
         // A null Locale is written as null. toString uses the same underscore form that read
         // splits.
         String string = value == null ? null : value.toString();
-        writer.writeString(string);
+        writer.value(string);
     }
 }

@@ -84,7 +84,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
     public TileDownloadPanel downloadView;
     public MarkerCardView docCard;
     public View overlayView;
-    public View scaleView;
+    public MapScaleView scaleView;
     public View crosshairView;
     public TextView measureText;
     public CompassView_ compassView;
@@ -105,7 +105,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
     // Map state.
     public final GoogleMap.CancelableCallback cameraCallback = new CameraAnimationCallback2(this);
     public MapTarget mapTarget;
-    public final ValueHolder selectedPosition = new ValueHolder();
+    public final ValueHolder selectedPosition = new ValueHolder(0, (Object) null);
     public final LocationState locationState = new LocationState();
     public DistanceMarkerOverlay routeOverlay;
     public List<Polyline> routePolylines;
@@ -119,6 +119,8 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
     public TileOverlay baseOverlay;
     public TileOverlay tileOverlay;
     public TileOverlay extraTileOverlay;
+    /** The area picked for rendering in the area list (AreaManager's loaded area). */
+    public TileOverlay areaOverlay;
     public List<Marker> layerMarkers;
     public List<Marker> overlayMarkers;
     public List<Polyline> overlayPolylines;
@@ -193,6 +195,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
     @Override
     public void onRestart() {
         super.onRestart();
+        extraTileProvider = UrlTileProvider.getInstance(this);
         if (mapView != null) {
             mapView.getMapAsync(new MapReadyCallback(2, this));
         }
@@ -243,6 +246,19 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         if (requestCode == 3001 && resultCode == RESULT_OK && data != null) {
             showSearchResult(data);
         }
+        // The Markers screen answers with the key of the marker the user tapped: its panel opens.
+        if (requestCode == 3002 && resultCode == RESULT_OK && data != null) {
+            String key = data.getStringExtra("key");
+            mapView.getMapAsync(map -> {
+                for (Map.Entry<Marker, nz.co.lanmefen.topo.marker.model.Marker> entry : markerModels.entrySet()) {
+                    if (entry.getValue().getKey().equals(key)) {
+                        zoomIn = true;
+                        showMarker(entry.getKey(), map);
+                        return;
+                    }
+                }
+            });
+        }
     }
 
     // ---------------------------------------------------------------- drawer
@@ -282,6 +298,10 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         if (compassView != null) {
             compassView.map = map;
             compassView.invalidate();
+        }
+        if (scaleView != null) {
+            scaleView.map = map;
+            scaleView.invalidate();
         }
         if (downloadView != null) {
             downloadView.bindMap(map);
@@ -342,6 +362,14 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         if (secondaryOverlayEnabled && extraTileProvider != null) {
             extraTileOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(extraTileProvider).zIndex(3));
         }
+        if (areaOverlay != null) {
+            areaOverlay.remove();
+            areaOverlay = null;
+        }
+        AreaManager areas = AreaManager.getInstance(this);
+        if (areas.ready && areas.area != null) {
+            areaOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(new AreaTileProvider(areas.area)).zIndex(2));
+        }
     }
 
     /** Connectivity came back: the tiles are fetched again. */
@@ -357,6 +385,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         baseOverlay = null;
         tileOverlay = null;
         extraTileOverlay = null;
+        areaOverlay = null;
         layerMarkers = null;
         overlayMarkers = null;
         overlayPolylines = null;
@@ -423,8 +452,9 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         }
     }
 
-    /** The user markers again, from the marker store. */
+    /** The map type (topographic or satellite) and the user markers again, from the settings and the marker store. */
     public void refreshMarkers(GoogleMap map) {
+        applyMapSettings(map);
         markerLayer.show(map);
         if (layerVisible) {
             if (layerMarkers != null) {
@@ -549,10 +579,21 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         updateControls();
     }
 
-    /** A position as text, in the coordinate format the user picked. */
+    /** A position as text, in the coordinate format the user picked (the "coordinates" setting, as the marker panel shows it). */
     public String formatPosition(LatLng position) {
         try {
-            return coordinateConverter.formatCoordinates(position.latitude, position.longitude);
+            switch (ListUtils.ordinalOf((String) settings.get("coordinates").orElse("DECIMAL"))) {
+                case 2:
+                    return CoordinateConverter.toDmsString(position);
+                case 3:
+                    return CoordinateConverter.toMgrs(position);
+                case 4:
+                    return coordinateConverter.toLocalGrid(position);
+                case 5:
+                    return coordinateConverter.toUtm(position);
+                default:
+                    return coordinateConverter.formatCoordinates(position.latitude, position.longitude);
+            }
         } catch (RuntimeException e) {
             return String.format(Locale.ENGLISH, "%.6f, %.6f", position.latitude, position.longitude);
         }

@@ -10,7 +10,8 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Map gestures of the track screens; the kind picks the screen. Kind 0: the track snapshot
  * screen (TrackSnapshotActivity): a tap or long press highlights the nearest track point, a
- * marker tap highlights the chart entry the marker stands for.
+ * marker tap highlights the chart entry the marker stands for. Kind 2: the track editor
+ * (EditTrackActivity_): a tap adds a point to the current segment.
  */
 public final class MapClickHandler implements GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraIdleListener {
@@ -30,6 +31,21 @@ public final class MapClickHandler implements GoogleMap.OnMapClickListener, Goog
             case 0:
                 ((TrackSnapshotActivity) owner).onMapTapped(map, latLng);
                 return;
+            case 2: {
+                // The track editor: a tap adds a point to the end of the current segment.
+                nz.co.lanmefen.topo.track.edit.EditTrackActivity_ editor = (nz.co.lanmefen.topo.track.edit.EditTrackActivity_) owner;
+                MapState state = editor.trackManager;
+                if (!state.isReady() || state.currentSegment == null) {
+                    return;
+                }
+                state.pushUndo();
+                nz.co.lanmefen.topo.track.model.LatLngEle point = new nz.co.lanmefen.topo.track.model.LatLngEle();
+                point.setLatLng(latLng);
+                state.currentSegment.add(point);
+                editor.busyFlag.set(true);
+                editor.handleEvent(new TrackEventAction(0, editor));
+                return;
+            }
             default:
                 return;
         }

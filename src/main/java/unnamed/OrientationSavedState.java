@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.customview.view.AbsSavedState;
 
 public final class OrientationSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<OrientationSavedState> CREATOR = new SavedStateCreator(4);
+    public static final Parcelable.Creator<OrientationSavedState> CREATOR = new ParcelableCreator(4);
     public Bundle bundle;
 
 

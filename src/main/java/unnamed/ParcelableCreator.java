@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import nz.co.lanmefen.topo.snapshot.Snapshot;
 
 /**
- * Parcelable.Creator chosen by kind. Kind 10: Snapshot.
+ * Parcelable.Creator chosen by kind. Kind 3: SavedViewState, 4: OrientationSavedState,
+ * 6: AnchorSavedState, 7: ErrorSavedState, 10: Snapshot.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
@@ -18,6 +19,17 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
+            case 3:
+                return new SavedViewState(parcel, null);
+            case 4:
+                return new OrientationSavedState(parcel, null);
+            case 6:
+                AnchorSavedState anchorState = new AnchorSavedState();
+                anchorState.anchorPosition = parcel.readInt();
+                anchorState.anchorOffset = parcel.readInt();
+                return anchorState;
+            case 7:
+                return new ErrorSavedState(parcel, null);
             case 10:
             default:
                 return new Snapshot(parcel);
@@ -27,6 +39,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.kind) {
+            case 3:
+                return new SavedViewState[size];
+            case 4:
+                return new OrientationSavedState[size];
+            case 6:
+                return new AnchorSavedState[size];
+            case 7:
+                return new ErrorSavedState[size];
             case 10:
             default:
                 return new Snapshot[size];

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class PreferenceWriter implements Transformer {
+import kotlin.jvm.functions.Function1;
+
+public final class PreferenceWriter implements Function1 {
     public final String key;
     public final long value;
 

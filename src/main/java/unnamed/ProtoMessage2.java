@@ -17,7 +17,7 @@ public final class ProtoMessage2 extends GeneratedMessage {
      * Message dispatcher: switches on the requested operation.
      */
     @Override
-    public final Object dispatch(int method, GeneratedMessage messageInfo) {
+    public final Object dispatchMethod(int method, GeneratedMessage messageInfo) {
 
         switch (method - 1) {
             case 0: {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoMessage3 extends GeneratedMessageLite {
+public final class ProtoMessage3 extends GeneratedMessage {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private String title_ = "";
     private String summary_ = "";
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageLite arg) {
+    public final Object dispatchMethod(int method, GeneratedMessage arg) {
         int i = method - 1;
         if (i != 0) {
             if (i != 2) {
@@ -43,6 +43,6 @@ public final class ProtoMessage3 extends GeneratedMessageLite {
     static {
         ProtoMessage3 defaultInstance = new ProtoMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(ProtoMessage3.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage3.class, defaultInstance);
     }
 }

@@ -14,7 +14,7 @@ public final class ProtoMessage6 extends GeneratedMessage
     }
 
     @Override
-    public final Object dynamicMethod( int method, GeneratedMessage arg1 )
+    public final Object dispatchMethod( int method, GeneratedMessage arg1 )
     {
         switch ( method )
         {

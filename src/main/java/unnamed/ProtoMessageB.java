@@ -7,14 +7,14 @@ package unnamed;
         private String id_ = "";
 
         static {
-            GeneratedMessage.registerDefault(ProtoMessageB.class, DEFAULT_INSTANCE);
+            GeneratedMessage.registerDefaultInstance(ProtoMessageB.class, DEFAULT_INSTANCE);
         }
 
         public ProtoMessageB() {
         }
 
         @Override // unnamed.GeneratedMessage
-        public final Object invokeMethod(int i, GeneratedMessage generatedMessage) {
+        public final Object dispatchMethod(int i, GeneratedMessage generatedMessage) {
             int ordinal = i - 1;
             if (ordinal == 0) {
                 return (byte) 1;
@@ -27,7 +27,7 @@ package unnamed;
                 return new ProtoMessageB();
             }
             if (ordinal == 4) {
-                return new GenericMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             if (ordinal == 5) {
                 return DEFAULT_INSTANCE;
@@ -40,7 +40,7 @@ package unnamed;
                 synchronized (ProtoMessageB.class) {
                     result = parser;
                     if (result == null) {
-                        result = new DefaultMessageParser(DEFAULT_INSTANCE);
+                        result = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         parser = result;
                     }
                 }

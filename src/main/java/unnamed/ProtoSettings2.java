@@ -19,7 +19,7 @@ public final class ProtoSettings2 extends GeneratedMessage {
 	}
 
 	@Override
-	public final Object dispatch(int method, GeneratedMessage message) {
+	public final Object dispatchMethod(int method, GeneratedMessage message) {
 		switch(method - 1) {
 			case 0: {
 				byte isInitialized = 1;
@@ -27,7 +27,7 @@ public final class ProtoSettings2 extends GeneratedMessage {
 			}
 			case 2: {
 				Object[] objects = {"", "", "",};
-				return new MessageInfo(
+				return new RawMessageInfo(
 					defaultInstance, "", objects);
 			}
 			case 3: {

@@ -12,12 +12,12 @@ public final class ProtoSmallMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int what, GeneratedMessage arg1) {
+    public final Object dispatchMethod(int what, GeneratedMessage arg1) {
         switch (what - 1) {
             case 0:
                 return (byte)1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE,
+                return new RawMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", EnumVerifiers.CODE_VERIFIER, ""});
             case 3:

@@ -13,7 +13,10 @@ import java.util.regex.Matcher;
 
 import nz.co.lanmefen.topo.search.SearchActivity_;
 
-/** A typed NZTM2000 grid reference (easting, northing) on the search screen becomes a result row. */
+/**
+ * A typed grid reference on the search screen becomes a result row: UTM (read by
+ * CoordinateParser) or NZTM2000 (easting, northing).
+ */
 public final class QueryMatchAction extends MatchAction {
     public static final String NZTM = "+proj=tmerc +lat_0=0 +lon_0=173 +k=0.9996 +x_0=1600000 +y_0=10000000 +ellps=GRS80 +towgs84=0,0,0,0,0,0,0 +units=m +no_defs";
 
@@ -28,6 +31,13 @@ public final class QueryMatchAction extends MatchAction {
 
     @Override
     public boolean apply(SearchActivity_ activity, Matcher matcher) {
+        Matcher utm = SearchPatterns.UTM_MATCH.matcher(query);
+        if (utm.matches()) {
+            ArrayList<Object> results = new ArrayList<>();
+            results.add(new CoordinateParser(this.activity.coordinates, 1).parse(utm));
+            this.activity.showResults(results);
+            return true;
+        }
         CRSFactory factory = new CRSFactory();
         CoordinateReferenceSystem grid = factory.createFromParameters("NZTM2000", NZTM);
         CoordinateReferenceSystem wgs84 = factory.createFromParameters("WGS84", "+proj=longlat +datum=WGS84 +no_defs");

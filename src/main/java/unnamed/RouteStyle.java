@@ -20,12 +20,12 @@ public final class RouteStyle extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectInfoFields = new Object[]{"", "", FieldNames.FIELD_FIRST, "", FieldNames.FIELD_SECOND, ""};
+                Object[] objectInfoFields = new Object[]{"", "", EnumVerifiers.ROUTE_FIRST_VERIFIER, "", EnumVerifiers.ROUTE_SECOND_VERIFIER, ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objectInfoFields);
             case 3:
                 return new RouteStyle();
             case 4:
-                return new NewMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -7,7 +7,7 @@ import androidx.customview.view.AbsSavedState;
 
 public final class SavedViewState extends AbsSavedState
 {
-  public static final Parcelable.Creator<SavedViewState> CREATOR = new SavedViewStateCreator(3);
+  public static final Parcelable.Creator<SavedViewState> CREATOR = new ParcelableCreator(3);
   public boolean hasFlag;
   
   public SavedViewState(Parcel paramParcel, ClassLoader paramClassLoader)

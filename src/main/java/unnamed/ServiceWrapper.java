@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ServiceWrapper extends AbstractNodeWrapper {
 
-  public ServiceWrapper(ServiceDescriptor descriptor) {
+  public ServiceWrapper(GeneratedMessage descriptor) {
     super(descriptor);
   }
 

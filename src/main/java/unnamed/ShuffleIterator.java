@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Random;
 
+import org.locationtech.jts.geom.Coordinate;
+
 /**
  * Yields each item exactly once in shuffled order, one swap per call. The fixed seed 13 gives the
  * same order every run for a given length.

@@ -12,8 +12,8 @@ import nz.co.lanmefen.topo.snapshot.SnapshotService_;
 
 /**
  * Starts an offline download of a snapshot from the offline-maps screen: the download panel is
- * bound to the map (tile count, size, zoom range), the user confirms in a dialog (title and
- * message ids), then the snapshot service downloads the area with the layers chosen in the panel.
+ * bound to the map (tile count, size, zoom range) and shown, the user confirms in a dialog (title
+ * and message ids), then the snapshot service downloads the area with the layers chosen in the panel.
  */
 public final class SnapshotLoadTask implements OnMapReadyCallback, DialogInterface.OnClickListener {
     public final SnapshotMapBase activity;
@@ -31,6 +31,7 @@ public final class SnapshotLoadTask implements OnMapReadyCallback, DialogInterfa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.activity.cacheLimit.bindMap(googleMap);
+        this.activity.showLoadingState();
         this.activity.mapRenderer.showDialog(this.activity, this.titleId, this.messageId, this);
     }
 

@@ -14,4 +14,9 @@ public final class StringBuilderHelper {
     public static String join(String first, int second, String third, int fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    /** Folds a long into a running hash: (hash + the long's hash) times the factor. */
+    public static int mixHash(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendCallback {
-    Object resume(JobContext context, Object value);
+    Object resume(Continuation context, Object value);
 
     Object transform(Object value);
 }

@@ -75,7 +75,7 @@ public abstract class TileDownloadPanel extends FrameLayout {
                 HashSet<TileKey> uniqueTiles = new HashSet<>();
                 for (int zoom = currentZoom; zoom <= maxZoom; zoom++) {
                     // add each track log point plus surrounding tiles
-                    for (Object trackLog : snapshotSource.getTracks()) {
+                    for (Object trackLog : snapshotSource.getRoutes()) {
                         for (LatLngEle point : (List<LatLngEle>) trackLog) {
                             Point tilePoint = TileProjection.toTilePoint(point.getLatLng(), zoom);
                             for (int offsetX = -1; offsetX <= 1; offsetX++) {

@@ -13,7 +13,7 @@ public final class TimingMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessage other) {
+    public final Object dispatchMethod(int method, GeneratedMessage other) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -24,7 +24,7 @@ public final class TimingMessage extends GeneratedMessage {
             case 3:
                 return new TimingMessage();
             case 4:
-                return new TimingMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -110,7 +110,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
 
         Intent intent = new Intent(android.content.Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_TITLE, name + ext);
+        intent.putExtra(Intent.EXTRA_TITLE, ext.isEmpty() ? name : name + "." + ext);
 
         // Only a "kml" extension, in any case, gets the KML type. Everything else, including no
         // extension, is offered as GPX.

@@ -145,7 +145,8 @@ public final class TrackFileStore extends TrackFileManager {
             sb.append(FileStorage2.sanitize(name));
             String suffix;
             if (sourceFile == null) {
-                suffix = "";
+                // A new track is a GPX file, as every track the store writes.
+                suffix = ".gpx";
             } else {
                 Matcher matcher = FileStorage2.SUFFIX_PATTERN.matcher(sourceFile.getName());
                 suffix = matcher.find() ? matcher.group(1) : "";

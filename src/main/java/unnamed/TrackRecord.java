@@ -8,8 +8,8 @@ public final class TrackRecord extends GeneratedMessage {
         this.value = "";
     }
     
-    public static TrackRecordBuilder newBuilder() {
-        return (TrackRecordBuilder) TrackRecord.defaultInstance.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) TrackRecord.defaultInstance.createBuilder();
     }
     
     public static TrackRecord getDefaultInstance() {
@@ -22,7 +22,7 @@ public final class TrackRecord extends GeneratedMessage {
     }
     
     @Override
-    public final Object dynamicMethod(final int i, final GeneratedMessage in) {
+    public final Object dispatchMethod(final int i, final GeneratedMessage in) {
         switch (i - 1) {
             case 0: {
                 return (byte)1;
@@ -38,7 +38,7 @@ public final class TrackRecord extends GeneratedMessage {
                 return new TrackRecord();
             }
             case 4: {
-                return new TrackRecordBuilder(TrackRecord.defaultInstance);
+                return new MessageBuilder(TrackRecord.defaultInstance);
             }
             case 5: {
                 return TrackRecord.defaultInstance;

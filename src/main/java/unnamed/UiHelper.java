@@ -169,9 +169,9 @@ public final class UiHelper {
 
         String result;
         if (!isSmall) {
-            result = context.getResources().getString(2132018098, meters / unitsPerLargeUnit, "");
+            result = context.getResources().getString(2132018098, meters / unitsPerLargeUnit, unitsPerLargeUnit == 5280.0D ? "mi" : "km");
         } else {
-            result = context.getResources().getString(2132018097, meters, "");
+            result = context.getResources().getString(2132018097, meters, unitsPerLargeUnit == 5280.0D ? "ft" : "m");
         }
 
         return result;
@@ -187,10 +187,10 @@ public final class UiHelper {
         if (this.settings.getBoolean(2132017966, false)) {
             meters *= 3.28084D;
             Resources resources = this.context.getResources();
-            Object[] formatArgs = new Object[]{meters, ""};
+            Object[] formatArgs = new Object[]{meters, "ft"};
             result = resources.getString(textId, formatArgs);
         } else {
-            result = this.context.getResources().getString(textId, meters, "");
+            result = this.context.getResources().getString(textId, meters, "m");
         }
 
         return result;

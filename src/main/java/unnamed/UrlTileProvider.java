@@ -26,6 +26,9 @@ public final class UrlTileProvider implements TileProvider {
             instance = provider;
             ActivityScope.current = scope;
         }
+        // The custom background layer's tile address (a setting, with {z}, {x} and {y}), read again each time.
+        String custom = instance.settings.getString(R.string.preference_custom_background_url, "").trim();
+        instance.fallbackUrlFormats = custom.isEmpty() ? instance.defaultUrlFormats : new String[]{custom};
         return instance;
     }
 

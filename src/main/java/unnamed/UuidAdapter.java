@@ -3,12 +3,18 @@ package unnamed;
 import java.io.IOException;
 import java.util.UUID;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 public class UuidAdapter extends TypeAdapter
 {
     @Override
-    public final Object read( final JsonReader in )
+    public final Object read( final JsonReader in ) throws IOException
     {
-        if ( in.peek() != 9 )
+        if ( in.peek() != JsonToken.NULL )
         {
             String jsonText = in.nextString();
 
@@ -19,7 +25,7 @@ public class UuidAdapter extends TypeAdapter
             catch ( IllegalArgumentException ex )
             {
                 throw new JsonParseException(
-                    "Failed parsing '" + jsonText + "' as UUID; at path " + in.getPath( true ),
+                    "Failed parsing '" + jsonText + "' as UUID; at path " + in.getPreviousPath(),
                     ex
                 );
             }

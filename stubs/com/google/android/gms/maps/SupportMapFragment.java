@@ -11,17 +11,21 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.model.CameraPosition;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A real Fragment whose view is a plain FrameLayout. Its GoogleMap is made when the view is
- * first created and stays the same for the fragment's life; getMapAsync hands it to each callback
+ * first created and stays the same for the fragment's life (a re-created fragment gets the saved
+ * camera back); getMapAsync hands it to each callback
  * through the main looper (at once posted if the map is ready, else when it is).
  */
 public class SupportMapFragment extends Fragment {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private static final String CAMERA_KEY = "com.google.android.gms.maps.camera";
     private GoogleMap map;
 
     public SupportMapFragment() {
@@ -36,6 +40,11 @@ public class SupportMapFragment extends Fragment {
         FrameLayout view = new FrameLayout(inflater.getContext());
         if (map == null) {
             map = new GoogleMap(view);
+            // A fragment re-created (e.g. after a rotation) shows the camera it had, as the real map does.
+            CameraPosition saved = savedInstanceState == null ? null : savedInstanceState.getParcelable(CAMERA_KEY);
+            if (saved != null) {
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(saved));
+            }
         } else {
             map.attachView(view);
         }
@@ -44,6 +53,14 @@ public class SupportMapFragment extends Fragment {
         }
         waiting.clear();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (map != null) {
+            outState.putParcelable(CAMERA_KEY, map.getCameraPosition());
+        }
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -37,6 +37,7 @@ import unnamed.LocationTracker;
 import unnamed.MainActivityClickListener;
 import unnamed.MapDataManager;
 import unnamed.MapReadyHandler;
+import unnamed.MapScaleView;
 import unnamed.MapTarget;
 import unnamed.MapTileProvider;
 import unnamed.MarkerCardView;
@@ -87,7 +88,7 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         markerStore = MapDataManager.getMarkerInstance(this);
         coordinateConverter = CoordinateConverter.getInstance(this);
         appServices = AppServices.getInstance(this);
-        tileProvider = MapTileProvider.getInstance(this);
+        tileProvider = MapTileProvider.getOfflineInstance(this);
         extraTileProvider = UrlTileProvider.getInstance(this);
         trackFile = TrackFileStore.getInstance(this);
         if (savedInstanceState != null) {
@@ -98,6 +99,7 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
             secondaryOverlayEnabled = savedInstanceState.getBoolean("secondaryOverlayEnabled");
             lastCameraPosition = savedInstanceState.getParcelable("lastCameraPosition");
             shownTimestamp = savedInstanceState.getLong("shownTimestamp");
+            selectedPosition.payload = savedInstanceState.getParcelable("selectedPosition");
         }
         super.onCreate(savedInstanceState);
         ActivityScope.current = previous;
@@ -134,6 +136,7 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         outState.putBoolean("secondaryOverlayEnabled", secondaryOverlayEnabled);
         outState.putParcelable("lastCameraPosition", lastCameraPosition);
         outState.putLong("shownTimestamp", shownTimestamp);
+        outState.putParcelable("selectedPosition", (android.os.Parcelable) selectedPosition.payload);
     }
 
     @Override
@@ -153,7 +156,7 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         downloadView = (TileDownloadPanel) host.findView(R.id.main_download_view);
         docCard = (MarkerCardView) host.findView(R.id.main_doc_card);
         overlayView = host.findView(R.id.main_overlay_view);
-        scaleView = host.findView(R.id.main_scale_view);
+        scaleView = (MapScaleView) host.findView(R.id.main_scale_view);
         crosshairView = host.findView(R.id.main_crosshair);
         measureText = (TextView) host.findView(R.id.main_measure_text);
         compassView = (CompassView_) host.findView(R.id.main_compass);
@@ -204,7 +207,8 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         }
         applyEdgeToEdge();
         mapView.getMapAsync(new MapReadyHandler(this, 23));
-        if (lastCameraPosition != null) {
+        // After a rotation the map keeps its camera; a position that was shown is shown again.
+        if (selectedPosition.payload != null) {
             mapView.getMapAsync(new MapReadyHandler(this, 3));
         }
         updateControls();
@@ -240,6 +244,10 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
             try {
                 // The track is kept among the user's tracks and becomes the one the map shows.
                 java.io.File file = trackFile.importTrack(uri, name);
+                if (file == null) {
+                    // A track of this name is kept already (the same file opened again): it is shown.
+                    file = new java.io.File(trackFile.tracksDir, name.replaceAll("\\.[^.]+$", "") + ".gpx");
+                }
                 TrackFileStore.setActiveFile(trackFile, file);
             } catch (Exception e) {
                 e.getMessage();
@@ -264,7 +272,7 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         } else if (menuItemId == R.id.menu_doc_tracks) {
             startActivity(new Intent(this, DocTracksActivity_.class));
         } else if (menuItemId == R.id.menu_markers) {
-            startActivity(new Intent(this, nz.co.lanmefen.topo.marker.list.MarkersActivity_.class));
+            startActivityForResult(new Intent(this, nz.co.lanmefen.topo.marker.list.MarkersActivity_.class), 3002);
         } else if (menuItemId == R.id.menu_offline_maps) {
             startActivity(new Intent(this, nz.co.lanmefen.topo.snapshot.SnapshotsActivity_.class));
         } else if (menuItemId == R.id.menu_settings) {

@@ -21,6 +21,8 @@ import nz.co.lanmefen.topo.track.doc.model.DocTrack;
 
 import unnamed.ActivityScope;
 import unnamed.BaseEdgeToEdgeActivity;
+import unnamed.CoordinateConverter;
+import unnamed.CoordinateInput;
 import unnamed.DocTracksRepository;
 import unnamed.Injectable;
 import unnamed.MatchAction;
@@ -31,14 +33,16 @@ import unnamed.UiHelper;
 import unnamed.ViewHost;
 
 /**
- * Place and coordinate search: typed coordinates (decimal, degrees-minutes-seconds, NZTM grid)
- * and DOC huts, campsites and tracks by name. Picking a result returns it to the map.
+ * Place and coordinate search: typed coordinates (decimal, degrees-minutes-seconds, NZTM and UTM
+ * grids) and DOC huts, campsites and tracks by name. Picking a result returns it to the map.
  */
 public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements ViewHost, Injectable {
     public static final int MAX_RESULTS = 50;
 
     public final ActivityScope viewInjector = new ActivityScope(19);
     public DocTracksRepository repository;
+    /** Where typed coordinates are read (CoordinateParser): the converter that knows the grids. */
+    public final CoordinateInput coordinates = new CoordinateInput();
     public View rootView;
     public EditText searchInput;
     public RecyclerView resultList;
@@ -60,6 +64,7 @@ public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements Vie
         ActivityScope.enter(this);
         flags = UiHelper.getAltInstance(this);
         repository = DocTracksRepository.getInstance(this);
+        coordinates.converter = CoordinateConverter.getInstance(this);
         super.onCreate(savedInstanceState);
         ActivityScope.current = previous;
         setContentView(R.layout.activity_search);

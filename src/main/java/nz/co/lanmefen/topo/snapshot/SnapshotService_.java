@@ -139,7 +139,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
                     }
                 }
             } else {
-                List track = service.progressTracker.readGpxTracks(trackFile);
+                List track = service.progressTracker.readZipTracks(trackFile);
                 // The set collapses the overlapping 3x3 blocks of neighbouring points and
                 // segments, relying on TileKey equality. That way each tile is queued once per
                 // zoom.

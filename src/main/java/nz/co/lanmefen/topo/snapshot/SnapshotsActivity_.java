@@ -83,8 +83,8 @@ public final class SnapshotsActivity_ extends SnapshotMapBase implements ViewHoo
         this.viewHelper = UiHelper.getInstance(this);
         this.appState = BillingManager.getInstance(this);
         this.offlineState = SharedInstanceHolder.getInstance(this);
-        this.defaultTiles = MapTileProvider.getInstance(this);
-        this.satelliteTiles = MapTileProvider.getOfflineInstance(this);
+        this.defaultTiles = MapTileProvider.getOfflineInstance(this);
+        this.satelliteTiles = MapTileProvider.getInstance(this);
         this.eventBusHelper = AppServices.getInstance(this);
         this.messenger = AreaRepository.getInstance(this);
         this.mapRenderer = DialogHelper.getInstance(this);

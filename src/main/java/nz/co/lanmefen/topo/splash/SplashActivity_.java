@@ -98,6 +98,8 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
             ValueHolder countHolder = loader.prefsHolder.edit();
             ((SharedPreferences.Editor) countHolder.payload).putLong(key, count + 1L);
             countHolder.applyEdits();
+            // From the third start on, an interstitial is asked for.
+            loader.loadInterstitialIfNeeded();
             // The splash screen is closed so it does not stay in the back stack.
             finish();
             return;

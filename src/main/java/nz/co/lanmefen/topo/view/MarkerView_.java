@@ -11,11 +11,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import unnamed.AppServices;
 import unnamed.AreaRepository;
+import unnamed.BackgroundExecutor;
 import unnamed.CameraHelper;
 import unnamed.CoordinateConverter;
 import unnamed.MapTarget;
 import unnamed.MarkerFocusListener;
 import unnamed.MarkerInfoView;
+import unnamed.PairRunnable;
 import unnamed.R;
 import unnamed.TrackFileStore;
 import unnamed.UiHelper;
@@ -118,6 +120,8 @@ public final class MarkerView_ extends MarkerInfoView {
         visibilityToggle.setOnClickListener(view -> {
             if (storedMarker != null) {
                 storedMarker.setVisible(visibilityToggle.isChecked());
+                // The box is no part of the edit signature, so its change is kept at once.
+                BackgroundExecutor.submit(new PairRunnable(10, markerStore, storedMarker));
             }
             if (googleMarker != null) {
                 googleMarker.setVisible(visibilityToggle.isChecked());

@@ -218,6 +218,8 @@ public final class MarkerActivity_ extends BaseEdgeToEdgeActivity implements Vie
         if (Boolean.TRUE.equals(isTag)) {
             // Tags only have a name, so the coordinate, notes and elevation fields are hidden.
             this.formHelper.setVisibilityAll(View.GONE, latitudeInput, longitudeInput, notesInput, elevationInput);
+            // Their labelled boxes go too: an empty box would stay on screen and lay itself out again and again.
+            this.formHelper.setVisibilityAll(View.GONE, latitudeLayout, longitudeLayout, elevationLayout);
             if (!TextUtils.isEmpty(markerKey)) {
                 Tag tag = tagRepository.findTag(markerKey);
                 nameInput.setText(tag.getName());

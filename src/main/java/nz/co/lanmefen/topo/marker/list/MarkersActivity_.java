@@ -395,6 +395,17 @@ public final class MarkersActivity_ extends BaseEdgeToEdgeActivity implements Vi
             mode.finish();
             return true;
         }
+        if (id == R.id.action_area) {
+            // An area (their convex hull) from the selected markers, kept with the other areas.
+            ArrayList points = new ArrayList();
+            for (Object m : markersOf(selected)) {
+                points.add(new com.google.android.gms.maps.model.LatLng(((Marker) m).getLatitude(), ((Marker) m).getLongitude()));
+            }
+            unnamed.AreaManager areas = unnamed.AreaManager.getInstance(this);
+            BackgroundExecutor.execute(() -> unnamed.AreaManager.createFromMarkers(areas, points));
+            mode.finish();
+            return true;
+        }
         if (id == R.id.action_delete) {
             DialogHelper.createDialog(this, R.string.delete_markers, R.string.delete_markers_prompt,
                     (dialog, which) -> deleteSelected(), null, null).show();

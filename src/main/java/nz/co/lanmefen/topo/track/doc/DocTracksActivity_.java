@@ -119,7 +119,8 @@ public final class DocTracksActivity_
         ActivityScope.current = viewInjector;
         ActivityScope.enter(this);
         inputMethodManager = (InputMethodManager)getSystemService("input_method");
-        flags = UiHelper.getAltInstance(this);
+        uiHelper = UiHelper.getAltInstance(this);
+        flags = uiHelper;
         cameraHelper = CameraHelper.getInstance(this);
         trackRepository = DocTracksRepository.getInstance(this);
         bus = AppServices.getInstance(this);

@@ -41,6 +41,7 @@ import unnamed.SnackbarManager;
 import unnamed.TrackFileStore;
 import unnamed.TrackSnapshotActivity;
 import unnamed.UiHelper;
+import unnamed.UiRunnable;
 import unnamed.ValueHolder;
 import unnamed.ViewHost;
 
@@ -170,7 +171,7 @@ public final class TrackInfoActivity_ extends TrackSnapshotActivity implements V
         onExitRequested();
     }
 
-    /** Reads the track file off the UI thread; onTrackLoaded and showTrack follow (DispatchRunnable4 kind 8). */
+    /** Reads the track file off the UI thread; onTrackLoaded (DispatchRunnable4 kind 8), then showTrack on the UI thread. */
     @Override
     public final void reloadTrack() {
         final File file = trackFile;
@@ -178,6 +179,7 @@ public final class TrackInfoActivity_ extends TrackSnapshotActivity implements V
             @Override
             public void execute() {
                 new DispatchRunnable4(8, TrackInfoActivity_.this, settingsHelper.readZipTracks(file)).run();
+                runOnUiThread(new ActivityRunnable(TrackInfoActivity_.this, 0));
             }
         });
     }
@@ -211,7 +213,10 @@ public final class TrackInfoActivity_ extends TrackSnapshotActivity implements V
             started = true;
             fetchSignal = new CancellationSignal();
             showProgress(0, 0);
-            BackgroundExecutor.execute(new DispatchRunnable4(9, this, fetchSignal));
+            BackgroundExecutor.execute(() -> {
+                new DispatchRunnable4(9, this, fetchSignal).run();
+                runOnUiThread(new UiRunnable(this, 1));
+            });
         }
     }
 
