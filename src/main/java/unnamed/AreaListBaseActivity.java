@@ -196,8 +196,8 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAreaEvent(final ImportStatus status) {
-        // Runs for every status: import is marked active and its menu item shown before the
-        // switch.
+        // Runs for every status: the pending "import" callback is cancelled and its menu item shown
+        // before the switch.
         BackgroundExecutor.cancelAll("import", true);
         menuController.setItemsVisible(true, new MenuItem[]{importMenuItem});
         switch (status.ordinal()) {

@@ -400,7 +400,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackEvent(TrackEventType eventType) {
-        // Every event first marks "import" as running and re-enables the import item. Cases 0 and
+        // Every event first cancels the pending "import" callback and re-enables the import item. Cases 0 and
         // 5 disable it again.
         BackgroundExecutor.cancelAll("import", true);
         importItem.setEnabled(true);
