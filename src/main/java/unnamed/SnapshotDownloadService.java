@@ -132,6 +132,7 @@ public abstract class SnapshotDownloadService extends Service {
         String action;
         NotificationManagerCompat.from(this).cancel(null, 1);
         if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannels.prepare();
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.notification_download_channel_title), 2);
             notificationChannel.setLightColor(-16711936);
             notificationChannel.enableVibration(false);
