@@ -137,6 +137,17 @@ public class RecordingTest {
         return new File(tracksDir(), names[0]);
     }
 
+    /** Waits until the track file, rewritten in place as the track grows, reads back with that many points. */
+    private static List<LatLngEle> savedPoints(MainActivity_ main, int count) throws InterruptedException {
+        List[] points = new List[1];
+        waitUntil(() -> {
+            List tracks = main.trackFile.readZipTracks(onlyTrack());
+            points[0] = tracks.isEmpty() ? null : (List) tracks.get(0);
+            return points[0] != null && points[0].size() == count;
+        });
+        return points[0];
+    }
+
     @Test
     public void theRecordButtonRecordsTheFixesSavesOnTheWayAndOnStop() throws Exception {
         MainActivity_ main = startRecording();
@@ -154,7 +165,7 @@ public class RecordingTest {
         fix(-41.0012, 174.0, 130, 5);
         recorded(3);
         waitUntil(() -> tracksDir().list().length == 1);
-        assertEquals(3, ((List) main.trackFile.readZipTracks(onlyTrack()).get(0)).size());
+        savedPoints(main, 3);
         waitUntil(() -> "Stop,Pause".equals(actions(notification())));
         fix(-41.0018, 174.0, 135, 5);
         recorded(4);
@@ -171,8 +182,7 @@ public class RecordingTest {
         assertEquals(RecordService_.ACTION_STOP, stop.getAction());
         service.withIntent(stop).startCommand(0, 3);
         assertFalse(TrackRecordService.recording.get());
-        waitUntil(() -> !main.trackFile.readZipTracks(onlyTrack()).isEmpty() && ((List) main.trackFile.readZipTracks(onlyTrack()).get(0)).size() == 4);
-        List<LatLngEle> saved = (List<LatLngEle>) main.trackFile.readZipTracks(onlyTrack()).get(0);
+        List<LatLngEle> saved = savedPoints(main, 4);
         assertEquals(115.0, saved.get(3).getElevation(), 0.001);
         assertNotNull(saved.get(3).getDatetime());
     }
@@ -192,7 +202,7 @@ public class RecordingTest {
 
         tap("Pause");
         assertTrue(TrackRecordService.paused.get());
-        assertEquals("Stop,Resume", actions(notification()));
+        waitUntil(() -> "Stop,Resume".equals(actions(notification())));
         fix(-41.002, 174.0, 125, 5);
         settle();
         assertEquals(2, TrackRecordService.countPoints());
@@ -219,7 +229,7 @@ public class RecordingTest {
         fix(-41.0006, 174.0, 120, 5);
         waitUntil(TrackRecordService.paused::get);
         assertTrue(TrackRecordService.recording.get());
-        assertEquals("Stop,Resume", actions(notification()));
+        waitUntil(() -> "Stop,Resume".equals(actions(notification())));
         waitUntil(() -> tracksDir().list().length == 1);
     }
 }
