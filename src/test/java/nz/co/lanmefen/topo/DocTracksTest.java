@@ -46,7 +46,8 @@ public class DocTracksTest {
     private final LocalServer server = LocalServer.get();
 
     @Before
-    public void routeDocServiceHere() {
+    public void routeDocServiceHere() throws Exception {
+        MainThreadEvents.free();
         server.clear();
         DocTracksRepository.instance = null;
         DocTracksRepository repository = DocTracksRepository.getInstance(app);

@@ -99,7 +99,8 @@ public class MainMapTest {
     private GoogleMap map;
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
+        MainThreadEvents.free();
         // Helpers live once per process: each test starts from this test's own settings and stores.
         AreaRepository.instance = null;
         UiHelper.altInstance = null;

@@ -76,7 +76,8 @@ public class MarkersTest {
 
     @Before
     @After
-    public void freshInstall() {
+    public void freshInstall() throws Exception {
+        MainThreadEvents.free();
         // The stores and helpers are app-wide singletons that outlive a test: each test starts, and
         // leaves the next one, clean.
         MapDataManager.markerInstance = null;

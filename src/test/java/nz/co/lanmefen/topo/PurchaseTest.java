@@ -38,7 +38,8 @@ public class PurchaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        MainThreadEvents.free();
         zzar.clearTestPurchases();
         zzar.setListedPrice("NZ$9.99");
         BillingManager.INSTANCE = null;

@@ -46,7 +46,8 @@ public class SearchTest {
     private ShadowActivity.IntentForResult opened;
 
     @Before
-    public void routeDocServiceHere() {
+    public void routeDocServiceHere() throws Exception {
+        MainThreadEvents.free();
         server.clear();
         server.answerJson("/v2/huts", HUTS);
         server.answerJson("/v2/huts/h1/detail", HUT_DETAIL);
