@@ -31,6 +31,7 @@ import unnamed.AreaRepository;
 import unnamed.ContextHolder;
 import unnamed.CoordinateConverter;
 import unnamed.FileStorage2;
+import unnamed.GeoidElevationProvider;
 import unnamed.LocationSource;
 import unnamed.MapDataManager;
 import unnamed.MapState;
@@ -76,6 +77,7 @@ final class TrackFixtures {
         MapDataManager.mainInstance = null;
         MapDataManager.markerInstance = null;
         MapDataManager.locationInstance = null;
+        GeoidElevationProvider.instance = null;
         TrackRecordService.recording.set(false);
         TrackRecordService.paused.set(false);
         TrackRecordService.segments.clear();
