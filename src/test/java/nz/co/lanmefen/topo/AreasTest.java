@@ -1,5 +1,8 @@
 package nz.co.lanmefen.topo;
 
+import static nz.co.lanmefen.topo.TrackFixtures.idle;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
+import static nz.co.lanmefen.topo.TrackFixtures.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +18,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -47,7 +48,6 @@ import nz.co.lanmefen.topo.area.list.AreasActivity_;
 import nz.co.lanmefen.topo.importer.ImportActivity_;
 import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,27 +96,6 @@ public class AreasTest {
         server.clear();
     }
 
-    @After
-    public void deliverTheLastEvents() throws Exception {
-        // Work of the test that is still finishing posts its last events; they are delivered here,
-        // so the next test finds the main-thread poster free.
-        Thread.sleep(100);
-        idle();
-        MainThreadEvents.free();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private File file(String name, String text) throws Exception {
         File file = new File(app.getCacheDir(), name);
         try (FileWriter out = new FileWriter(file)) {
@@ -161,15 +140,8 @@ public class AreasTest {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app).intent).setup().get();
         idle();
         AreasActivity_ areas = Robolectric.buildActivity(AreasActivity_.class, fromDrawer(main, R.id.menu_areas)).setup().get();
-        waitFor(() -> areas.adapter != null);
+        waitUntil(() -> areas.adapter != null);
         return areas;
-    }
-
-    private static GoogleMap mapOf(MainActivity_ main) {
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
     }
 
     @Test
@@ -185,17 +157,17 @@ public class AreasTest {
         Intent picker = shadowOf(areas).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(areas).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("park.geojson", PARK))));
-        waitFor(() -> areas.adapter.getItemCount() == 1);
+        waitUntil(() -> areas.adapter.getItemCount() == 1);
         assertEquals("park", row(areas, 0).nameText.getText().toString());
 
         // Selected and shown on the map: the list closes and the map draws the area's tiles.
         row(areas, 0).performLongClick();
         areas.actionMode.getMenu().performIdentifierAction(R.id.action_render, 0);
-        waitFor(areas::isFinishing);
+        waitUntil(areas::isFinishing);
         main.restart().start().resume();
         idle();
         TileOverlay overlay = main.get().areaOverlay;
-        assertTrue(mapOf(main.get()).getTileOverlays().contains(overlay));
+        assertTrue(mapOf(main.get().mapView).getTileOverlays().contains(overlay));
         Point inside = TileProjection.toTilePoint(new LatLng(-40.5, 174.5), 8);
         assertNotSame(TileProvider.NO_TILE, overlay.getTileProvider().getTile(inside.x, inside.y, 8));
         assertSame(TileProvider.NO_TILE, overlay.getTileProvider().getTile(0, 0, 8));
@@ -205,12 +177,12 @@ public class AreasTest {
     public void geoJsonAreaOpenedFromAnotherAppIsImportedIntoTheList() throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("reserve.geojson", PARK)));
         ImportActivity_ importer = Robolectric.buildActivity(ImportActivity_.class, view).setup().get();
-        waitFor(importer::isFinishing);
+        waitUntil(importer::isFinishing);
         Intent handed = shadowOf(app).getNextStartedActivity();
         assertEquals(AreasActivity_.class.getName(), handed.getComponent().getClassName());
 
         AreasActivity_ areas = Robolectric.buildActivity(AreasActivity_.class, handed).setup().get();
-        waitFor(() -> areas.adapter != null && areas.adapter.getItemCount() == 1);
+        waitUntil(() -> areas.adapter != null && areas.adapter.getItemCount() == 1);
         assertEquals("reserve", row(areas, 0).nameText.getText().toString());
         assertFalse(areas.getIntent().hasExtra("uri"));
     }
@@ -254,7 +226,7 @@ public class AreasTest {
         assertEquals("lake.geojson", create.getStringExtra(Intent.EXTRA_TITLE));
         File document = file("document.geojson", "");
         shadowOf(areas).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        waitFor(() -> document.length() > 0 && areas.progressBar.getVisibility() == View.GONE);
+        waitUntil(() -> document.length() > 0 && areas.progressBar.getVisibility() == View.GONE);
 
         try (FileReader in = new FileReader(document)) {
             assertTrue(GeoJsonParser.parse(in).equalsExact(wkb(stored)));
@@ -269,7 +241,7 @@ public class AreasTest {
         row(areas, 0).performLongClick();
         row(areas, 1).performClick();
         areas.actionMode.getMenu().performIdentifierAction(R.id.action_send, 0);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         List<Uri> shared = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -316,7 +288,7 @@ public class AreasTest {
         assertEquals(app.getString(R.string.creating_backup_success), snackbar(areas));
         row(areas, 1).performClick();
         areas.actionMode.getMenu().performIdentifierAction(R.id.action_share, 0);
-        waitFor(() -> areas.adapter.getItemCount() == 3);
+        waitUntil(() -> areas.adapter.getItemCount() == 3);
         File merged = new File(areasDir(), "east + west.wkb");
         Geometry both = wkb(merged);
         assertEquals(2, both.getNumGeometries());
@@ -329,7 +301,7 @@ public class AreasTest {
         row(areas, 2).performClick();
         areas.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> areas.adapter.getItemCount() == 1);
+        waitUntil(() -> areas.adapter.getItemCount() == 1);
         assertArrayEquals(new String[]{"east + west.wkb"}, areasDir().list());
     }
 
@@ -342,7 +314,7 @@ public class AreasTest {
 
         // The options item the code handles for the DOC areas (the menu keeps it hidden).
         shadowOf(areas).clickMenuItem(R.id.action_export);
-        waitFor(() -> areas.adapter.getItemCount() == 1);
+        waitUntil(() -> areas.adapter.getItemCount() == 1);
         assertEquals("DOC Open Hunting", row(areas, 0).nameText.getText().toString());
         List<String> asked = server.requests();
         assertEquals(2, asked.size());
@@ -350,7 +322,7 @@ public class AreasTest {
         assertTrue(asked.get(1).startsWith(DOC_FEATURESERVER + "?"));
 
         shadowOf(areas).clickMenuItem(R.id.action_export);
-        waitFor(() -> app.getString(R.string.existing_area_update).equals(snackbar(areas)));
+        waitUntil(() -> app.getString(R.string.existing_area_update).equals(snackbar(areas)));
         assertEquals(2, server.requests().size());
     }
 
@@ -358,7 +330,7 @@ public class AreasTest {
     public void selectedMarkersMakeAnAreaOfTheirOutline() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app).intent).setup().get();
         idle();
-        GoogleMap map = mapOf(main);
+        GoogleMap map = mapOf(main.mapView);
         // Four corners, one marker inside and one on an edge: only the corners outline the area.
         double[][] points = {{-41, 174}, {-40.5, 174.5}, {-41, 175}, {-40, 175}, {-41, 174.5}, {-40, 174}};
         for (double[] point : points) {
@@ -370,7 +342,7 @@ public class AreasTest {
         list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
         list.actionMode.getMenu().performIdentifierAction(R.id.action_select_all, 0);
         list.actionMode.getMenu().performIdentifierAction(R.id.action_area, 0);
-        waitFor(() -> AreaManager.getInstance(app).area != null);
+        waitUntil(() -> AreaManager.getInstance(app).area != null);
 
         File made = AreaManager.getInstance(app).currentFile;
         assertTrue(made.getName().endsWith(" (6 markers).wkb"));

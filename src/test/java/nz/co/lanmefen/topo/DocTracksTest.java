@@ -1,5 +1,6 @@
 package nz.co.lanmefen.topo;
 
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -89,13 +89,6 @@ public class DocTracksTest {
         }
     }
 
-    static GoogleMap mapOf(com.google.android.gms.maps.SupportMapFragment fragment) {
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        fragment.getMapAsync(map::set);
-        shadowOf(Looper.getMainLooper()).idle();
-        return map.get();
-    }
-
     @Test
     public void tracksAreListedSearchedAndShownOnTheMapWithTheirCard() throws Exception {
         server.answerJson("/v1/tracks", TRACKS);
@@ -163,7 +156,6 @@ public class DocTracksTest {
         online.destroy();
 
         // A later start of the app (nothing in memory) while the service is down.
-        server.clear();
         routeDocServiceHere();
         DocTracksActivity_ offline = Robolectric.buildActivity(DocTracksActivity_.class, intent).setup().get();
         waitFor(() -> offline.tracks != null);

@@ -81,10 +81,9 @@ public class ImportTest {
         assertEquals(new File(tracksDir(), "walk.gpx"), main.trackFile.sourceFile);
         assertEquals(read(walk), read(main.trackFile.sourceFile));
         assertTrue("the opened file stays where it was", walk.exists());
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        waitUntil(() -> !map[0].getPolylines().isEmpty());
-        assertEquals(3, map[0].getPolylines().get(0).getPoints().size());
+        GoogleMap map = mapOf(main.mapView);
+        waitUntil(() -> !map.getPolylines().isEmpty());
+        assertEquals(3, map.getPolylines().get(0).getPoints().size());
         waitUntil(() -> main.elevationView.chart.getData() != null);
         assertEquals(3, main.elevationView.chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(20f, main.elevationView.chart.getData().getDataSetByIndex(0).getYMax(), 0.01f);

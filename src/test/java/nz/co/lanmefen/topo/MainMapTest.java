@@ -1,5 +1,9 @@
 package nz.co.lanmefen.topo;
 
+import static nz.co.lanmefen.topo.TrackFixtures.freshInstall;
+import static nz.co.lanmefen.topo.TrackFixtures.idle;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
+import static nz.co.lanmefen.topo.TrackFixtures.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +48,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -75,17 +78,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import unnamed.AreaRepository;
-import unnamed.CoordinateConverter;
 import unnamed.DiskCache;
-import unnamed.LocationSource;
 import unnamed.MapDataManager;
-import unnamed.MapTarget;
 import unnamed.NorthMode;
-import unnamed.SensorOrientationListener_;
-import unnamed.TrackFileStore;
 import unnamed.TrackRecordService;
-import unnamed.UiHelper;
 import unnamed.UrlTileProvider;
 
 /** The main map screen: its buttons, map gestures, drawer, compass, coordinates, tiles and the import hand-over. */
@@ -100,38 +96,16 @@ public class MainMapTest {
 
     @Before
     public void freshApp() throws Exception {
-        MainThreadEvents.free();
         // Helpers live once per process: each test starts from this test's own settings and stores.
-        AreaRepository.instance = null;
-        UiHelper.altInstance = null;
-        UiHelper.instance = null;
-        MapTarget.instance = null;
-        LocationSource.instance = null;
-        SensorOrientationListener_.instance = null;
-        CoordinateConverter.instance = null;
-        MapDataManager.markerInstance = null;
+        freshInstall();
         UrlTileProvider.instance = null;
         DiskCache.instance = null;
-        TrackFileStore.sharedInstance = null;
     }
 
     @After
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits (up to 10 s) for work on background threads, running the main looper meanwhile. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
         }
     }
 
@@ -144,10 +118,7 @@ public class MainMapTest {
         controller = Robolectric.buildActivity(MainActivity_.class, intent).setup();
         main = controller.get();
         idle();
-        GoogleMap[] ready = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> ready[0] = m);
-        idle();
-        map = ready[0];
+        map = mapOf(main.mapView);
         // Without the location permission the screen asks for it: that request is not a screen of the app.
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -475,7 +446,7 @@ public class MainMapTest {
     public void markerPanelCoordinatesFollowTheSettingAndATapCyclesTheFormats() throws Exception {
         prefs.edit().putString("coordinates", "NZTM2000").commit();
         start();
-        until(() -> ((Map) main.coordinateConverter.crsCache).containsKey("EPSG:2193"));
+        waitUntil(() -> ((Map) main.coordinateConverter.crsCache).containsKey("EPSG:2193"));
         map.performLongClick(new LatLng(-41.2865, 174.7762));
         idle();
         TextView coordinates = main.markerView.coordinatesText;
@@ -524,11 +495,11 @@ public class MainMapTest {
                 .setClassName(app, ImportActivity_.class.getName());
         Robolectric.buildActivity(ImportActivity_.class, view).setup();
         Intent[] handedOver = new Intent[1];
-        until(() -> (handedOver[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitUntil(() -> (handedOver[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(MainActivity_.class.getName(), handedOver[0].getComponent().getClassName());
 
         start(handedOver[0]);
-        until(() -> !map.getPolylines().isEmpty());
+        waitUntil(() -> !map.getPolylines().isEmpty());
         assertEquals(View.VISIBLE, main.elevationCard.getVisibility());
         assertTrue(map.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(-41.30, 174.79)));
     }
@@ -644,9 +615,6 @@ public class MainMapTest {
         controller.recreate();
         main = controller.get();
         idle();
-        GoogleMap[] ready = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> ready[0] = m);
-        idle();
-        map = ready[0];
+        map = mapOf(main.mapView);
     }
 }

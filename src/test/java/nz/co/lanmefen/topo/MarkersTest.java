@@ -1,5 +1,7 @@
 package nz.co.lanmefen.topo;
 
+import static nz.co.lanmefen.topo.TrackFixtures.idle;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +18,6 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -55,8 +56,6 @@ import unnamed.AreaFileManager;
 import unnamed.AreaListItem;
 import unnamed.AreaManager;
 import unnamed.AreaRepository;
-import unnamed.CoordinateConverter;
-import unnamed.LocationSource;
 import unnamed.MapDataManager;
 import unnamed.MarkerFormat;
 import unnamed.MarkerInfoView;
@@ -77,18 +76,13 @@ public class MarkersTest {
     @Before
     @After
     public void freshInstall() throws Exception {
-        MainThreadEvents.free();
         // The stores and helpers are app-wide singletons that outlive a test: each test starts, and
         // leaves the next one, clean.
-        MapDataManager.markerInstance = null;
+        TrackFixtures.freshInstall();
         MapDataManager.tagInstance = null;
-        MapDataManager.locationInstance = null;
         MarkerFormat.gpxFormat = null;
         MarkerFormat.kmlFormat = null;
-        AreaRepository.instance = null;
         AreaManager.instance = null;
-        CoordinateConverter.instance = null;
-        LocationSource.instance = null;
     }
 
     // ------------------------------------------------------------------ the main map
@@ -100,7 +94,7 @@ public class MarkersTest {
         saveEditor(list, "Hut", "-41.25", "174.75", "1200");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity_ main = startMain();
-        GoogleMap map = mapOf(main);
+        GoogleMap map = mapOf(main.mapView);
         com.google.android.gms.maps.model.Marker onMap = mapMarkerAt(map, new LatLng(-41.25, 174.75));
 
         map.performMarkerClick(onMap);
@@ -141,7 +135,7 @@ public class MarkersTest {
         shadowOf(list).clickMenuItem(R.id.action_add_marker);
         saveEditor(list, "Hut", "-41.25", "174.75", null);
         MainActivity_ main = startMain();
-        GoogleMap map = mapOf(main);
+        GoogleMap map = mapOf(main.mapView);
         com.google.android.gms.maps.model.Marker onMap = mapMarkerAt(map, new LatLng(-41.25, 174.75));
         MarkerInfoView panel = main.markerView;
 
@@ -333,7 +327,7 @@ public class MarkersTest {
         assertFalse(saved("Alpha").isVisible());
         assertTrue(saved("Beta").isVisible());
 
-        GoogleMap map = mapOf(startMain());
+        GoogleMap map = mapOf(startMain().mapView);
         assertFalse(mapMarkerAt(map, new LatLng(-41.3, 174.8)).isVisible());
         assertTrue(mapMarkerAt(map, new LatLng(-41.2, 174.7)).isVisible());
     }
@@ -466,13 +460,6 @@ public class MarkersTest {
         assertFalse(dialog.isShowing());
     }
 
-    private GoogleMap mapOf(MainActivity_ main) {
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
-    }
-
     private static com.google.android.gms.maps.model.Marker mapMarkerAt(GoogleMap map, LatLng position) {
         for (com.google.android.gms.maps.model.Marker marker : map.getMarkers()) {
             if (marker.getPosition().equals(position)) {
@@ -521,10 +508,6 @@ public class MarkersTest {
     private static MarkerItemView row(MarkersActivity_ list, String title) {
         List<String> titles = titles(list);
         return (MarkerItemView) list.listView.getChildAt(titles.indexOf(title));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> state) {

@@ -1,5 +1,8 @@
 package nz.co.lanmefen.topo;
 
+import static nz.co.lanmefen.topo.TrackFixtures.idle;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
+import static nz.co.lanmefen.topo.TrackFixtures.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +16,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -39,7 +40,6 @@ import nz.co.lanmefen.topo.snapshot.Snapshot;
 import nz.co.lanmefen.topo.snapshot.SnapshotService_;
 import nz.co.lanmefen.topo.snapshot.SnapshotsActivity_;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,27 +83,6 @@ public class OfflineMapsTest {
         cache.client = server.route(cache.client);
     }
 
-    @After
-    public void deliverTheLastEvents() throws Exception {
-        // Work of the test that is still finishing posts its last events; they are delivered here,
-        // so the next test finds the main-thread poster free.
-        Thread.sleep(100);
-        idle();
-        MainThreadEvents.free();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<String> tileRequests() {
         List<String> tiles = new ArrayList<>();
         for (String request : server.requests()) {
@@ -128,7 +107,7 @@ public class OfflineMapsTest {
     /** Until the download has stopped and its progress notification was replaced by the outcome. */
     private void waitUntilDone() throws InterruptedException {
         String progress = app.getString(R.string.notification_download_message);
-        waitFor(() -> SnapshotDownloadService.STATE.get() != TaskState.RUNNING && !progress.equals(notificationTitle()));
+        waitUntil(() -> SnapshotDownloadService.STATE.get() != TaskState.RUNNING && !progress.equals(notificationTitle()));
     }
 
     /** The start intent the offline-maps screen sends for a snapshot (SnapshotLoadTask). */
@@ -147,13 +126,6 @@ public class OfflineMapsTest {
         return new LatLngBounds(new LatLng(lat - 0.0005, lng - 0.0005), new LatLng(lat + 0.0005, lng + 0.0005));
     }
 
-    private static GoogleMap mapOf(SnapshotsActivity_ screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        screen.mapFragment.getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
-    }
-
     @Test
     public void areaInViewIsDownloadedListedAndThenDrawnWithoutTheServer() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app).intent).setup().get();
@@ -166,7 +138,7 @@ public class OfflineMapsTest {
         SnapshotsActivity_ screen = controller.get();
         idle();
         String emptyCache = screen.cacheSizeLabel.getText().toString();
-        GoogleMap map = mapOf(screen);
+        GoogleMap map = mapOf(screen.mapFragment);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-41.29, 174.78), 15.5f));
 
         // The download button shows the estimate of the view (topographic tiles, zoom 15 to 17) and asks.
@@ -315,10 +287,7 @@ public class OfflineMapsTest {
         TrackFileStore.setActiveFile(TrackFileStore.getInstance(app), gpx);
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app).intent).setup().get();
         idle();
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        idle();
-        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 13f));
+        mapOf(main.mapView).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 13f));
         main.findViewById(R.id.main_download_button).performClick();
         idle();
         TileDownloadPanel panel = main.downloadView;

@@ -170,9 +170,8 @@ public class RecordingTest {
         fix(-41.0018, 174.0, 135, 5);
         recorded(4);
         // The main map draws the line recorded so far.
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        waitUntil(() -> !map[0].getPolylines().isEmpty() && map[0].getPolylines().get(0).getPoints().size() >= 3);
+        GoogleMap map = mapOf(main.mapView);
+        waitUntil(() -> !map.getPolylines().isEmpty() && map.getPolylines().get(0).getPoints().size() >= 3);
 
         // While recording, the record button asks whether to stop.
         main.findViewById(R.id.main_record_button).performClick();

@@ -1,7 +1,7 @@
 package nz.co.lanmefen.topo;
 
-import static nz.co.lanmefen.topo.DocTracksTest.mapOf;
 import static nz.co.lanmefen.topo.DocTracksTest.waitFor;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -56,13 +56,6 @@ public class TrackEditorTest {
         return text.append("</trkseg></trk></gpx>").toString();
     }
 
-    private static GoogleMap map(EditTrackActivity_ editor) {
-        GoogleMap[] map = new GoogleMap[1];
-        editor.mapFragment.getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
-    }
-
     private static int points(EditTrackActivity_ editor) {
         return editor.elevationChart.getData().getEntryCount();
     }
@@ -88,7 +81,7 @@ public class TrackEditorTest {
         assertEquals("walk", editor.nameField.getText().toString());
         assertEquals(5, points(editor));
         assertEquals("\u25b7 0.45 km", editor.distanceLabel.getText().toString());
-        assertEquals(1, map(editor).getPolylines().size());
+        assertEquals(1, mapOf(editor.mapFragment).getPolylines().size());
 
         // The range button, then two points of the chart: the second and the fourth.
         editor.findViewById(R.id.toggle_range).performClick();
@@ -118,7 +111,7 @@ public class TrackEditorTest {
         assertFalse(intent.hasExtra("current"));
         EditTrackActivity_ editor = start(EditTrackActivity_.class, intent);
         waitUntil(() -> editor.loaded);
-        GoogleMap map = map(editor);
+        GoogleMap map = mapOf(editor.mapFragment);
 
         map.performClick(new LatLng(-41.0, 174.0));
         map.performClick(new LatLng(-41.001, 174.0));
@@ -189,10 +182,7 @@ public class TrackEditorTest {
         assertEquals(2, info.chart.getData().getDataSetCount());
         assertEquals(5, info.chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(1, info.chart.getData().getDataSetByIndex(1).getEntryCount());
-        GoogleMap[] map = new GoogleMap[1];
-        info.mapFragment.getMapAsync(m -> map[0] = m);
-        idle();
-        assertEquals(5, map[0].getPolylines().get(0).getPoints().size());
+        assertEquals(5, mapOf(info.mapFragment).getPolylines().get(0).getPoints().size());
     }
 
     @Test

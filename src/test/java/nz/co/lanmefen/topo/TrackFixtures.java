@@ -4,13 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -155,6 +157,14 @@ final class TrackFixtures {
         return text.append("</trkseg></trk></gpx>").toString();
     }
 
+    /** The map a screen's map fragment holds, once it is ready. */
+    static GoogleMap mapOf(SupportMapFragment fragment) {
+        GoogleMap[] map = new GoogleMap[1];
+        fragment.getMapAsync(m -> map[0] = m);
+        idle();
+        return map[0];
+    }
+
     static MainActivity_ startMain(Intent intent) {
         MainActivity_ main = start(MainActivity_.class, intent);
         // The first start also asks for the location permission; the tests look at what they open.
@@ -197,7 +207,4 @@ final class TrackFixtures {
         return names;
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

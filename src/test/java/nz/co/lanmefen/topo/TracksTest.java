@@ -99,10 +99,9 @@ public class TracksTest {
         assertTrue(tracks.isFinishing());
         waitUntil(() -> main.trackFile.hasSourceFile() && main.trackFile.getRoutes().size() == 1);
         assertEquals(new File(tracksDir(), "Kaikoura/walk.gpx"), main.trackFile.sourceFile);
-        GoogleMap[] map = new GoogleMap[1];
-        main.mapView.getMapAsync(m -> map[0] = m);
-        waitUntil(() -> !map[0].getPolylines().isEmpty());
-        assertEquals(2, map[0].getPolylines().get(0).getPoints().size());
+        GoogleMap map = mapOf(main.mapView);
+        waitUntil(() -> !map.getPolylines().isEmpty());
+        assertEquals(2, map.getPolylines().get(0).getPoints().size());
     }
 
     @Test
