@@ -200,7 +200,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
 
         this.viewHelper.setVisibilityAll(View.GONE, this.controlsBar, this.primaryFab);
 
-        slideUp.setAnimationListener(new AnimationEndListener(this, 4));
+        slideUp.setAnimationListener(new SwitchedAnimationListener(this, 4));
 
         cacheInfoPanel.startAnimation(slideUp);
     }

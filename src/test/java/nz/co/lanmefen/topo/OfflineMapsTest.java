@@ -16,7 +16,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Transformation;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -170,6 +172,14 @@ public class OfflineMapsTest {
         idle();
         assertEquals("Zoom 15 - 17", screen.cacheLimit.zoomText.getText().toString());
         assertTrue(screen.cacheLimit.sizeText.getText().toString().endsWith(" MB"));
+        // A tap beside it slides the panel out.
+        map.performClick(new LatLng(-41.0, 174.0));
+        // The slide's first and last frames (Robolectric draws none).
+        long frame = SystemClock.uptimeMillis();
+        screen.cacheInfoPanel.getAnimation().getTransformation(frame, new Transformation());
+        screen.cacheInfoPanel.getAnimation().getTransformation(frame + 1000, new Transformation());
+        idle();
+        assertEquals(View.GONE, screen.cacheInfoPanel.getVisibility());
 
         // With the server gone, this screen's map and the main map's topographic layer draw the saved tiles.
         server.clear();
