@@ -136,11 +136,9 @@ public final class CameraHelper {
 
     /** Animates the fragment's map so the bounds fill its view, with a margin. */
     public void fitBounds(SupportMapFragment fragment, LatLngBounds bounds, GoogleMap.CancelableCallback callback) {
-        if (fragment == null || bounds == null) {
-            return;
+        if (fragment != null && bounds != null) {
+            fragment.getMapAsync(new BoundsCameraCallback(this, bounds, fragment, callback, 1));
         }
-        final int padding = (int) (32 * context.getResources().getDisplayMetrics().density);
-        fragment.getMapAsync(map -> map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding), callback));
     }
 
     /** Remembers the base layer the map shows, so icons keep readable on it. */
