@@ -123,7 +123,7 @@ public final class CameraHelper {
         if (lngSpan < 0) {
             lngSpan += 360.0;
         }
-        double ySpan = mercatorY(bounds.northeast.latitude) - mercatorY(bounds.southwest.latitude);
+        double ySpan = mercatorY(bounds.southwest.latitude) - mercatorY(bounds.northeast.latitude);
         double zoomX = lngSpan <= 0 ? 21.0 : Math.log(width / tile * 360.0 / lngSpan) / Math.log(2);
         double zoomY = ySpan <= 0 ? 21.0 : Math.log(height / tile / ySpan) / Math.log(2);
         return (float) Math.min(21.0, Math.min(zoomX, zoomY));
