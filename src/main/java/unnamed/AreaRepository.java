@@ -5,28 +5,18 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.Xml;
-import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.snackbar.Snackbar;
-
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
-import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-
-import nz.co.lanmefen.topo.marker.model.Marker;
-import nz.co.lanmefen.topo.track.model.LatLngEle;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -35,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Merged helper; the kind picks the role:
  * <ul>
  * <li>0 (getInstance): the app's settings, messages and formats over the application context:
- * preferences keyed by string resources ({@link #getBoolean}), toasts and snackbars, text
+ * preferences keyed by string resources ({@link #getBoolean}), toasts, text
  * escaping and number formats, and reading zipped (KMZ) tracks.</li>
  * <li>1 and 24: a pair of values (first, second): a product and its offer token, the billing
  * public key and its error log.</li>
@@ -86,32 +76,6 @@ public final class AreaRepository {
         return instance;
     }
 
-    // ---- lock shared with other processes of the app ----
-
-    /** Takes the app's cross-process lock (a lock on a file in its storage); null when it cannot. */
-    public static AreaRepository lock(Context context) {
-        try {
-            RandomAccessFile file = new RandomAccessFile(new File(context.getFilesDir(), "generatefid.lock"), "rw");
-            FileChannel channel = file.getChannel();
-            AreaRepository lock = new AreaRepository(2);
-            lock.first = channel;
-            lock.second = channel.lock();
-            return lock;
-        } catch (IOException | Error e) {
-            return null;
-        }
-    }
-
-    /** Releases the lock taken by lock(). */
-    public void unlock() {
-        try {
-            ((FileLock) second).release();
-            ((FileChannel) first).close();
-        } catch (IOException e) {
-            e.getMessage();
-        }
-    }
-
     // ---- settings ----
 
     /** A boolean setting whose key is the string resource keyId. */
@@ -144,11 +108,6 @@ public final class AreaRepository {
     /** Shows a string resource as a toast; a level of 2 or more stays longer. */
     public void showMessage(int messageId, int level) {
         showToast(messageId, level >= 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-    }
-
-    /** Shows a string resource in a snackbar at anchor; a level of 2 or more stays longer. */
-    public void showMessage(View anchor, int messageId, int level) {
-        Snackbar.make(anchor, messageId, level >= 2 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
     }
 
     // ---- formats ----
@@ -201,115 +160,31 @@ public final class AreaRepository {
 
     /**
      * Reads a zipped KML track (KMZ): the first .kml entry's lines as segments of points
-     * (first) and its point placemarks as markers (second).
+     * (first) and its point placemarks as markers (second), read as a plain KML file is.
      */
     public Pair readTrack(File file) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(file))) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 if (entry.getName().toLowerCase(Locale.ROOT).endsWith(".kml")) {
-                    return parseKml(zip);
+                    ByteArrayOutputStream kml = new ByteArrayOutputStream();
+                    FileStorage2.copy(zip, kml);
+                    try {
+                        return new Pair<>(new ResourceCache(14).parseKml(kmlParser(kml)), new MarkerFormat(2).parse(kmlParser(kml)));
+                    } catch (Exception e) {
+                        throw new IOException(e);
+                    }
                 }
             }
         }
         throw new IOException("No KML in " + file.getName());
     }
 
-    static Pair parseKml(InputStream in) throws IOException {
-        ArrayList<List<LatLngEle>> segments = new ArrayList<>();
-        ArrayList<Marker> markers = new ArrayList<>();
-        try {
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(in, null);
-            String name = null;
-            String description = null;
-            boolean inPoint = false;
-            boolean inLine = false;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    String tag = localName(parser.getName());
-                    if ("Placemark".equals(tag)) {
-                        name = null;
-                        description = null;
-                    } else if ("name".equals(tag)) {
-                        name = parser.nextText();
-                    } else if ("description".equals(tag)) {
-                        description = parser.nextText();
-                    } else if ("Point".equals(tag)) {
-                        inPoint = true;
-                    } else if ("LineString".equals(tag) || "gx:Track".equals(parser.getName())) {
-                        inLine = true;
-                    } else if ("coordinates".equals(tag)) {
-                        List<double[]> tuples = parseCoordinates(parser.nextText());
-                        if (inPoint && !tuples.isEmpty()) {
-                            double[] t = tuples.get(0);
-                            Marker marker = new Marker();
-                            marker.setName(toDisplayName(name));
-                            marker.setNotes(description);
-                            marker.setLongitude(t[0]);
-                            marker.setLatitude(t[1]);
-                            if (t.length > 2) {
-                                marker.setElevation(t[2]);
-                            }
-                            markers.add(marker);
-                        } else if (inLine) {
-                            ArrayList<LatLngEle> points = new ArrayList<>();
-                            for (double[] t : tuples) {
-                                LatLngEle point = new LatLngEle();
-                                point.setLatLng(new LatLng(t[1], t[0]));
-                                if (t.length > 2) {
-                                    point.setElevation(t[2]);
-                                }
-                                points.add(point);
-                            }
-                            if (!points.isEmpty()) {
-                                segments.add(points);
-                            }
-                        }
-                    }
-                } else if (event == XmlPullParser.END_TAG) {
-                    String tag = localName(parser.getName());
-                    if ("Point".equals(tag)) {
-                        inPoint = false;
-                    } else if ("LineString".equals(tag)) {
-                        inLine = false;
-                    }
-                }
-            }
-        } catch (XmlPullParserException e) {
-            throw new IOException(e);
-        }
-        return new Pair<>(segments, markers);
-    }
-
-    private static String localName(String name) {
-        int colon = name.indexOf(':');
-        return colon >= 0 && !name.startsWith("gx:") ? name.substring(colon + 1) : name;
-    }
-
-    /** "lon,lat[,ele]" tuples separated by white space. */
-    private static List<double[]> parseCoordinates(String text) {
-        ArrayList<double[]> tuples = new ArrayList<>();
-        for (String tuple : text.trim().split("\\s+")) {
-            if (tuple.isEmpty()) {
-                continue;
-            }
-            String[] parts = tuple.split(",");
-            if (parts.length < 2) {
-                continue;
-            }
-            try {
-                double[] values = new double[Math.min(parts.length, 3)];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = Double.parseDouble(parts[i]);
-                }
-                tuples.add(values);
-            } catch (NumberFormatException e) {
-                e.getMessage();
-            }
-        }
-        return tuples;
+    /** A parser on the KML document read into kml. */
+    private static XmlPullParser kmlParser(ByteArrayOutputStream kml) throws XmlPullParserException {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new ByteArrayInputStream(kml.toByteArray()), null);
+        return parser;
     }
 
     // ---- node list of a line being noded (owner is the LineCluster, entries a TreeMap) ----
