@@ -20,21 +20,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (this.kind) {
-            case 2: {
-                // The DOC tracks screen: back first closes the list, then the info card.
-                TrackMapPresenter presenter = (TrackMapPresenter) this.activity;
-                if (presenter.overlayList.getVisibility() == android.view.View.VISIBLE) {
-                    presenter.searchField.clearFocus();
-                    presenter.overlayList.setVisibility(android.view.View.GONE);
-                    return;
-                }
-                if (presenter.infoCard.getVisibility() == android.view.View.VISIBLE) {
-                    presenter.clearSelection();
-                    return;
-                }
-                this.activity.finish();
-                return;
-            }
             case 0:
             default:
                 this.activity.finish();

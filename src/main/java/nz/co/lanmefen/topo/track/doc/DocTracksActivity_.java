@@ -27,7 +27,7 @@ import nz.co.lanmefen.topo.track.doc.model.DocTrack;
 import unnamed.ActivityScope;
 import unnamed.AppServices;
 import unnamed.BackgroundExecutor;
-import unnamed.BackPressedCallback;
+import unnamed.BackPressCallback;
 import unnamed.CameraHelper;
 import unnamed.ChartPostAction;
 import unnamed.DialogHelper;
@@ -108,7 +108,7 @@ public final class DocTracksActivity_
             onDocTracks(tracks);
         }
         // Registered last, so back presses are handled only after every view above is bound.
-        getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 2));
     }
 
     @Override
