@@ -159,7 +159,7 @@ public final class CoordinateConverter {
          converter.logger = MapDataManager.getMainInstance(appContext);
          converter.eventBus = AppServices.getInstance(appContext);
          converter.context = appContext;
-         BackgroundExecutor.execute(() -> loadZones(converter));
+         BackgroundExecutor.execute(new DispatchRunnable(2, converter));
          ActivityScope.current = saved;
       }
 
