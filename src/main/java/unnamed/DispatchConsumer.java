@@ -44,7 +44,7 @@ public final class DispatchConsumer implements Consumer {
                 FragmentManager fragmentManager3 = (FragmentManager) target;
                 MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) obj;
                 if (fragmentManager3.I()) {
-                    fragmentManager3.n(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
+                    fragmentManager3.n(multiWindowModeChangedInfo.a, false);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class DispatchConsumer implements Consumer {
                 FragmentManager fragmentManager4 = (FragmentManager) target;
                 PictureInPictureModeChangedInfo pictureInPictureModeChangedInfo = (PictureInPictureModeChangedInfo) obj;
                 if (fragmentManager4.I()) {
-                    fragmentManager4.s(pictureInPictureModeChangedInfo.isInPictureInPictureMode(), false);
+                    fragmentManager4.s(pictureInPictureModeChangedInfo.a, false);
                     return;
                 }
                 return;

@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 public final class FontLoadCallback extends FontCallback {
     public boolean cancelled;
     public final Typeface typeface;
-    public final ValueHolder holder;
+    public final DistanceCalculator holder;
 
-    public FontLoadCallback(ValueHolder holder, Typeface typeface) {
+    public FontLoadCallback(DistanceCalculator holder, Typeface typeface) {
         this.typeface = typeface;
         this.holder = holder;
     }

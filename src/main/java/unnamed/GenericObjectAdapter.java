@@ -22,7 +22,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
         Object container;
         Object child;
         int token = reader.peek();
-        int kind = StringUtils.ordinalOf(token);
+        int kind = ListUtils.ordinalOf(token);
         if (kind == 0) {
             reader.beginArray();
             container = new ArrayList();
@@ -42,7 +42,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
             if (hasNext) {
                 String name = container instanceof Map ? reader.nextName() : null;
                 int childToken = reader.peek();
-                int childKind = StringUtils.ordinalOf(childToken);
+                int childKind = ListUtils.ordinalOf(childToken);
                 if (childKind == 0) {
                     reader.beginArray();
                     child = new ArrayList();
@@ -98,7 +98,7 @@ public final class GenericObjectAdapter extends ValueAdapter {
     }
 
     public final Serializable readScalar(int token, JsonTokenReader reader) throws JsonReadException {
-        switch (StringUtils.ordinalOf(token)) {
+        switch (ListUtils.ordinalOf(token)) {
             case 5:
                 return reader.nextString();
             case 6:

@@ -42,13 +42,4 @@ public final class ListElementUtils {
     public static int computeSize(int length, int extra, String text) {
         return length + extra + text.length();
     }
-
-    /**
-     * Appends value and the closing character, and returns the built string.
-     */
-    public static String appendAndClose(StringBuilder sb, Object value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
-    }
 }

@@ -45,19 +45,6 @@ public final class ListUtils {
         return builder.toString();
     }
 
-    public static void appendAll(StringBuilder builder, String first, Object second, String third, Object fourth) {
-        builder.append(first);
-        builder.append(second);
-        builder.append(third);
-        builder.append(fourth);
-    }
-
-    public static String finish(StringBuilder builder, int value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
-    }
-
     public static String finish(StringBuilder builder, String value, char suffix) {
         builder.append(value);
         builder.append(suffix);

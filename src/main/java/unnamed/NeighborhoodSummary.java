@@ -77,9 +77,9 @@ public final class NeighborhoodSummary extends ParcelableBase {
         String str2 = this.disclosureTextLanguageCode;
         int length5 = length4 + String.valueOf(str2).length();
         StringBuilder sb = new StringBuilder(length5 + 1);
-        ListUtils.appendAll(sb, "NeighborhoodSummary{overview=", localizedText, ", description=", localizedText2);
-        ListUtils.appendAll(sb, ", flagContentUri=", uri, ", disclosureText=", str);
-        return ListUtils.concat(sb, ", disclosureTextLanguageCode=", str2, "}");
+        ListUtils.appendPairs(sb, "NeighborhoodSummary{overview=", localizedText, ", description=", localizedText2);
+        ListUtils.appendPairs(sb, ", flagContentUri=", uri, ", disclosureText=", str);
+        return ListUtils.appendLast(sb, ", disclosureTextLanguageCode=", str2, "}");
     }
 
     @Override
