@@ -126,9 +126,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
           BackgroundExecutor.cancelAll("name", true);
           // The host must be a TrackInfoActivity_, or this cast throws.
           final TrackInfoActivity_ trackActivity = (TrackInfoActivity_) host;
-          BackgroundExecutor.execute(new BackgroundExecutor.Task("name", 2000L, "") {
-            @Override public void execute() { trackActivity.runOnUiThread(new RunnableTask2(trackActivity, 1)); }
-          });
+          BackgroundExecutor.execute(new DelayedTask("name", 2000L, "", () -> trackActivity.runOnUiThread(new RunnableTask2(trackActivity, 1))));
         }
       }
     }

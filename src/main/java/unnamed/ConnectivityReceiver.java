@@ -3,8 +3,6 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
  * Refreshes a screen's map tiles when the connection comes back, so tiles that failed offline
@@ -22,9 +20,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        if (SharedInstanceHolder.getInstance((BaseEdgeToEdgeActivity) activity).isOffline()) {
             return;
         }
         switch (kind) {

@@ -7,7 +7,6 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -124,9 +123,9 @@ public final class FileStorage2 {
 
     /** The whole content of a file. */
     public static byte[] readBytes(File file) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        copy(new FileInputStream(file), out);
-        return out.toByteArray();
+        try (FileInputStream in = new FileInputStream(file)) {
+            return JsonInternal.readAllBytes(in);
+        }
     }
 
     /** True when the file is a zip archive (it starts with the "PK" local header). */

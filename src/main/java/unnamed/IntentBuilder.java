@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Intent builder of a `_` component: holds the explicit intent for the class.
  */
-public final class IntentBuilder {
+public class IntentBuilder {
     public final Context context;
     public final Intent intent;
 

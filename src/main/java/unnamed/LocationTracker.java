@@ -868,11 +868,11 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
     }
 
     public void lockMap() {
-        mapView.getMapAsync(new MapReadyHandler(this, 16));
+        refreshMap();
     }
 
     public void unlockMap() {
-        mapView.getMapAsync(new MapReadyHandler(this, 16));
+        refreshMap();
     }
 
     public boolean isSatellite() {

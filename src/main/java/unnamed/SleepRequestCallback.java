@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.internal.location.zzao;
 import com.google.android.gms.internal.location.zzu;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -18,10 +18,6 @@ public final class SleepRequestCallback implements zzu.StatusCallback {
 
     @Override
     public void onResult(Status status) {
-        if (status.isSuccess()) {
-            source.setResult(null);
-        } else {
-            source.setException(new ApiException(status));
-        }
+        TaskUtil.setResultOrApiException(status, null, source);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Completes a task from the status a Play services call answers with: null on success, else the failure. */
@@ -15,11 +16,7 @@ public final class TaskResultHolder implements BaseImplementation.ResultHolder<S
 
     @Override
     public void setResult(Status status) {
-        if (status.isSuccess()) {
-            source.setResult(null);
-        } else {
-            source.setException(new ApiException(status));
-        }
+        TaskUtil.setResultOrApiException(status, null, source);
     }
 
     @Override
