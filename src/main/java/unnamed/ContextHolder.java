@@ -40,6 +40,7 @@ public final class ContextHolder {
         ArrayList<List<LatLngEle>> segments = new ArrayList<>();
         ArrayList<LatLngEle> segment = null;
         LatLngEle point = null;
+        SimpleDateFormat timeFormat = gpxTimeFormat();
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
                 String tag = parser.getName();
@@ -62,7 +63,7 @@ public final class ContextHolder {
                     }
                 } else if ("time".equals(tag) && point != null) {
                     try {
-                        point.setDatetime(gpxTimeFormat().parse(parser.nextText().trim()));
+                        point.setDatetime(timeFormat.parse(parser.nextText().trim()));
                     } catch (ParseException e) {
                         e.getMessage();
                     }

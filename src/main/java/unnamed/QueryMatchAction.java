@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import org.locationtech.proj4j.CRSFactory;
 import org.locationtech.proj4j.CoordinateReferenceSystem;
 import org.locationtech.proj4j.CoordinateTransform;
 import org.locationtech.proj4j.CoordinateTransformFactory;
 import org.locationtech.proj4j.ProjCoordinate;
 
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
 import nz.co.lanmefen.topo.search.SearchActivity_;
@@ -18,8 +18,6 @@ import nz.co.lanmefen.topo.search.SearchActivity_;
  * CoordinateParser) or NZTM2000 (easting, northing).
  */
 public final class QueryMatchAction extends MatchAction {
-    public static final String NZTM = "+proj=tmerc +lat_0=0 +lon_0=173 +k=0.9996 +x_0=1600000 +y_0=10000000 +ellps=GRS80 +towgs84=0,0,0,0,0,0,0 +units=m +no_defs";
-
     public final SearchActivity_ activity;
     public final String query;
 
@@ -38,10 +36,10 @@ public final class QueryMatchAction extends MatchAction {
             this.activity.showResults(results);
             return true;
         }
-        CRSFactory factory = new CRSFactory();
-        CoordinateReferenceSystem grid = factory.createFromParameters("NZTM2000", NZTM);
-        CoordinateReferenceSystem wgs84 = factory.createFromParameters("WGS84", "+proj=longlat +datum=WGS84 +no_defs");
-        CoordinateTransform transform = new CoordinateTransformFactory().createTransform(grid, wgs84);
+        // The converter's cached systems, as CoordinateParser reads UTM.
+        ConcurrentHashMap cache = (ConcurrentHashMap) this.activity.coordinates.converter.crsCache;
+        CoordinateTransform transform = new CoordinateTransformFactory().createTransform(
+                (CoordinateReferenceSystem) cache.get("EPSG:2193"), (CoordinateReferenceSystem) cache.get("EPSG:4326"));
         ProjCoordinate output = new ProjCoordinate();
         transform.transform(new ProjCoordinate(Double.parseDouble(matcher.group(1)), Double.parseDouble(matcher.group(2))), output);
         if (Double.isNaN(output.x) || Double.isNaN(output.y) || Math.abs(output.y) > 90) {

@@ -18,6 +18,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import nz.co.lanmefen.topo.track.doc.DocTracksActivity_;
 import nz.co.lanmefen.topo.track.doc.model.DocTrack;
@@ -70,12 +71,14 @@ public abstract class TrackMapPresenter extends BaseEdgeToEdgeActivity {
         return rootView;
     }
 
+    private static final Pattern MARKS = Pattern.compile("\\p{M}");
+
     /** Text for matching: accents dropped (e.g. "Tōtara" becomes "Totara"). */
     public static String normalize(String text) {
         if (text == null) {
             return "";
         }
-        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+        return MARKS.matcher(Normalizer.normalize(text, Normalizer.Form.NFD)).replaceAll("");
     }
 
     /** Views that need more than binding: the list's look and the restored search. */
