@@ -1,17 +1,17 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * The upload runtime's scheduler: on its executor it keeps each event under its transport context
- * until an upload takes them, asks the work scheduler for that upload and then tells the sender.
+ * The upload runtime's scheduler: on its executor it notes each event's transport context as
+ * waiting, asks the work scheduler for that upload and then tells the sender.
  */
 public final class EventStore {
-    private final Map<EventCallback, List<UploadTask>> pending = new LinkedHashMap<>();
+    private final Set<EventCallback> pending = new LinkedHashSet<>();
     public final Executor executor;
     public final DatabaseHolder workScheduler;
 
@@ -24,12 +24,7 @@ public final class EventStore {
         executor.execute(() -> {
             try {
                 synchronized (pending) {
-                    List<UploadTask> events = pending.get(context);
-                    if (events == null) {
-                        events = new ArrayList<>();
-                        pending.put(context, events);
-                    }
-                    events.add(event);
+                    pending.add(context);
                 }
                 workScheduler.schedule(context, 1);
             } catch (RuntimeException e) {
@@ -47,7 +42,7 @@ public final class EventStore {
     /** The contexts that have events waiting. */
     public List<EventCallback> activeContexts() {
         synchronized (pending) {
-            return new ArrayList<>(pending.keySet());
+            return new ArrayList<>(pending);
         }
     }
 }

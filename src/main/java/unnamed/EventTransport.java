@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.android.volley.Response;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Provider;
 
@@ -26,7 +24,6 @@ public final class EventTransport implements Provider, Response.Listener<Bitmap>
     public final Object source;
     public final Object second;
     public Object pending;
-    public final List sent = new ArrayList();
 
     public EventTransport(Object source) {
         this(0, source, null);
@@ -38,11 +35,9 @@ public final class EventTransport implements Provider, Response.Listener<Bitmap>
         this.second = second;
     }
 
-    /** Kind 1: builds the usage event and keeps it. */
+    /** Kind 1: builds the usage event. */
     public void dispatch(EventBuilder event) {
-        synchronized (sent) {
-            sent.add(event.build());
-        }
+        event.build();
     }
 
     /** Kind 12: the usage-event dispatcher. */

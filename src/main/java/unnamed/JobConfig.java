@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,21 +20,10 @@ public final class JobConfig {
         }
     }
 
-    public JobConfig(Clock clock, Map<EventPriority, BackendConfig> configs) {
-        this.clock = clock;
-        this.configs.putAll(configs);
-    }
-
     public long getScheduleDelay(EventPriority priority, long nextRequestMillis, int attemptNumber) {
         BackendConfig config = configs.get(priority);
         long untilAllowed = nextRequestMillis - clock.getTimestamp();
         long backoff = (long) (Math.pow(3, Math.max(0, attemptNumber - 1)) * config.delta);
         return Math.min(Math.max(backoff, untilAllowed), config.maxAllowedDelay);
-    }
-
-    public static EnumSet<UploadFlag> flagsOf(UploadFlag... flags) {
-        EnumSet<UploadFlag> set = EnumSet.noneOf(UploadFlag.class);
-        Collections.addAll(set, flags);
-        return set;
     }
 }

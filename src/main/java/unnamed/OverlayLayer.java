@@ -9,8 +9,7 @@ import com.google.android.gms.maps.model.TileProvider;
 
 /**
  * A small map to pick a position on: one tile layer, the device's location (when known) and a
- * marker at the picked position. MapReadyCallback kind 4 sets it up; MapReadyTask kind 4 moves
- * the pick.
+ * marker at the picked position, as MapReadyCallback kind 4 and MapReadyTask kind 4 read them.
  */
 public final class OverlayLayer {
     public final SupportMapFragment fragment;
@@ -28,22 +27,5 @@ public final class OverlayLayer {
         this.cameraHelper = cameraHelper;
         this.tileProvider = tileProvider;
         this.location = location;
-    }
-
-    /** Sets the map up. */
-    public void show() {
-        fragment.getMapAsync(new MapReadyCallback(4, this));
-    }
-
-    /** Picks a position: the marker moves there. */
-    public void pick(LatLng latLng) {
-        position = latLng;
-        fragment.getMapAsync(new MapReadyTask(4, this, latLng));
-    }
-
-    /** A new tile layer: the map is rebuilt at the next pick. */
-    public void setTileProvider(TileProvider tileProvider) {
-        this.tileProvider = tileProvider;
-        this.needsRebuild = true;
     }
 }

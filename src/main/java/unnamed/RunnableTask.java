@@ -93,7 +93,7 @@ public final class RunnableTask implements Runnable {
 
     /**
      * The caller picks the mode. A mode with no matching case falls to default, which casts target
-     * to o91.
+     * to MultiTypeDelegate.
      */
     public RunnableTask(Object source, Serializable value, Object extra, Object owner, int mode) {
         this.mode = mode;
