@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class FirebaseAnalytics {
@@ -55,13 +54,6 @@ public final class FirebaseAnalytics {
         public void zzh(String name, Bundle params) {
             synchronized (events) {
                 events.add(new Event(name, params == null ? new Bundle() : new Bundle(params)));
-            }
-        }
-
-        /** The events logged so far, oldest first (test accessor). */
-        public List<Event> getEvents() {
-            synchronized (events) {
-                return Collections.unmodifiableList(new ArrayList<>(events));
             }
         }
     }

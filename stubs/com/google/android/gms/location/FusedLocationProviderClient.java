@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -113,18 +112,6 @@ public class FusedLocationProviderClient {
                     manager.removeUpdates(this);
                     source.trySetResult(location);
                 }
-
-                @Override
-                public void onProviderEnabled(String provider) {
-                }
-
-                @Override
-                public void onProviderDisabled(String provider) {
-                }
-
-                @Override
-                public void onStatusChanged(String provider, int status, Bundle extras) {
-                }
             };
             final Runnable timeout = new Runnable() {
                 @Override
@@ -201,18 +188,6 @@ public class FusedLocationProviderClient {
                 }
             }
             callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
         }
     }
 }

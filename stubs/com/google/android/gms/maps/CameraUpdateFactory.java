@@ -60,17 +60,6 @@ public final class CameraUpdateFactory {
         });
     }
 
-    /** As {@link #newLatLngBounds(LatLngBounds, int)} for a map of the given size in pixels. */
-    public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int width, final int height,
-                                               final int padding) {
-        return new CameraUpdate(new CameraUpdate.Change() {
-            @Override
-            public CameraPosition apply(GoogleMap map, CameraPosition current) {
-                return fit(bounds, width, height, padding, map.density());
-            }
-        });
-    }
-
     static CameraPosition fit(LatLngBounds bounds, int width, int height, int padding, float density) {
         double west = bounds.southwest.longitude;
         double east = bounds.northeast.longitude;

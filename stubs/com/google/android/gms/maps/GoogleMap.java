@@ -1,9 +1,7 @@
 // Stand-in for Google Play services Maps SDK: GoogleMap, a plain renderer-less map that keeps its objects, camera and listeners.
 package com.google.android.gms.maps;
 
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -28,9 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * polygons, tile overlays), the camera (target, zoom, bearing, tilt), map type, padding,
  * my-location flag, {@link UiSettings} and every listener, and its {@link Projection} does real Web
  * Mercator maths for the view it lives in. Camera updates apply at once: moveCamera/animateCamera
- * set the camera, then call the camera-move-started (reason {@link
- * OnCameraMoveStartedListener#REASON_DEVELOPER_ANIMATION}), camera-move, the callback's onFinish,
- * and camera-idle listeners, in that order, on the calling thread.
+ * set the camera, then call the camera-move, the callback's onFinish, and camera-idle listeners,
+ * in that order, on the calling thread.
  *
  * <p>Test hooks (what a user's touch would do on a phone), each calling the listener the app set:
  * <ul>
@@ -38,19 +35,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@link #performLongClick(LatLng)}: a long press on the map;</li>
  * <li>{@link #performMarkerClick(Marker)}: a tap on a marker; unless the listener consumes it
  *     (returns true) the marker's info window opens and the camera centres on it;</li>
- * <li>{@link #performInfoWindowClick(Marker)}: a tap on a marker's info window;</li>
  * <li>{@link #performPoiClick(PointOfInterest)}: a tap on a base-map place label;</li>
  * <li>{@link #performPolygonClick(Polygon)}: a tap on a clickable polygon;</li>
- * <li>{@link #performMyLocationButtonClick()}: the my-location button; unless the listener
- *     consumes it, the camera centres on the device's last known fix from LocationManager;</li>
  * <li>{@link #performMyLocationClick(Location)}: a tap on the my-location dot;</li>
  * <li>{@link #performCameraMove(CameraPosition)}: a user's pan/zoom/rotate gesture ending at the
- *     given camera (move started with {@link OnCameraMoveStartedListener#REASON_GESTURE}, move,
- *     idle).</li>
+ *     given camera (move, idle).</li>
  * </ul>
- * Accessors for tests: {@link #getMarkers()}, {@link #getPolylines()}, {@link #getPolygons()},
- * {@link #getTileOverlays()}, {@link #getPadding()}, {@link #getMapType()},
- * {@link #isMyLocationEnabled()}.
+ * Accessors for tests: {@link #getMarkers()}, {@link #getPolylines()},
+ * {@link #getTileOverlays()}, {@link #getPadding()}, {@link #getMapType()}.
  */
 public class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
@@ -79,12 +71,9 @@ public class GoogleMap {
     private OnMapLongClickListener onMapLongClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMarkerDragListener onMarkerDragListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnPoiClickListener onPoiClickListener;
     private OnPolygonClickListener onPolygonClickListener;
-    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
     private OnMyLocationClickListener onMyLocationClickListener;
-    private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraIdleListener onCameraIdleListener;
 
@@ -128,23 +117,23 @@ public class GoogleMap {
     }
 
     public final void moveCamera(CameraUpdate update) {
-        applyCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, null);
+        applyCamera(update, null);
     }
 
     public final void animateCamera(CameraUpdate update) {
-        applyCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, null);
+        applyCamera(update, null);
     }
 
     public final void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        applyCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, callback);
+        applyCamera(update, callback);
     }
 
     public final void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        applyCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, callback);
+        applyCamera(update, callback);
     }
 
-    private void applyCamera(CameraUpdate update, int reason, CancelableCallback callback) {
-        setCamera(update.change.apply(this, camera), reason);
+    private void applyCamera(CameraUpdate update, CancelableCallback callback) {
+        setCamera(update.change.apply(this, camera));
         if (callback != null) {
             callback.onFinish();
         }
@@ -153,15 +142,12 @@ public class GoogleMap {
         }
     }
 
-    private void setCamera(CameraPosition next, int reason) {
+    private void setCamera(CameraPosition next) {
         float low = Math.max(MIN_ZOOM, minZoomPreference);
         float high = MAX_ZOOM;
         float zoom = Math.max(low, Math.min(high, next.zoom));
         float tilt = Math.max(0.0f, Math.min(90.0f, next.tilt));
         camera = new CameraPosition(next.target, zoom, tilt, next.bearing);
-        if (onCameraMoveStartedListener != null) {
-            onCameraMoveStartedListener.onCameraMoveStarted(reason);
-        }
         if (onCameraMoveListener != null) {
             onCameraMoveListener.onCameraMove();
         }
@@ -179,7 +165,7 @@ public class GoogleMap {
     public final void setMinZoomPreference(float minZoomPreference) {
         this.minZoomPreference = minZoomPreference;
         if (camera.zoom < minZoomPreference) {
-            setCamera(camera, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+            setCamera(camera);
         }
     }
 
@@ -207,10 +193,6 @@ public class GoogleMap {
     /** left, top, right, bottom (test accessor). */
     public final int[] getPadding() {
         return padding.clone();
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
@@ -268,10 +250,6 @@ public class GoogleMap {
         return new ArrayList<>(polylines);
     }
 
-    public final List<Polygon> getPolygons() {
-        return new ArrayList<>(polygons);
-    }
-
     public final List<TileOverlay> getTileOverlays() {
         return new ArrayList<>(tileOverlays);
     }
@@ -294,10 +272,6 @@ public class GoogleMap {
         onMarkerDragListener = listener;
     }
 
-    public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
-    }
-
     public final void setOnPoiClickListener(OnPoiClickListener listener) {
         onPoiClickListener = listener;
     }
@@ -306,16 +280,8 @@ public class GoogleMap {
         onPolygonClickListener = listener;
     }
 
-    public final void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        onMyLocationButtonClickListener = listener;
-    }
-
     public final void setOnMyLocationClickListener(OnMyLocationClickListener listener) {
         onMyLocationClickListener = listener;
-    }
-
-    public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
-        onCameraMoveStartedListener = listener;
     }
 
     public final void setOnCameraMoveListener(OnCameraMoveListener listener) {
@@ -353,17 +319,9 @@ public class GoogleMap {
         boolean consumed = onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
         if (!consumed) {
             marker.showInfoWindow();
-            applyCamera(CameraUpdateFactory.newLatLng(marker.getPosition()),
-                    OnCameraMoveStartedListener.REASON_API_ANIMATION, null);
+            applyCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), null);
         }
         return consumed;
-    }
-
-    /** A tap on {@code marker}'s info window. */
-    public final void performInfoWindowClick(Marker marker) {
-        if (onInfoWindowClickListener != null) {
-            onInfoWindowClickListener.onInfoWindowClick(marker);
-        }
     }
 
     /** A tap on a place label of the base map. */
@@ -380,27 +338,6 @@ public class GoogleMap {
         }
     }
 
-    /**
-     * A tap on the my-location button (shown only while my-location is enabled). Returns whether
-     * the listener consumed it; if not, the camera centres on the device's freshest last known fix
-     * (GPS, network or fused provider of Android's LocationManager), if there is one.
-     */
-    public final boolean performMyLocationButtonClick() {
-        if (!myLocationEnabled) {
-            return false;
-        }
-        boolean consumed = onMyLocationButtonClickListener != null
-                && onMyLocationButtonClickListener.onMyLocationButtonClick();
-        if (!consumed) {
-            Location fix = lastKnownFix(view.getContext());
-            if (fix != null) {
-                applyCamera(CameraUpdateFactory.newLatLng(new LatLng(fix.getLatitude(), fix.getLongitude())),
-                        OnCameraMoveStartedListener.REASON_API_ANIMATION, null);
-            }
-        }
-        return consumed;
-    }
-
     /** A tap on the my-location dot, standing at {@code location}. */
     public final void performMyLocationClick(Location location) {
         if (onMyLocationClickListener != null) {
@@ -408,31 +345,12 @@ public class GoogleMap {
         }
     }
 
-    /** A user's gesture that leaves the camera at {@code position}: move started, move, idle. */
+    /** A user's gesture that leaves the camera at {@code position}: move, idle. */
     public final void performCameraMove(CameraPosition position) {
-        setCamera(position, OnCameraMoveStartedListener.REASON_GESTURE);
+        setCamera(position);
         if (onCameraIdleListener != null) {
             onCameraIdleListener.onCameraIdle();
         }
-    }
-
-    private static Location lastKnownFix(Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return null;
-        }
-        Location best = null;
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, "fused"}) {
-            try {
-                Location fix = manager.getLastKnownLocation(provider);
-                if (fix != null && (best == null || fix.getTime() > best.getTime())) {
-                    best = fix;
-                }
-            } catch (SecurityException | IllegalArgumentException e) {
-                // no permission for, or no such, provider
-            }
-        }
-        return best;
     }
 
     // ---- listener types ----
@@ -463,10 +381,6 @@ public class GoogleMap {
         void onMarkerDragEnd(Marker marker);
     }
 
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
-    }
-
     public interface OnPoiClickListener {
         void onPoiClick(PointOfInterest poi);
     }
@@ -475,20 +389,8 @@ public class GoogleMap {
         void onPolygonClick(Polygon polygon);
     }
 
-    public interface OnMyLocationButtonClickListener {
-        boolean onMyLocationButtonClick();
-    }
-
     public interface OnMyLocationClickListener {
         void onMyLocationClick(Location location);
-    }
-
-    public interface OnCameraMoveStartedListener {
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
-        int REASON_DEVELOPER_ANIMATION = 3;
-
-        void onCameraMoveStarted(int reason);
     }
 
     public interface OnCameraMoveListener {

@@ -69,23 +69,10 @@ public class Task<TResult> {
         }
     }
 
-    public <X extends Throwable> TResult getResult(Class<X> type) throws X {
-        synchronized (lock) {
-            if (exception != null && type.isInstance(exception)) {
-                throw type.cast(exception);
-            }
-        }
-        return getResult();
-    }
-
     public Exception getException() {
         synchronized (lock) {
             return exception;
         }
-    }
-
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(MAIN_THREAD, listener);
     }
 
     public Task<TResult> addOnCompleteListener(Executor executor, final OnCompleteListener<TResult> listener) {
@@ -114,23 +101,6 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(MAIN_THREAD, listener);
-    }
-
-    public Task<TResult> addOnFailureListener(Executor executor, final OnFailureListener listener) {
-        whenDone(executor, new Runnable() {
-            @Override
-            public void run() {
-                Exception e = getException();
-                if (e != null) {
-                    listener.onFailure(e);
-                }
-            }
-        });
-        return this;
-    }
-
     public <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
         return continueWith(MAIN_THREAD, continuation);
     }
@@ -144,41 +114,6 @@ public class Task<TResult> {
                     next.setResult(continuation.then(Task.this));
                 } catch (RuntimeExecutionException e) {
                     next.setException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
-                } catch (CancellationException e) {
-                    next.trySetCanceled();
-                } catch (Exception e) {
-                    next.setException(e);
-                }
-            }
-        });
-        return next;
-    }
-
-    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(SuccessContinuation<TResult, TContinuationResult> continuation) {
-        return onSuccessTask(MAIN_THREAD, continuation);
-    }
-
-    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(Executor executor, final SuccessContinuation<TResult, TContinuationResult> continuation) {
-        final Task<TContinuationResult> next = new Task<>();
-        whenDone(executor, new Runnable() {
-            @Override
-            public void run() {
-                if (isCanceled()) {
-                    next.trySetCanceled();
-                    return;
-                }
-                Exception failure = getException();
-                if (failure != null) {
-                    next.setException(failure);
-                    return;
-                }
-                try {
-                    Task<TContinuationResult> inner = continuation.then(result);
-                    if (inner == null) {
-                        next.setException(new NullPointerException("Continuation returned null"));
-                    } else {
-                        next.follow(inner);
-                    }
                 } catch (CancellationException e) {
                     next.trySetCanceled();
                 } catch (Exception e) {
@@ -246,33 +181,6 @@ public class Task<TResult> {
     void awaitDone() throws InterruptedException {
         done.await();
     }
-
-    boolean awaitDone(long timeout, java.util.concurrent.TimeUnit unit) throws InterruptedException {
-        return done.await(timeout, unit);
-    }
-
-    private <X> void follow(final Task<X> inner) {
-        @SuppressWarnings("unchecked") final Task<X> self = (Task<X>) this;
-        inner.whenDone(DIRECT, new Runnable() {
-            @Override
-            public void run() {
-                if (inner.isCanceled()) {
-                    self.trySetCanceled();
-                } else if (inner.getException() != null) {
-                    self.trySetException(inner.getException());
-                } else {
-                    self.trySetResult(inner.result);
-                }
-            }
-        });
-    }
-
-    static final Executor DIRECT = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            command.run();
-        }
-    };
 
     private void whenDone(final Executor executor, final Runnable action) {
         Runnable dispatch = new Runnable() {

@@ -1,12 +1,8 @@
-// Stand-in for Google Play services Tasks API: helpers to make, run and wait for tasks.
+// Stand-in for Google Play services Tasks API: helpers to make tasks and wait for them.
 package com.google.android.gms.tasks;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 public final class Tasks {
     private Tasks() {
@@ -24,34 +20,8 @@ public final class Tasks {
         return task;
     }
 
-    /** Runs the callable on the executor; the task completes with its value or its exception. */
-    public static <TResult> Task<TResult> call(Executor executor, final Callable<TResult> callable) {
-        final Task<TResult> task = new Task<>();
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    task.setResult(callable.call());
-                } catch (CancellationException e) {
-                    task.trySetCanceled();
-                } catch (Exception e) {
-                    task.setException(e);
-                }
-            }
-        });
-        return task;
-    }
-
     public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
         task.awaitDone();
-        return resultOf(task);
-    }
-
-    public static <TResult> TResult await(Task<TResult> task, long timeout, TimeUnit unit)
-            throws ExecutionException, InterruptedException, TimeoutException {
-        if (!task.awaitDone(timeout, unit)) {
-            throw new TimeoutException("Timed out waiting for Task");
-        }
         return resultOf(task);
     }
 

@@ -12,14 +12,4 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
         this.hue = hue;
     }
-
-    /** The bitmap it was made from, or null (test accessor). */
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    /** The hue of a default marker, or NaN (test accessor). */
-    public float getHue() {
-        return hue;
-    }
 }

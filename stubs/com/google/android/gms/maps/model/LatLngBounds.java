@@ -23,33 +23,15 @@ public final class LatLngBounds implements Parcelable {
 
     public boolean contains(LatLng point) {
         return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-                && containsLongitude(point.longitude);
+                && containsLongitude(southwest.longitude, northeast.longitude, point.longitude);
     }
 
-    private boolean containsLongitude(double lng) {
-        double west = southwest.longitude;
-        double east = northeast.longitude;
+    /** Whether lng lies in the span going east from west to east (which may cross the 180th meridian). */
+    private static boolean containsLongitude(double west, double east, double lng) {
         if (west <= east) {
             return west <= lng && lng <= east;
         }
         return west <= lng || lng <= east;
-    }
-
-    /** The smallest bounds holding this one and the point (going the shorter way round in longitude). */
-    public LatLngBounds including(LatLng point) {
-        double south = Math.min(southwest.latitude, point.latitude);
-        double north = Math.max(northeast.latitude, point.latitude);
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        double lng = point.longitude;
-        if (!containsLongitude(lng)) {
-            if (eastwardGap(lng, west) < eastwardGap(east, lng)) {
-                west = lng;
-            } else {
-                east = lng;
-            }
-        }
-        return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
     }
 
     /** Degrees going east from a to b, in [0, 360). */
@@ -134,8 +116,7 @@ public final class LatLngBounds implements Parcelable {
                 west = lng;
                 east = lng;
             } else {
-                boolean inside = west <= east ? (west <= lng && lng <= east) : (west <= lng || lng <= east);
-                if (!inside) {
+                if (!containsLongitude(west, east, lng)) {
                     if (eastwardGap(lng, west) < eastwardGap(east, lng)) {
                         west = lng;
                     } else {

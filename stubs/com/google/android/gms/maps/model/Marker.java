@@ -54,11 +54,6 @@ public final class Marker {
         owner.remove(this);
     }
 
-    /** True once removed from its map (test accessor). */
-    public boolean isRemoved() {
-        return removed;
-    }
-
     public LatLng getPosition() {
         return position;
     }

@@ -17,7 +17,6 @@ public final class Polygon {
     private boolean clickable;
     private List<PatternItem> strokePattern;
     private Object tag;
-    private boolean removed;
 
     /** Made by GoogleMap.addPolygon: the shape lives in {@code owner} until it is removed. */
     public Polygon(String id, PolygonOptions options, Collection<Polygon> owner) {
@@ -38,13 +37,7 @@ public final class Polygon {
     }
 
     public void remove() {
-        removed = true;
         owner.remove(this);
-    }
-
-    /** True once removed from its map (test accessor). */
-    public boolean isRemoved() {
-        return removed;
     }
 
     public List<LatLng> getPoints() {

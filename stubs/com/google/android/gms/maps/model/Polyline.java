@@ -16,7 +16,6 @@ public final class Polyline {
     private boolean clickable;
     private final List<PatternItem> pattern;
     private Object tag;
-    private boolean removed;
 
     /** Made by GoogleMap.addPolyline: the line lives in {@code owner} until it is removed. */
     public Polyline(String id, PolylineOptions options, Collection<Polyline> owner) {
@@ -36,13 +35,7 @@ public final class Polyline {
     }
 
     public void remove() {
-        removed = true;
         owner.remove(this);
-    }
-
-    /** True once removed from its map (test accessor). */
-    public boolean isRemoved() {
-        return removed;
     }
 
     public List<LatLng> getPoints() {

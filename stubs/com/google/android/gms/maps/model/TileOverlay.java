@@ -16,7 +16,6 @@ public final class TileOverlay {
     private final Map<String, Tile> cache = new HashMap<>();
     private float zIndex;
     private boolean visible;
-    private boolean removed;
 
     /** Made by GoogleMap.addTileOverlay: the layer lives in {@code owner} until it is removed. */
     public TileOverlay(String id, TileOverlayOptions options, Collection<TileOverlay> owner) {
@@ -32,14 +31,8 @@ public final class TileOverlay {
     }
 
     public void remove() {
-        removed = true;
         cache.clear();
         owner.remove(this);
-    }
-
-    /** True once removed from its map (test accessor). */
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void clearTileCache() {
