@@ -3,8 +3,6 @@ package unnamed;
 public abstract class Ordering {
     public abstract Ordering thenCompare(SortKey left, SortKey right);
 
-    public abstract Ordering thenCompare(int left, int right);
-
     public abstract int sign();
 
     public static final ActiveChain EQUAL = new ActiveChain();
