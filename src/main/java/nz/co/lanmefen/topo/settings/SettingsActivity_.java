@@ -1,7 +1,5 @@
 package nz.co.lanmefen.topo.settings;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,28 +14,6 @@ import unnamed.UiHelper;
  */
 public final class SettingsActivity_ extends BaseEdgeToEdgeActivity {
     public View container;
-
-    /** Builder of the intent that opens this screen. */
-    public static IntentBuilder_ intent(Context context) {
-        return new IntentBuilder_(context);
-    }
-
-    public static final class IntentBuilder_ {
-        public final Context context;
-        public final Intent intent;
-
-        public IntentBuilder_(Context context) {
-            this.context = context;
-            this.intent = new Intent(context, SettingsActivity_.class);
-        }
-
-        public void start() {
-            if (!(context instanceof android.app.Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        }
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,8 +1,6 @@
 package nz.co.lanmefen.topo.track.list;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,10 +46,6 @@ public final class TracksActivity_ extends TrackFileActivity implements ViewHook
     public static final int INITIAL_STATE = 0;
 
     public final ActivityScope lifecycleHook = new ActivityScope(19);
-
-    public static IntentBuilder_ intent(Context context) {
-        return new IntentBuilder_(context);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -198,32 +192,5 @@ public final class TracksActivity_ extends TrackFileActivity implements ViewHook
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         this.lifecycleHook.notifyViewChanged(this);
-    }
-
-    /** Builds the intent that opens the track browser. */
-    public static final class IntentBuilder_ {
-        public final Context context;
-        public final Intent intent;
-
-        public IntentBuilder_(Context context) {
-            this.context = context;
-            this.intent = new Intent(context, TracksActivity_.class);
-        }
-
-        /** A file to import as soon as the browser opens. */
-        public final IntentBuilder_ uri(Uri uri, String trackName) {
-            intent.putExtra("uri", uri);
-            intent.putExtra("trackName", trackName);
-            intent.putExtra("timestamp", Long.valueOf(System.currentTimeMillis()));
-            return this;
-        }
-
-        public final Intent get() {
-            return intent;
-        }
-
-        public final void start() {
-            context.startActivity(intent);
-        }
     }
 }

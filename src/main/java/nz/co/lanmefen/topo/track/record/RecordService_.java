@@ -21,8 +21,6 @@ import unnamed.ValueHolder;
 public final class RecordService_ extends TrackRecordService {
     public static final String ACTION_START = "nz.co.lanmefen.topo.service.record.ACTION_START";
     public static final String ACTION_STOP = "nz.co.lanmefen.topo.service.record.ACTION_STOP";
-    public static final String ACTION_PAUSE = "nz.co.lanmefen.topo.service.record.ACTION_PAUSE";
-    public static final String ACTION_RESUME = "nz.co.lanmefen.topo.service.record.ACTION_RESUME";
 
     public static IntentBuilder_ intent(Context context) {
         return new IntentBuilder_(context);
@@ -55,22 +53,8 @@ public final class RecordService_ extends TrackRecordService {
             this.intent = new Intent(context, RecordService_.class);
         }
 
-        public final IntentBuilder_ action(String action) {
-            intent.setAction(action);
-            return this;
-        }
-
         public final Intent get() {
             return intent;
-        }
-
-        /** Starts the service in the foreground (it posts its notification at once on START). */
-        public final void start() {
-            context.startForegroundService(intent);
-        }
-
-        public final void stop() {
-            context.stopService(intent);
         }
     }
 }
