@@ -81,7 +81,8 @@ public class PurchaseTest {
         // The store hands over a purchase; the app holds no key to verify its signature with.
         zzar.setTestPurchase("subs", "{\"productId\":\"premium_subscription\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":true}", "c2lnbmF0dXJl");
         PurchaseActivity_ screen = openOffer();
-        assertEquals(LoadState.UNSUBSCRIBED, screen.purchaseHelper.purchaseState.get());
+        // The store's purchases are asked for beside the offer, and may answer after it.
+        waitFor(() -> screen.purchaseHelper.purchaseState.get() == LoadState.UNSUBSCRIBED);
 
         buy(screen, "The purchase failed.");
         assertEquals(LoadState.PURCHASE_FAILED, screen.purchaseHelper.purchaseState.get());
