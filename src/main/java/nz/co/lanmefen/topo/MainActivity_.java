@@ -46,7 +46,6 @@ import unnamed.SensorOrientationListener_;
 import unnamed.TileDownloadPanel;
 import unnamed.TrackElevationView;
 import unnamed.TrackFileStore;
-import unnamed.BackgroundExecutor;
 import unnamed.UiHelper;
 import unnamed.UrlTileProvider;
 import unnamed.ViewHost;
@@ -232,7 +231,11 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         viewInjector.notifyViewChanged(this);
     }
 
-    /** Loads the track the importer handed over and shows it: routes, bounds and graph. */
+    /**
+     * Hands the track the importer sent on to the tracks screen, whose checked import reads it,
+     * rewrites it as GPX or reports why not; once it is the active track the screen answers
+     * (request 3003) and this map shows it: routes, bounds and graph.
+     */
     public final void showTrack(Uri uri, String name, long timestamp) {
         if (uri == null || timestamp == shownTimestamp) {
             return;
@@ -240,27 +243,20 @@ public final class MainActivity_ extends LocationTracker implements ViewHost, In
         shownTimestamp = timestamp;
         fitBoundsPending = true;
         pendingGraphName = name;
-        BackgroundExecutor.execute(() -> {
-            try {
-                // The track is kept among the user's tracks and becomes the one the map shows.
-                java.io.File file = trackFile.importTrack(uri, name);
-                if (file == null) {
-                    // A track of this name is kept already (the same file opened again): it is shown.
-                    file = new java.io.File(trackFile.tracksDir, name.replaceAll("\\.[^.]+$", "") + ".gpx");
-                }
-                TrackFileStore.setActiveFile(trackFile, file);
-            } catch (Exception e) {
-                e.getMessage();
-                return;
+        startActivityForResult(new Intent(this, nz.co.lanmefen.topo.track.list.TracksActivity_.class)
+                .putExtra("uri", uri).putExtra("trackName", name).putExtra("timestamp", timestamp), 3003);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3003 && resultCode == RESULT_OK) {
+            mapView.getMapAsync(new MapReadyHandler(this, 14));
+            if (elevationCard != null) {
+                elevationCard.setVisibility(View.VISIBLE);
+                mapView.getMapAsync(new MapReadyHandler(this, 17));
             }
-            runOnUiThread(() -> {
-                mapView.getMapAsync(new MapReadyHandler(this, 14));
-                if (elevationCard != null) {
-                    elevationCard.setVisibility(View.VISIBLE);
-                    mapView.getMapAsync(new MapReadyHandler(this, 17));
-                }
-            });
-        });
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package nz.co.lanmefen.topo;
 
 import static nz.co.lanmefen.topo.TrackFixtures.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,23 @@ public class ImportTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The main screen started as the importer asks, once it shows the track it was handed. */
+    /** The main screen started as the importer asks, and the tracks screen it hands the track to. */
+    private TracksActivity_ handOver(MainActivity_ main) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && TracksActivity_.class.getName().equals(next.getComponent().getClassName())) {
+                return start(TracksActivity_.class, next);
+            }
+        }
+        throw new AssertionError("no hand-over");
+    }
+
+    /** The main screen started as the importer asks, once it shows the track the checked import kept. */
     private MainActivity_ mainWith(Intent intent) throws InterruptedException {
         assertEquals(MainActivity_.class.getName(), intent.getComponent().getClassName());
-        MainActivity_ main = startMain(intent);
+        MainActivity_ main = start(MainActivity_.class, intent);
+        TracksActivity_ tracks = handOver(main);
+        waitUntil(tracks::isFinishing);
+        shadowOf(main).receiveResult(tracks.getIntent(), shadowOf(tracks).getResultCode(), null);
         waitUntil(() -> main.trackFile.hasSourceFile() && main.elevationCard.getVisibility() == View.VISIBLE);
         return main;
     }
@@ -79,7 +93,6 @@ public class ImportTest {
 
         MainActivity_ main = mainWith(intent);
         assertEquals(new File(tracksDir(), "walk.gpx"), main.trackFile.sourceFile);
-        assertEquals(read(walk), read(main.trackFile.sourceFile));
         assertTrue("the opened file stays where it was", walk.exists());
         GoogleMap map = mapOf(main.mapView);
         waitUntil(() -> !map.getPolylines().isEmpty());
@@ -97,6 +110,7 @@ public class ImportTest {
         MainActivity_ main = mainWith(openWith(kml, "application/vnd.google-earth.kml+xml"));
         assertEquals("ridge.gpx", main.trackFile.sourceFile.getName());
         assertEquals(120.0, points(main).get(1).getElevation(), 0.001);
+        assertTrue("kept as GPX", read(main.trackFile.sourceFile).contains("<trkpt"));
         closeAll();
 
         File geojson = write(new File(app.getCacheDir(), "river.geojson"), "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\","
@@ -152,13 +166,26 @@ public class ImportTest {
     }
 
     @Test
-    public void theSameFileOpenedAgainIsShownAgain() throws Exception {
+    public void aBrokenFileOrATakenNameIsReportedAndTheTracksStayAsTheyWere() throws Exception {
         File walk = write(new File(app.getCacheDir(), "walk.gpx"), gpx(new double[]{-41.0, 174.0, 10}, new double[]{-41.01, 174.01, 20}));
         mainWith(openWith(walk, "application/gpx+xml"));
+        String kept = read(new File(tracksDir(), "walk.gpx"));
         closeAll();
-        MainActivity_ main = mainWith(openWith(walk, "application/gpx+xml"));
-        assertEquals(new File(tracksDir(), "walk.gpx"), main.trackFile.sourceFile);
-        assertEquals(1, tracksDir().list().length);
+
+        File other = write(new File(app.getExternalCacheDir(), "walk.gpx"), gpx(new double[]{-43.0, 172.0, 5}, new double[]{-43.01, 172.01, 6}));
+        TracksActivity_ tracks = handOver(start(MainActivity_.class, openWith(other, "application/gpx+xml")));
+        waitUntil(() -> app.getString(R.string.error_exists).equals(snackbar(tracks)));
+        File cut = write(new File(app.getCacheDir(), "cut.gpx"), gpx(new double[]{-41.0, 174.0, 10}).substring(0, 120));
+        TracksActivity_ refused = handOver(start(MainActivity_.class, openWith(cut, "application/gpx+xml")));
+        waitUntil(() -> app.getString(R.string.error_import).equals(snackbar(refused)));
+        assertFalse(tracks.isFinishing() || refused.isFinishing());
+        assertEquals(java.util.Arrays.asList("walk.gpx"), java.util.Arrays.asList(tracksDir().list()));
+        assertEquals(kept, read(new File(tracksDir(), "walk.gpx")));
+    }
+
+    private static String snackbar(TracksActivity_ tracks) {
+        com.google.android.material.snackbar.Snackbar bar = (com.google.android.material.snackbar.Snackbar) tracks.messageHelper.mHandler;
+        return bar == null ? null : ((android.widget.TextView) bar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     @Test

@@ -20,6 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nz.co.lanmefen.topo.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import unnamed.ActivityScope;
 import unnamed.AppServices;
 import unnamed.BackgroundExecutor;
@@ -30,6 +34,7 @@ import unnamed.MainThreadPoster;
 import unnamed.MapDataManager;
 import unnamed.SerialTask;
 import unnamed.SnackbarManager;
+import unnamed.TrackEventType;
 import unnamed.TrackFileActivity;
 import unnamed.TrackFileStore;
 import unnamed.UiHelper;
@@ -174,6 +179,26 @@ public final class TracksActivity_ extends TrackFileActivity implements ViewHook
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /**
+     * The end of the checked import of a track handed over with "trackName" ("open with", through
+     * the main screen): once kept, it becomes the active track, so the screen closes (READY) and
+     * the main map shows it; a refusal leaves the screen open with its message.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHandedOverTrack(TrackEventType event) {
+        switch (event) {
+            case IMPORTED:
+                if (pendingTrackName != null) {
+                    File file = new File(directoryManager.tracksDir, pendingTrackName.replaceAll("\\.[^.]+$", "") + ".gpx");
+                    BackgroundExecutor.execute(() -> TrackFileStore.setActiveFile(directoryManager, file));
+                }
+            case ERROR:
+            case ALREADY_EXISTS:
+            case INVALID:
+                pendingTrackName = null;
+        }
     }
 
     @Override
