@@ -97,6 +97,7 @@ public class ImportTest {
         GoogleMap map = mapOf(main.mapView);
         waitUntil(() -> !map.getPolylines().isEmpty());
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
+        assertTrue(map.getProjection().getVisibleRegion().latLngBounds.contains(new com.google.android.gms.maps.model.LatLng(-41.01, 174.01)));
         waitUntil(() -> main.elevationView.chart.getData() != null);
         assertEquals(3, main.elevationView.chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(20f, main.elevationView.chart.getData().getDataSetByIndex(0).getYMax(), 0.01f);

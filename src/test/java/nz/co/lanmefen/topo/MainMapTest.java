@@ -22,7 +22,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -42,8 +41,6 @@ import com.google.android.gms.maps.model.PointOfInterest;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +50,6 @@ import localserver.LocalServer;
 
 import nz.co.lanmefen.topo.area.list.AreasActivity_;
 import nz.co.lanmefen.topo.help.HelpActivity_;
-import nz.co.lanmefen.topo.importer.ImportActivity_;
 import nz.co.lanmefen.topo.legend.LegendActivity_;
 import nz.co.lanmefen.topo.marker.list.MarkersActivity_;
 import nz.co.lanmefen.topo.purchase.PurchaseActivity_;
@@ -479,29 +475,6 @@ public class MainMapTest {
         renderer.join();
         assertTrue(Arrays.equals(png, tile[0].data));
         assertTrue(server.requests().contains("/custom/12/4034/2563.png"));
-    }
-
-    // ---------------------------------------------------------------- import hand-over
-
-    @Test
-    public void aTrackOpenedWithTheAppIsShownOnTheMainMap() throws Exception {
-        File gpx = new File(app.getCacheDir(), "walk.gpx");
-        try (FileWriter out = new FileWriter(gpx)) {
-            out.write("<?xml version=\"1.0\"?><gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\"><trk><name>walk</name><trkseg>"
-                    + "<trkpt lat=\"-41.29\" lon=\"174.78\"><ele>10</ele></trkpt><trkpt lat=\"-41.30\" lon=\"174.79\"><ele>40</ele></trkpt>"
-                    + "<trkpt lat=\"-41.31\" lon=\"174.80\"><ele>80</ele></trkpt></trkseg></trk></gpx>");
-        }
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml")
-                .setClassName(app, ImportActivity_.class.getName());
-        Robolectric.buildActivity(ImportActivity_.class, view).setup();
-        Intent[] handedOver = new Intent[1];
-        waitUntil(() -> (handedOver[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(MainActivity_.class.getName(), handedOver[0].getComponent().getClassName());
-
-        start(handedOver[0]);
-        waitUntil(() -> !map.getPolylines().isEmpty());
-        assertEquals(View.VISIBLE, main.elevationCard.getVisibility());
-        assertTrue(map.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(-41.30, 174.79)));
     }
 
     // ---------------------------------------------------------------- rules the screen rests on
