@@ -1,6 +1,12 @@
 package nz.co.lanmefen.topo;
 
 import static nz.co.lanmefen.topo.DocTracksTest.openFromDrawer;
+import static nz.co.lanmefen.topo.TrackFixtures.closeAll;
+import static nz.co.lanmefen.topo.TrackFixtures.freshInstall;
+import static nz.co.lanmefen.topo.TrackFixtures.idle;
+import static nz.co.lanmefen.topo.TrackFixtures.mapOf;
+import static nz.co.lanmefen.topo.TrackFixtures.startMain;
+import static nz.co.lanmefen.topo.TrackFixtures.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +19,23 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.preference.SwitchPreference;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import nz.co.lanmefen.topo.legend.LegendActivity_;
 import nz.co.lanmefen.topo.settings.SettingsActivity_;
 import nz.co.lanmefen.topo.settings.SettingsFragment_;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +48,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LegendSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(app);
+
+    @Before
+    public void freshApp() throws Exception {
+        freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     private static String legendPage(Intent intent) {
         LegendActivity_ legend = Robolectric.buildActivity(LegendActivity_.class, intent).setup().get();
@@ -53,6 +79,22 @@ public class LegendSettingsTest {
         throw new AssertionError("no row " + key);
     }
 
+    /** Settings as the drawer opens them. */
+    private static SettingsFragment_ openSettings() {
+        Intent intent = openFromDrawer(R.id.menu_settings);
+        assertEquals(SettingsActivity_.class.getName(), intent.getComponent().getClassName());
+        SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class, intent).setup().get();
+        idle();
+        return (SettingsFragment_) settings.getFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    /** Taps a list row of the settings and picks an item of the dialog it opens. */
+    private static void choose(SettingsFragment_ fragment, String key, int item) {
+        tap(fragment.getView().findViewById(android.R.id.list), key);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        idle();
+    }
+
     @Test
     public void theLegendFromTheDrawerShowsTheMapKey() {
         Intent intent = openFromDrawer(R.id.menu_legend);
@@ -62,25 +104,17 @@ public class LegendSettingsTest {
 
     @Test
     public void settingsStoreWhatTheAppReadsAndTheLanguageChoiceChangesTheAppLanguage() {
-        Intent intent = openFromDrawer(R.id.menu_settings);
-        assertEquals(SettingsActivity_.class.getName(), intent.getComponent().getClassName());
-        SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        SettingsFragment_ fragment = (SettingsFragment_) settings.getFragmentManager().findFragmentById(R.id.settings_container);
+        SettingsFragment_ fragment = openSettings();
         ListView list = fragment.getView().findViewById(android.R.id.list);
         ListPreference language = (ListPreference) fragment.findPreference(app.getString(R.string.pref_language));
         assertEquals("System default", language.getSummary());
 
         // A switch stores its value under the key the app's settings store reads.
         tap(list, app.getString(R.string.preference_imperial_units));
-        SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(app);
         assertTrue(stored.getBoolean(app.getString(R.string.preference_imperial_units), false));
 
         // The language list: French becomes the app's language; "System default" drops it again.
-        tap(list, app.getString(R.string.pref_language));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 5, 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(fragment, app.getString(R.string.pref_language), 5);
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertEquals("fr", stored.getString(app.getString(R.string.pref_language), null));
 
@@ -88,9 +122,33 @@ public class LegendSettingsTest {
         RuntimeEnvironment.setQualifiers("fr");
         assertTrue(legendPage(new Intent(app, LegendActivity_.class)).contains("<h1>L\u00e9gende de la carte</h1>"));
 
-        tap(list, app.getString(R.string.pref_language));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(fragment, app.getString(R.string.pref_language), 0);
         assertEquals("", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    @Test
+    public void openingSettingsWritesNoValueOtherThanTheDefaultTheAppReadsWith() {
+        SettingsFragment_ fragment = openSettings();
+        // The switches the code reads with default true; it reads every other one with false.
+        Set<String> onByDefault = Set.of(R.string.preference_fetch_nz_elevation, R.string.preference_record_autopause,
+                R.string.preference_prefetch_tiles, R.string.pref_key_base_map, R.string.pref_zoom_on_long_press,
+                R.string.pref_poi_click, R.string.pref_analytics).stream().map(app::getString).collect(Collectors.toSet());
+        for (Map.Entry<String, ?> value : stored.getAll().entrySet()) {
+            if (fragment.findPreference(value.getKey()) instanceof SwitchPreference) {
+                assertEquals(value.getKey(), onByDefault.contains(value.getKey()), value.getValue());
+            }
+        }
+        assertEquals("DECIMAL", stored.getString("coordinates", null));
+    }
+
+    @Test
+    public void choosingNztm2000InSettingsShowsNztmEastingAndNorthingInTheMarkerPanel() throws Exception {
+        choose(openSettings(), "coordinates", 3);
+        assertEquals("NZTM2000", stored.getString("coordinates", null));
+        MainActivity_ main = startMain(MainActivity_.intent(app).intent);
+        waitUntil(() -> ((Map) main.coordinateConverter.crsCache).containsKey("EPSG:2193"));
+        mapOf(main.mapView).performLongClick(new LatLng(-41.2865, 174.7762));
+        idle();
+        assertEquals("1748735.55, 5427916.48", main.markerView.coordinatesText.getText().toString().trim());
     }
 }
