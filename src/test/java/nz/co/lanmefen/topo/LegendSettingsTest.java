@@ -113,14 +113,17 @@ public class LegendSettingsTest {
         tap(list, app.getString(R.string.preference_imperial_units));
         assertTrue(stored.getBoolean(app.getString(R.string.preference_imperial_units), false));
 
-        // The language list: French becomes the app's language; "System default" drops it again.
-        choose(fragment, app.getString(R.string.pref_language), 5);
-        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
-        assertEquals("fr", stored.getString(app.getString(R.string.pref_language), null));
+        // The language list: Deutsch becomes the app's language; "System default" drops it again.
+        choose(fragment, app.getString(R.string.pref_language), 4);
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("de", stored.getString(app.getString(R.string.pref_language), null));
 
-        // Android then gives the app's screens the French configuration: the legend is French.
-        RuntimeEnvironment.setQualifiers("fr");
-        assertTrue(legendPage(new Intent(app, LegendActivity_.class)).contains("<h1>L\u00e9gende de la carte</h1>"));
+        // Android then gives the app's screens the German configuration: legend, drawer and main map are German.
+        RuntimeEnvironment.setQualifiers("de");
+        assertTrue(legendPage(new Intent(app, LegendActivity_.class)).contains("<h1>Kartenlegende</h1>"));
+        MainActivity_ main = startMain(MainActivity_.intent(app).intent);
+        assertEquals("Einstellungen", main.navigationView.getMenu().findItem(R.id.menu_settings).getTitle().toString());
+        assertEquals("Geografisch Nord", main.compassView.northModeText.getText().toString());
 
         choose(fragment, app.getString(R.string.pref_language), 0);
         assertEquals("", AppCompatDelegate.getApplicationLocales().toLanguageTags());
