@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AreaFileManager;
 import unnamed.AreaListItem;
@@ -368,7 +369,7 @@ public class MarkersTest {
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
             assertEquals("Markers." + format, create.getStringExtra(Intent.EXTRA_TITLE));
             shadowOf(list).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-            waitFor(() -> file.length() > 0, () -> "no " + file);
+            waitFor(() -> app.getString(R.string.markers_exported).equals(ShadowToast.getTextOfLatestToast()), () -> "no message");
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("<" + format));
 
             // Everything is deleted (select all, delete), then the file is imported.
