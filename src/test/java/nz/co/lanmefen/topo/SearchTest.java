@@ -109,6 +109,10 @@ public class SearchTest {
         assertEquals("28", main.docCard.bunksView.getText().toString());
         assertEquals("OPEN", main.docCard.statusView.getText().toString());
         assertEquals("Mattresses. Toilets", main.docCard.facilitiesView.getText().toString());
+        // The name has the room left of the status, which keeps to the card's right end.
+        waitFor(() -> !main.docCard.isLayoutRequested());
+        assertTrue(main.docCard.nameView.getWidth() > 0 && main.docCard.nameView.getRight() == main.docCard.statusView.getLeft()
+                && main.docCard.statusView.getRight() < main.docCard.getWidth());
     }
 
     @Test
