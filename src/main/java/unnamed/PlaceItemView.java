@@ -14,12 +14,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import nz.co.lanmefen.topo.marker.doc.model.Campsite;
 import nz.co.lanmefen.topo.marker.doc.model.Hut;
+import nz.co.lanmefen.topo.search.SearchActivity_;
 import nz.co.lanmefen.topo.track.doc.model.DocTrack;
 
 /**
  * A search result row: an icon, a name and a region. Tapping it hands the result (a DOC hut,
- * campsite or track as "place", or a coordinate as "position") back to the screen that opened
- * the search.
+ * campsite or track as "place", or a coordinate or a predicted place's fetched position as
+ * "position") back to the screen that opened the search.
  */
 public final class PlaceItemView extends LinearLayout implements View.OnClickListener {
     public UiHelper uiHelper;
@@ -80,9 +81,19 @@ public final class PlaceItemView extends LinearLayout implements View.OnClickLis
             result.putExtra("place", track);
         } else if (latLng != null) {
             result.putExtra("position", latLng);
+        } else if (place != null) {
+            ((SearchActivity_) getContext()).places.fetchPlace(place.placeId).addOnSuccessListener(found -> {
+                result.putExtra("position", ((ResultWrapper) found).getPlace().getLatLng());
+                finishWith(result);
+            });
+            return;
         } else {
             return;
         }
+        finishWith(result);
+    }
+
+    private void finishWith(Intent result) {
         if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();
             activity.setResult(Activity.RESULT_OK, result);

@@ -124,6 +124,42 @@ public class Task<TResult> {
         return next;
     }
 
+    /** On success, the task the continuation makes from the result; a failure or cancellation passes on. */
+    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(final SuccessContinuation<TResult, TContinuationResult> continuation) {
+        final Task<TContinuationResult> next = new Task<>();
+        whenDone(MAIN_THREAD, new Runnable() {
+            @Override
+            public void run() {
+                if (!isSuccessful()) {
+                    next.passOn(Task.this);
+                    return;
+                }
+                try {
+                    final Task<TContinuationResult> made = continuation.then(result);
+                    made.whenDone(MAIN_THREAD, new Runnable() {
+                        @Override
+                        public void run() {
+                            next.passOn(made);
+                        }
+                    });
+                } catch (Exception e) {
+                    next.trySetException(e);
+                }
+            }
+        });
+        return next;
+    }
+
+    private void passOn(Task done) {
+        if (done.isCanceled()) {
+            trySetCanceled();
+        } else if (done.getException() != null) {
+            trySetException(done.getException());
+        } else {
+            trySetResult((TResult) done.result);
+        }
+    }
+
     // ---- completion (used by TaskCompletionSource and Tasks) ----
 
     void setResult(TResult value) {

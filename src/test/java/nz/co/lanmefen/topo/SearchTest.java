@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
 
 import localserver.LocalServer;
 
@@ -30,8 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.DocTracksRepository;
 import unnamed.PlaceAdapter;
 import unnamed.PlaceItemView;
+import unnamed.PlacePrediction;
 
-/** The search job: typed coordinates and DOC places by name; the pick goes back to the map. */
+/** The search job: typed coordinates, DOC places and Places predictions by name; the pick goes back to the map. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -141,6 +145,30 @@ public class SearchTest {
         LatLng target = mapOf(main.mapView).getCameraPosition().target;
         assertEquals(-41.29, target.latitude, 1e-9);
         assertEquals(174.775, target.longitude, 1e-9);
+    }
+
+    @Test
+    public void aPlaceThePlacesServicePredictsIsFetchedAndShownOnTheMap() throws Exception {
+        Places.addPlace("p1", "Mount Cook Village", "Canterbury", new LatLng(-43.7351, 170.0964));
+        SearchActivity_ search = openSearch();
+        assertTrue(typeAndWait(search, "cook canter") instanceof PlacePrediction);
+        assertEquals(1, search.resultList.getAdapter().getItemCount());
+        assertMatched((Spanned) firstRow(search).nameView.getText(), "Mount Cook Village", 6, 10);
+        assertMatched((Spanned) firstRow(search).regionView.getText(), "Canterbury", 0, 6);
+
+        firstRow(search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        returnToMap(search);
+        assertEquals(View.VISIBLE, main.positionPanel.getVisibility());
+        assertEquals(new LatLng(-43.7351, 170.0964), mapOf(main.mapView).getCameraPosition().target);
+    }
+
+    private static void assertMatched(Spanned text, String expected, int start, int end) {
+        assertEquals(expected, text.toString());
+        Object[] spans = text.getSpans(0, text.length(), CharacterStyle.class);
+        assertEquals(1, spans.length);
+        assertEquals(start, text.getSpanStart(spans[0]));
+        assertEquals(end, text.getSpanEnd(spans[0]));
     }
 
     @Test

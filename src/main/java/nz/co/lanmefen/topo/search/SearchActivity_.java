@@ -8,6 +8,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.Places;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +30,7 @@ import unnamed.DocTracksRepository;
 import unnamed.Injectable;
 import unnamed.MatchAction;
 import unnamed.PlaceAdapter;
+import unnamed.PlacesClientImpl;
 import unnamed.SearchFilterWatcher;
 import unnamed.TrackMapPresenter;
 import unnamed.UiHelper;
@@ -34,13 +38,15 @@ import unnamed.ViewHost;
 
 /**
  * Place and coordinate search: typed coordinates (decimal, degrees-minutes-seconds, NZTM and UTM
- * grids) and DOC huts, campsites and tracks by name. Picking a result returns it to the map.
+ * grids), DOC huts, campsites and tracks by name, and the places the Places service predicts.
+ * Picking a result returns it to the map.
  */
 public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements ViewHost, Injectable {
     public static final int MAX_RESULTS = 50;
 
     public final ActivityScope viewInjector = new ActivityScope(19);
     public DocTracksRepository repository;
+    public PlacesClientImpl places;
     /** Where typed coordinates are read (CoordinateParser): the converter that knows the grids. */
     public final CoordinateInput coordinates = new CoordinateInput();
     public View rootView;
@@ -64,6 +70,7 @@ public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements Vie
         ActivityScope.enter(this);
         flags = UiHelper.getAltInstance(this);
         repository = DocTracksRepository.getInstance(this);
+        places = Places.createClient(this);
         coordinates.converter = CoordinateConverter.getInstance(this);
         super.onCreate(savedInstanceState);
         ActivityScope.current = previous;
@@ -106,7 +113,10 @@ public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements Vie
         return matcher.matches() && action.apply(this, matcher);
     }
 
-    /** Looks for DOC huts, campsites and tracks whose name holds every word (runs in the background). */
+    /**
+     * Looks for DOC huts, campsites and tracks whose name holds every word, then asks the Places
+     * service (runs in the background).
+     */
     public final void search(String query) {
         String[] terms = TrackMapPresenter.normalize(query).toLowerCase().trim().split("\\s+");
         ArrayList<Object> results = new ArrayList<>();
@@ -125,6 +135,11 @@ public final class SearchActivity_ extends BaseEdgeToEdgeActivity implements Vie
             for (DocTrack track : tracks) {
                 if (results.size() < MAX_RESULTS && matches(track.getName(), terms)) {
                     results.add(track);
+                }
+            }
+            for (Object prediction : (List) Tasks.await(places.findAutocompletePredictions(query))) {
+                if (results.size() < MAX_RESULTS) {
+                    results.add(prediction);
                 }
             }
             if (results.isEmpty()) {
