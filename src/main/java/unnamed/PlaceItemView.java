@@ -60,6 +60,8 @@ public final class PlaceItemView extends LinearLayout implements View.OnClickLis
         texts.setPadding(pad, 0, 0, 0);
         nameView = new TextView(getContext());
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        // Names are bold, so the parts a prediction matched (a normal-style span) stand out.
+        nameView.setTypeface(null, android.graphics.Typeface.BOLD);
         regionView = new TextView(getContext());
         regionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         texts.addView(nameView);
