@@ -790,7 +790,10 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         }
     }
 
-    /** Opens the offline download panel over the map, zoomed in to a downloadable zoom (mode 19). */
+    /**
+     * Opens the offline download panel over the map, zoomed in to a downloadable zoom (mode 19), and
+     * asks, as the offline-maps screen does, to download the area in view with the panel's choices.
+     */
     public void openDownloadView() {
         if (downloadView == null) {
             return;
@@ -799,6 +802,20 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         hideToolsPanel();
         downloadView.setVisibility(View.VISIBLE);
         mapView.getMapAsync(new MapReadyHandler(this, 19));
+        if (SnapshotDownloadService.STATE.get() == TaskState.RUNNING) {
+            settings.showMessage(R.string.snapshot_load_in_progress, 2);
+            return;
+        }
+        colorPickerDialog.showDialog(this, R.string.download_title, R.string.download_message, (dialog, which) -> mapView.getMapAsync(map ->
+                SnapshotLoadTask.start(this, downloadView, map.getProjection().getVisibleRegion().latLngBounds, map.getCameraPosition().zoom)));
+    }
+
+    /** The panel's close button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPanelEvent(SnapshotEvent event) {
+        if (event == SnapshotEvent.CLOSE) {
+            closeDownloadView();
+        }
     }
 
     public void closeDownloadView() {

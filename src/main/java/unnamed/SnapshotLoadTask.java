@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import nz.co.lanmefen.topo.snapshot.Snapshot;
 import nz.co.lanmefen.topo.snapshot.SnapshotService_;
@@ -37,16 +39,20 @@ public final class SnapshotLoadTask implements OnMapReadyCallback, DialogInterfa
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TileDownloadPanel panel = this.activity.cacheLimit;
-        Snapshot download = new Snapshot(this.snapshot.getBounds(), this.snapshot.getZoom(), panel.getMaxZoom(),
+        start(this.activity, this.activity.cacheLimit, this.snapshot.getBounds(), this.snapshot.getZoom());
+    }
+
+    /** Starts the download of the bounds from the zoom with the panel's choices (also the main map's panel). */
+    public static void start(ContextWrapper context, TileDownloadPanel panel, LatLngBounds bounds, float zoom) {
+        Snapshot download = new Snapshot(bounds, zoom, panel.getMaxZoom(),
                 panel.showTopographic, panel.showSatellite, panel.showShading, panel.uniqueTiles);
-        Intent intent = SnapshotService_.newHelper(this.activity).intent;
+        Intent intent = SnapshotService_.newHelper(context).intent;
         intent.setAction("nz.co.lanmefen.topo.service.snapshot.ACTION_START");
         intent.putExtra("snapshot", download);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.activity.startForegroundService(intent);
+            context.startForegroundService(intent);
         } else {
-            this.activity.startService(intent);
+            context.startService(intent);
         }
     }
 }
