@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -41,6 +42,7 @@ import localserver.LocalServer;
 import nz.co.lanmefen.topo.snapshot.Snapshot;
 import nz.co.lanmefen.topo.snapshot.SnapshotService_;
 import nz.co.lanmefen.topo.snapshot.SnapshotsActivity_;
+import nz.co.lanmefen.topo.track.info.TrackInfoActivity_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,29 +257,65 @@ public class OfflineMapsTest {
     }
 
     @Test
-    public void trackDownloadTakesTheTilesAroundItsPointsOnce() throws Exception {
-        Point centre = TileProjection.toTilePoint(new LatLng(-41.29, 174.78), 16);
-        LatLngBounds box = insideTile(centre.x, centre.y);
-        File gpx = new File(app.getCacheDir(), "walk.gpx");
-        try (FileWriter out = new FileWriter(gpx)) {
-            // Two points in the same zoom-16 tile (the corners of a small box in it).
-            out.write("<?xml version=\"1.0\"?><gpx version=\"1.1\" creator=\"test\"><trk><name>walk</name><trkseg>"
-                    + "<trkpt lat=\"" + box.southwest.latitude + "\" lon=\"" + box.southwest.longitude + "\"></trkpt>"
-                    + "<trkpt lat=\"" + box.northeast.latitude + "\" lon=\"" + box.northeast.longitude + "\"></trkpt>"
-                    + "</trkseg></trk></gpx>");
+    public void trackInfoDownloadTakesTheTilesAlongTheTrackOnceAndSavesTheArea() throws Exception {
+        // Three points a few kilometres apart; the first two share their tiles at every zoom.
+        double[][] points = {{-41.28, 174.76}, {-41.28001, 174.76001}, {-41.30, 174.80}};
+        StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\"?><gpx version=\"1.1\" creator=\"test\"><trk><trkseg>");
+        for (double[] point : points) {
+            gpx.append("<trkpt lat=\"").append(point[0]).append("\" lon=\"").append(point[1]).append("\"></trkpt>");
         }
-        Intent intent = start(new Snapshot(box, 16f, 16, true, false, false, true));
-        intent.putExtra("track", gpx);
-        download(intent);
+        File track = new File(app.getCacheDir(), "walk.gpx");
+        try (FileWriter out = new FileWriter(track)) {
+            out.write(gpx.append("</trkseg></trk></gpx>").toString());
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TrackInfoActivity_ info = Robolectric.buildActivity(TrackInfoActivity_.class, new Intent(app, TrackInfoActivity_.class).putExtra("current", track)).setup().get();
+        waitUntil(() -> info.snapshot != null);
+        info.findViewById(R.id.track_info_download).performClick();
+        idle();
+        download(shadowOf(app).getNextStartedService());
 
-        List<String> expected = new ArrayList<>();
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dy = -1; dy <= 1; dy++) {
-                expected.add("/topo/16/" + (centre.x + dx) + "/" + (centre.y + dy) + ".png");
+        // The 3x3 tiles around each point, from the zoom that fits the track three levels deeper (at most 17).
+        int zoom = (int) Math.floor(info.snapshot.getZoom());
+        TreeSet<String> expected = new TreeSet<>();
+        for (int z = zoom; z <= Math.min(zoom + 3, 17); z++) {
+            for (double[] point : points) {
+                Point centre = TileProjection.toTilePoint(new LatLng(point[0], point[1]), z);
+                for (int dx = -1; dx <= 1; dx++) {
+                    for (int dy = -1; dy <= 1; dy++) {
+                        expected.add("/topo/" + z + "/" + (centre.x + dx) + "/" + (centre.y + dy) + ".png");
+                    }
+                }
             }
         }
-        assertEquals(new TreeSet<>(expected), new TreeSet<>(tileRequests()));
-        assertEquals(9, tileRequests().size());
+        assertEquals(expected, new TreeSet<>(tileRequests()));
+        assertEquals(expected.size(), tileRequests().size());
+        assertEquals(app.getString(R.string.snapshot_download_complete), notificationTitle());
+        assertTrue(SnapshotStore.getInstance(app).loadSnapshots().get(0).isTrack());
+    }
+
+    @Test
+    public void mainMapPanelDownloadsTheAreaInViewAndItsCloseButtonHidesIt() throws Exception {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app).intent).setup().get();
+        idle();
+        mapOf(main.mapView).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-41.29, 174.78), 15.5f));
+        main.findViewById(R.id.main_download_button).performClick();
+        idle();
+        TileDownloadPanel panel = main.downloadView;
+        assertEquals("Zoom 15 - 17", panel.zoomText.getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        download(shadowOf(app).getNextStartedService());
+
+        // Every tile of the panel's estimate was fetched once, and the area is saved.
+        assertEquals(app.getString(R.string.snapshot_download_complete), notificationTitle());
+        assertEquals(panel.tileCount, new TreeSet<>(tileRequests()).size());
+        assertEquals(panel.tileCount, tileRequests().size());
+        assertEquals(1, SnapshotStore.getInstance(app).loadSnapshots().size());
+
+        panel.findViewById(R.id.snapshot_close).performClick();
+        idle();
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
