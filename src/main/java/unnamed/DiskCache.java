@@ -69,28 +69,21 @@ public final class DiskCache {
 
     /**
      * The tile's response from the first server that answers with success (from the cache when
-     * it holds the tile), else the last answer; null when no server could be reached.
+     * it holds the tile); null when no server has the tile or none could be reached.
      */
     public Response fetchResponse(int layer, int x, int y, int zoom, String[] urls) {
-        Response last = null;
         for (int node = 0; node < urls.length; node++) {
             try {
                 Response response = client.newCall(tileRequest(layer, x, y, zoom, urls, node)).execute();
                 if (response.isSuccessful()) {
-                    if (last != null) {
-                        last.close();
-                    }
                     return response;
                 }
-                if (last != null) {
-                    last.close();
-                }
-                last = response;
+                response.close();
             } catch (IOException e) {
                 e.getMessage();
             }
         }
-        return last;
+        return null;
     }
 
     /**

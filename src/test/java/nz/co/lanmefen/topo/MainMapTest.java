@@ -7,6 +7,7 @@ import static nz.co.lanmefen.topo.TrackFixtures.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PointOfInterest;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileProvider;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -473,12 +475,17 @@ public class MainMapTest {
         press(R.id.main_secondary_overlay_button);
         TileOverlay layer = main.extraTileOverlay;
         assertTrue(map.getTileOverlays().contains(layer));
-        Tile[] tile = new Tile[1];
-        Thread renderer = new Thread(() -> tile[0] = layer.getTile(4034, 2563, 12));
+        Tile[] tile = new Tile[2];
+        Thread renderer = new Thread(() -> {
+            tile[0] = layer.getTile(4034, 2563, 12);
+            // One the server doesn't have (404) is no tile.
+            tile[1] = layer.getTile(4035, 2563, 12);
+        });
         renderer.start();
         renderer.join();
         assertTrue(Arrays.equals(png, tile[0].data));
         assertTrue(server.requests().contains("/custom/12/4034/2563.png"));
+        assertSame(TileProvider.NO_TILE, tile[1]);
     }
 
     // ---------------------------------------------------------------- import hand-over
