@@ -211,6 +211,8 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                 break;
             case 1:
                 snackbars.showSuccess(R.string.complete, rootView);
+                // The imported area joins the list (the pending "import" reload was cancelled).
+                BackgroundExecutor.execute(new AreasActivityTask((AreasActivity_) this, 0));
                 break;
             case 2:
                 snackbars.showSuccess(R.string.existing_area_update, rootView);

@@ -105,7 +105,7 @@ public final class GeoJsonOptions
             cn.put( "name", id + "" );
 
             cs.put( "properties", cn );
-            map.put( "", cs );
+            map.put( "crs", cs );
         }
 
         return map;

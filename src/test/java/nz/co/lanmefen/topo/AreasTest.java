@@ -159,6 +159,10 @@ public class AreasTest {
         shadowOf(areas).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("park.geojson", PARK))));
         waitUntil(() -> areas.adapter.getItemCount() == 1);
         assertEquals("park", row(areas, 0).nameText.getText().toString());
+        assertEquals(app.getString(R.string.complete), snackbar(areas));
+        // A file that holds no area says so.
+        shadowOf(areas).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("notes.geojson", "no area"))));
+        waitUntil(() -> app.getString(R.string.error_area_import).equals(snackbar(areas)));
 
         // Selected and shown on the map: the list closes and the map draws the area's tiles.
         row(areas, 0).performLongClick();
@@ -231,6 +235,8 @@ public class AreasTest {
         try (FileReader in = new FileReader(document)) {
             assertTrue(GeoJsonParser.parse(in).equalsExact(wkb(stored)));
         }
+        String text = new String(Files.readAllBytes(document.toPath()));
+        assertTrue(text, text.contains("\"crs\"") && !text.contains("\"\""));
         // The queue is done: the selection ends.
         assertNull(areas.actionMode);
 
