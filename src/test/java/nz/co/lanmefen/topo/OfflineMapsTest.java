@@ -262,7 +262,8 @@ public class OfflineMapsTest {
         double[][] points = {{-41.28, 174.76}, {-41.28001, 174.76001}, {-41.30, 174.80}};
         StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\"?><gpx version=\"1.1\" creator=\"test\"><trk><trkseg>");
         for (double[] point : points) {
-            gpx.append("<trkpt lat=\"").append(point[0]).append("\" lon=\"").append(point[1]).append("\"></trkpt>");
+            // With its elevation, so the screen fetches none (and offers no snackbar to save them).
+            gpx.append("<trkpt lat=\"").append(point[0]).append("\" lon=\"").append(point[1]).append("\"><ele>10</ele></trkpt>");
         }
         File track = new File(app.getCacheDir(), "walk.gpx");
         try (FileWriter out = new FileWriter(track)) {
