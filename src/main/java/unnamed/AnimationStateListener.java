@@ -28,9 +28,9 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
                 tw owner = (tw)this.view;
                 owner.r = 0;
                 owner.m = null;
-                ActivityScope listener = (ActivityScope)this.target;
+                k00 listener = (k00)this.target;
                 if (listener != null) {
-                    ((HelpActivity_) ((db) listener.value).b).n(2131428226, 2132017577, 2132017578);
+                    ((HelpActivity_) ((db) listener.b).b).n(2131428226, 2132017577, 2132017578);
                 }
 
                 return;
@@ -66,7 +66,7 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimationStateListener(tw owner, boolean visible, ActivityScope listener) {
+    public AnimationStateListener(tw owner, boolean visible, k00 listener) {
         super();
         this.mode = 1;
         this.view = owner;

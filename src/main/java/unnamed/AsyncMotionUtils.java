@@ -18,18 +18,6 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import com.google.common.util.concurrent.MoreExecutors;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
-
-import org.locationtech.jts.geom.Coordinate;
-import org.locationtech.jts.geom.CoordinateList;
-
 /**
  * Static helpers for awaiting tasks, motion easing, coordinates and UTF-8 lengths.
  */
@@ -44,7 +32,7 @@ public abstract class AsyncMotionUtils {
      * task rethrows its own exception. An unfinished task suspends the continuation until the
      * listener resumes it.
      */
-    public static final Object awaitTask(Task task, CancellationTokenSource cancellationToken, Continuation continuation) {
+    public static final Object awaitTask(Task task, CancellationTokenSource cancellationToken, Continuation2 continuation) {
         try {
             if (task.isComplete()) {
                 Exception exception = task.getException();
@@ -59,18 +47,18 @@ public abstract class AsyncMotionUtils {
 
                 return task.getResult();
             } else {
-                CancellableContinuationImpl continuationHolder = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-                continuationHolder.initCancellability();
+                ContinuationHolder continuationHolder = new ContinuationHolder(1, CoroutineUtils.intercepted(continuation));
+                continuationHolder.initialize();
 
                 ActivityScope activityScope = new ActivityScope(28, continuationHolder);
                 // The direct executor runs the completion listener on the thread that completes
                 // the task.
-                task.addOnCompleteListener(MoreExecutors.directExecutor(), activityScope);
+                task.addOnCompleteListener(MainExecutors.DIRECT, activityScope);
 
                 // Configure cancellation if token provided
                 if (cancellationToken != null) {
                     CancelHandler cancelHandler = new CancelHandler(1, cancellationToken);
-                    continuationHolder.invokeOnCancellation(cancelHandler);
+                    continuationHolder.setCancelHandler(cancelHandler);
                 }
 
                 return continuationHolder.getResult();
@@ -100,7 +88,7 @@ public abstract class AsyncMotionUtils {
             return dispatcherExecutor.dispatcher;
         }
 
-        return new ExecutorCoroutineDispatcherImpl(executor);
+        return new ExecutorDispatcher(executor);
     }
 
     /**
@@ -160,7 +148,7 @@ public abstract class AsyncMotionUtils {
                         filtered.add(coordinates[j]);
                     }
                 }
-                return (Coordinate[]) filtered.toArray(new Coordinate[0]);
+                return (Coordinate[]) filtered.toArray(CoordinateList.EMPTY_ARRAY);
             } else {
                 i++;
             }
@@ -200,9 +188,9 @@ public abstract class AsyncMotionUtils {
             // 5 is the length of "path(".
             String pathData = v.substring(5, v.length() - 1);
             Path path = new Path();
-            PathParser.PathDataNode[] nodes = PathParser.createNodesFromPathData(pathData);
+            PathParser.PathDataNode[] nodes = PathParser.c(pathData);
             try {
-                PathParser.PathDataNode.nodesToPath(nodes, path);
+                PathParser.e(nodes, path);
             } catch (RuntimeException e) {
                 ErrorLogger.logError("Error in parsing ".concat(pathData), e);
                 return null;

@@ -76,7 +76,7 @@ public final class JsonMapper {
       try {
          ContainerMode mode = ContainerMode.OBJ;
          ObjectEncoder[] encoders = new ObjectEncoder[ContainerMode.ALL.size()];
-         TextComposer target = new TextComposer(sink);
+         MapTarget target = new MapTarget(sink);
          (new ObjectEncoder(target, this, mode, encoders)).encode(spec, value);
          return sink.toString();
       } finally {

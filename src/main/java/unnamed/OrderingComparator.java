@@ -30,9 +30,9 @@ public final class OrderingComparator extends Comparator2 implements Serializabl
                 SortKey firstKey = firstPair.key;
                 SortKey secondKey = secondPair.key;
 
-                return Ordering.EQUAL.thenCompare(firstKey, secondKey)
-                        .thenCompare(firstPair.rank, secondPair.rank)
-                        .sign();
+                return CompareChain.ACTIVE.compare(firstKey, secondKey)
+                        .compare(firstPair.rank, secondPair.rank)
+                        .result();
             }
         }
     }

@@ -35,14 +35,14 @@ public final class RecentFoldersUpdate implements ConnectionAction {
         // listKey's set.
         if (((String) PreferencesUtil.getOrDefault(mutablePreferences, RecentFoldersStore.LAST_FOLDER_KEY, "")).equals(this.folderPath)) {
             final Preferences.Key key = this.store.findKeyForFolder(mutablePreferences, this.folderPath);
-            if (key == null || key.getName().equals(this.dirName)) {
+            if (key == null || key.a.equals(this.dirName)) {
                 return null;
             }
             synchronized (this.store) {
                 this.store.removeFolder(mutablePreferences, this.folderPath);
                 final HashSet set = new HashSet<>((Collection) PreferencesUtil.getOrDefault(mutablePreferences, this.listKey, new HashSet<>()));
                 set.add(this.folderPath);
-                mutablePreferences.set(this.listKey, set);
+                mutablePreferences.e(this.listKey, set);
             }
             return null;
         }
@@ -60,14 +60,14 @@ public final class RecentFoldersUpdate implements ConnectionAction {
                 String oldest = null;
                 // "Smallest" means by String.compareTo, across every Set-valued preference, not
                 // only listKey. On ties, the first one found is kept.
-                for (final Map.Entry<Preferences.Key<?>, Object> entry : mutablePreferences.asMap().entrySet()) {
+                for (final Map.Entry<Preferences.Key<?>, Object> entry : mutablePreferences.a().entrySet()) {
                     if (entry.getValue() instanceof Set) {
                         final Set value = (Set) entry.getValue();
                         for (final String candidate : (Set<String>) value) {
                             if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                 continue;
                             }
-                            oldestKeyName = entry.getKey().getName();
+                            oldestKeyName = entry.getKey().a;
                             oldest = candidate;
                             oldestSet = value;
                         }
@@ -75,17 +75,17 @@ public final class RecentFoldersUpdate implements ConnectionAction {
                 }
                 final HashSet remaining = new HashSet<>(oldestSet);
                 remaining.remove(oldest);
-                mutablePreferences.set(PreferencesKeys.stringSetKey(oldestKeyName), remaining);
+                mutablePreferences.e(PreferencesKeys.a(oldestKeyName), remaining);
                 countKey = RecentFoldersStore.COUNT_KEY;
                 count = currentCount - 1L;
-                mutablePreferences.set(countKey, count);
+                mutablePreferences.d(countKey, count);
             }
         }
         final HashSet set = new HashSet<>((Collection) PreferencesUtil.getOrDefault(mutablePreferences, this.listKey, new HashSet<>()));
         set.add(this.folderPath);
-        mutablePreferences.set(this.listKey, set);
-        mutablePreferences.set(countKey, count + 1L);
-        mutablePreferences.set(RecentFoldersStore.LAST_FOLDER_KEY, this.folderPath);
+        mutablePreferences.e(this.listKey, set);
+        mutablePreferences.e(countKey, count + 1L);
+        mutablePreferences.d(RecentFoldersStore.LAST_FOLDER_KEY, this.folderPath);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Depending on {@link #mode}, schedules a runnable or callable on an executor, or records failed
  * delivery attempts and the next call time in the event store.
  */
-public final class ScheduledTask implements pn, Executable {
+public final class ScheduledTask implements pn, ix0 {
     /**
      * Mode 0 and other values from the first constructor schedule work on the executor; mode 2 is
      * set only by the second constructor and is used by execute. owner, payload and extra hold
@@ -41,7 +41,7 @@ public final class ScheduledTask implements pn, Executable {
     public Object execute() {
         u31 databaseHolder = (u31) owner;
         Iterable iterable = (Iterable) payload;
-        EventCallback eventCallback = (EventCallback) extra;
+        t8 eventCallback = (t8) extra;
 
         jo0 eventDatabase = (jo0) databaseHolder.c;
         // With no ids, the update is skipped but the next call time below is still stored.
@@ -72,7 +72,7 @@ public final class ScheduledTask implements pn, Executable {
         }
 
         // delay is added to g.d(); e.g. 1000 + 30000 gives 31000.
-        long nextCallTime = databaseHolder.g.getTimestamp() + this.delay;
+        long nextCallTime = databaseHolder.g.d() + this.delay;
         eventDatabase.g(new go0(nextCallTime, eventCallback));
         return null;
     }
@@ -85,7 +85,7 @@ public final class ScheduledTask implements pn, Executable {
         this.extra = timeUnit;
     }
 
-    public ScheduledTask(u31 databaseHolder, Iterable iterable, EventCallback eventCallback, long waitMillis) {
+    public ScheduledTask(u31 databaseHolder, Iterable iterable, t8 eventCallback, long waitMillis) {
         this.mode = 2;
         this.owner = databaseHolder;
         this.payload = iterable;
