@@ -2,9 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class CrashlyticsLogListener implements LogListener {
+public final class CrashlyticsLogListener {
 
-    @Override
     public final void onLog(LogEvent logEvent) {
         // Only the log level check is made; its result is not used.
         Log.isLoggable("FirebaseCrashlytics", 3);

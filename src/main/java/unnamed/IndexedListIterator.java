@@ -12,7 +12,7 @@ public abstract class IndexedListIterator<E> extends ReadOnlyIterator<E>
 	public int index;
 
 	public IndexedListIterator(int size, int index) {
-		Preconditions2.checkIndex(index, size);
+		com.google.common.base.Preconditions.checkPositionIndex(index, size);
 		this.size = size;
 		this.index = index;
 	}
@@ -31,7 +31,7 @@ public abstract class IndexedListIterator<E> extends ReadOnlyIterator<E>
 	@Override
 	public final E next() {
 		if(hasNext()) return getItem(index++);
-		else AppLog.logError();
+		else AppLog.noSuchElement();
 		return null;
 	}
 
@@ -48,7 +48,7 @@ public abstract class IndexedListIterator<E> extends ReadOnlyIterator<E>
 	@Override
 	public final E previous() {
 		if(hasPrevious()) return getItem(--index);
-		else AppLog.logError();
+		else AppLog.noSuchElement();
 		return null;
 	}
 

@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
-
-import java.util.WeakHashMap;
 
 /** A {@link OnReceiveContentViewBehavior} that hands the content back unchanged. */
 public final class PassThroughContentBehavior implements OnReceiveContentViewBehavior {
@@ -15,8 +12,7 @@ public final class PassThroughContentBehavior implements OnReceiveContentViewBeh
      * it.
      */
     @Override // androidx.core.view.OnReceiveContentViewBehavior
-    public final ContentInfoCompat b(ContentInfoCompat proposedContent) {
-        WeakHashMap viewMap = ViewCompat.a;
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat proposedContent) {
         return proposedContent;
     }
 }

@@ -25,12 +25,9 @@ public final class SetIconRunnable implements Runnable {
         MaterialButton materialButton = this.button;
         switch (i) {
             case 0:
-                // Reading MaterialButton.N initializes that class before setIcon runs.
-                int[] iArr = MaterialButton.N;
                 materialButton.setIcon(drawable);
                 return;
             default:
-                int[] iArr2 = MaterialButton.N;
                 materialButton.setIcon(drawable);
                 return;
         }

@@ -14,7 +14,7 @@ public final class ThreadNode
 
     public ThreadNode()
     {
-        WaitableFuture.ATOMIC_HELPER.putThread(this, Thread.currentThread());
+        thread = Thread.currentThread();
     }
 
     // Used for the sentinel; does not record the current thread.

@@ -11,8 +11,6 @@ public abstract class Utf8Utils {
 
     static {
         FLAGS_NONE = 0;
-        // Reading this field makes sure that class is initialised first.
-        int platformStatus = PlatformInfo.status;
     }
 
     /**

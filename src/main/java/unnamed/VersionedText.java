@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VersionedText extends ProtoMessage {
+public final class VersionedText extends GeneratedMessage {
     private static final VersionedText DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     private String name_ = "";
@@ -19,7 +19,7 @@ public final class VersionedText extends ProtoMessage {
     // Dispatches on the requested operation: initialization check, schema info, new instance,
     // builder, default instance or parser
     @Override
-    public final Object handleOperation(int i, ProtoMessage message) {
+    public final Object dispatchMethod(int i, GeneratedMessage message) {
         int op = i - 1;
         if (op != 0) {
             if (op != 2) {
@@ -49,7 +49,7 @@ public final class VersionedText extends ProtoMessage {
             }
             Object[] objArr = {"", ""};
             VersionedText text = DEFAULT_INSTANCE;
-            return new SchemaInfo(text, "", objArr);
+            return new RawMessageInfo(text, "", objArr);
         }
         return (byte) 1;
     }

@@ -8,8 +8,7 @@ public final class k42 {
   public k42(Bitmap a) {
     // A null bitmap is rejected here, so equals and hashCode can use a without null checks.
     if (a == null) {
-      bh0.u("Null bitmap");
-      throw null;
+      throw new NullPointerException("Null bitmap");
     }
     this.a = a;
   }
@@ -36,6 +35,6 @@ public final class k42 {
     String text = a.toString();
     int length = text.length();
     // The capacity adds 27 for "FetchPhotoResponse{bitmap=" (26 chars) plus "}" (1 char).
-    return ue0.s(new StringBuilder(length + 27), "FetchPhotoResponse{bitmap=", text, "}");
+    return new StringBuilder(length + 27).append("FetchPhotoResponse{bitmap=").append(text).append("}").toString();
   }
 }
