@@ -4,7 +4,7 @@ public abstract class ConfigSelectorProvider {
     /**
      * One shared key for the config-selector attribute.
      */
-    public static final AttributesKey attributesKey = new AttributesKey("internal:io.grpc.config-selector", 3);
+    public static final AttributeKey attributesKey = new AttributeKey("internal:io.grpc.config-selector");
 
     public abstract TaskCallbackAdapter getConfigSelector();
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Checks one element, throwing when it does not fit. */
+public interface ElementChecker {
+    void check(Object element);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of LazyHolder2. */
+public class HolderBase {
+}

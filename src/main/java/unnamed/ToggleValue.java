@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a ToggleState holds. */
+public final class ToggleValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a TimestampedValue holds. */
+public enum y90 {
+}
