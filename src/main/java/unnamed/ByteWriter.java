@@ -9,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 public final class ByteWriter {
     public final ByteArrayOutputStream out = new ByteArrayOutputStream();
     public MultiTypeDelegate adapter;
+    /** The list a StringListCollector adds to (this class's other role). */
+    public Object list;
 
     public void writeTag(int fieldNumber, int wireType) {
         writeUInt32((fieldNumber << 3) | wireType);

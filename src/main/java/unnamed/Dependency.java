@@ -19,7 +19,7 @@ public final class Dependency
         }
         if (o instanceof Dependency) {
             final Dependency dependency = (Dependency)o;
-            if (this.latch.equals(dependency.latch) && ObjectsUtil.equals(this.subscriber, dependency.subscriber)) {
+            if (this.latch.equals(dependency.latch) && java.util.Objects.equals(this.subscriber, dependency.subscriber)) {
                 return true;
             }
         }

@@ -74,6 +74,6 @@ public final class DeviceInfo extends Device {
         sb.append(this.manufacturer);
         sb.append(", modelClass=");
         // Appends modelClass and the closing brace, then builds the string.
-        return StringUtils.appendAndBuild(this.modelClass, "}", sb);
+        return ListUtils.append(this.modelClass, "}", sb);
     }
 }

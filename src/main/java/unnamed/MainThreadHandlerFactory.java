@@ -23,9 +23,9 @@ public abstract class MainThreadHandlerFactory
       catch (final Throwable throwable)
     {
       // A failure here is captured, not thrown, so class initialization does not fail.
-      constructedValue = new ResultFailure(throwable);
+      constructedValue = new FailureResult(throwable);
     }
-    final MainHandlerContext result = (MainHandlerContext) (constructedValue instanceof ResultFailure ? null : constructedValue);
+    final MainHandlerContext result = (MainHandlerContext) (constructedValue instanceof FailureResult ? null : constructedValue);
   }
 
   public static final Handler createHandler(final Looper looper)

@@ -7,6 +7,8 @@ import android.os.UserManager;
 
 import com.google.android.gms.internal.measurement.zzky;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,9 +17,9 @@ public final class OnceUserUnlockReceiver extends BroadcastReceiver {
     public final Context context;
     public final Executor executor;
     public final FutureCallable listener;
-    public final TaskScheduler taskSource;
+    public final SettableFuture taskSource;
 
-    public OnceUserUnlockReceiver(AtomicBoolean atomicBoolean, Context context, TaskScheduler taskScheduler, FutureCallable futureCallable, Executor executor) {
+    public OnceUserUnlockReceiver(AtomicBoolean atomicBoolean, Context context, SettableFuture taskScheduler, FutureCallable futureCallable, Executor executor) {
         this.alreadyReceived = atomicBoolean;
         this.context = context;
         this.taskSource = taskScheduler;

@@ -56,6 +56,6 @@ public final class StackFrame extends BaseFrame {
       builder.append(", offset=");
       builder.append(this.offset);
       builder.append(", importance=");
-      return ListUtils.finish(builder, this.importance, "}");
+      return ListUtils.finish(builder, this.importance, '}');
    }
 }

@@ -14,6 +14,6 @@ public final class StatusCodeCodec implements StatusCodec {
         if (bArr.length >= 3) {
             return Integer.valueOf(((bArr[0] - 48) * 100) + ((bArr[1] - 48) * 10) + (bArr[2] - 48));
         }
-        throw new NumberFormatException("Malformed status code ".concat(new String(bArr, Charsets2.ASCII)));
+        throw new NumberFormatException("Malformed status code ".concat(new String(bArr, java.nio.charset.StandardCharsets.US_ASCII)));
     }
 }

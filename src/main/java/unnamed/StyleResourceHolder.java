@@ -12,7 +12,7 @@ public final class StyleResourceHolder {
 
     public StyleResourceHolder(StyleParent parent, TintTypedArray array) {
         this.parent = parent;
-        this.firstResId = array.b.getResourceId(28, 0);
-        this.secondResId = array.b.getResourceId(53, 0);
+        this.firstResId = array.getResourceId(28, 0);
+        this.secondResId = array.getResourceId(53, 0);
     }
 }

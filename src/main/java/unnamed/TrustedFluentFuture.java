@@ -4,12 +4,17 @@ import com.google.common.util.concurrent.AbstractFuture;
 
 /**
  * A ListenableFuture its owner completes (guava's FluentFuture.TrustedFuture): set and
- * setException are opened to the task that computes the value.
+ * setException (and setFuture) are opened to the task that computes the value.
  */
 public abstract class TrustedFluentFuture extends AbstractFuture {
     @Override
     public boolean set(Object value) {
         return super.set(value);
+    }
+
+    @Override
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture future) {
+        return super.setFuture(future);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import java.util.logging.Logger;
+import java.util.function.Function;
 
-public final class ValueExtractor implements Mapper {
+public final class ValueExtractor implements Function {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
     
     private ValueExtractor() {
@@ -12,7 +12,6 @@ public final class ValueExtractor implements Mapper {
     @Override
     public final Object apply(Object o) {
         ScoredItem item = (ScoredItem) o;
-        Logger logger = Scoring.LOGGER;
         return item.item;
     }
 }

@@ -35,6 +35,6 @@ public final class k42 {
     String text = a.toString();
     int length = text.length();
     // The capacity adds 27 for "FetchPhotoResponse{bitmap=" (26 chars) plus "}" (1 char).
-    return new StringBuilder(length + 27).append("FetchPhotoResponse{bitmap=").append(text).append("}").toString();
+    return ListUtils.concat(new StringBuilder(length + 27), "FetchPhotoResponse{bitmap=", text, "}");
   }
 }

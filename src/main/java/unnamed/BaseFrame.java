@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A crash report's stack frame. */
+public abstract class BaseFrame {
+}

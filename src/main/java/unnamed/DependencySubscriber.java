@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Dependency's latch is waited on for. */
+public final class DependencySubscriber {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A crash report's device part. */
+public abstract class Device {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the encoders EncodingConstants names. */
+public interface Encoder {
+}

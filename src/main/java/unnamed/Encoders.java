@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The two encoders. */
+public enum Encoders implements Encoder {
+    PRIMARY,
+    SECONDARY
+}

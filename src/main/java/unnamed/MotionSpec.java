@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A serializer, as a serializable class's companion hands it out. */
+public interface MotionSpec {
+}

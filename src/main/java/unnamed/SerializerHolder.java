@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The one serializer SerializerProvider hands out. */
+public final class SerializerHolder implements MotionSpec {
+    public static final SerializerHolder INSTANCE = new SerializerHolder();
+}

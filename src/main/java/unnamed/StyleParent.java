@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a StyleResourceHolder reads its style for. */
+public final class StyleParent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What SessionDependencies requires to be given. */
+public final class SyncManager {
+}
