@@ -2,7 +2,8 @@ package unnamed;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.ApiKey;
-import com.google.android.gms.common.internal.Objects;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 public final class ApiKeyFeaturePair {
 
@@ -33,6 +34,6 @@ public final class ApiKeyFeaturePair {
     }
 
     public final String toString() {
-        return Objects.toStringHelper(this).add("key", this.key).add("feature", this.feature).toString();
+        return MoreObjects.toStringHelper(this).add("key", this.key).add("feature", this.feature).toString();
     }
 }

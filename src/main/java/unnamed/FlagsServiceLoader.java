@@ -19,7 +19,7 @@ public abstract class FlagsServiceLoader
             final Iterator iterator = ServiceLoader.load(zzrl.class, zzrl.class.getClassLoader()).iterator();
             if (iterator.hasNext()) {
                 loaded = (zzrl)iterator.next();
-                Checks.require("Expected at most one FlagsService", !iterator.hasNext());
+                Checks.checkState("Expected at most one FlagsService", !iterator.hasNext());
             }
             else {
                 loaded = null;

@@ -1,20 +1,18 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzbl;
 import com.google.android.gms.internal.play_billing.zzca;
-import com.google.android.gms.internal.play_billing.zzct;
 
 /**
  * A two-way iterator over the list. The cursor sits between elements and runs from 0 to the size.
  */
-public final class ImmutableListIterator extends zzct {
+public final class ImmutableListIterator extends com.google.common.collect.UnmodifiableListIterator {
     public int cursor;
     public final zzca list;
     public final int size;
 
     public ImmutableListIterator(zzca listImpl, int i) {
         int size = listImpl.size();
-        zzbl.zzb(i, size, "index");
+        com.google.common.base.Preconditions.checkPositionIndex(i, size, "index");
         // The size is captured once, so later changes to the list size are not seen.
         this.size = size;
         this.cursor = i;

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.google.android.gms.common.zzy;
 
-/** Runs a {@link TaskCallable} as a {@link zzy}, reporting any exception it throws. */
+import java.util.concurrent.Callable;
+
+/** Runs a {@link Callable} as a {@link zzy}, reporting any exception it throws. */
 public final class TaskRunnable2 extends zzy {
 
-  public final TaskCallable callable;
+  public final Callable callable;
 
-  public TaskRunnable2(TaskCallable c) {
+  public TaskRunnable2(Callable c) {
     super(false, 1, null, null);
     callable = c;
   }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of a MeasurementPair. */
+public final class MeasurementKey {
+}
