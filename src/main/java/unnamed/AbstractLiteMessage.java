@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractLiteMessage extends ProtoMessage
+public abstract class AbstractLiteMessage extends GeneratedMessage
 {
     protected ExtensionFields extensionSet;
 }

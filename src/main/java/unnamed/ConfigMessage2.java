@@ -15,7 +15,7 @@ public final class ConfigMessage2 extends GeneratedMessage {
     }
 
     @Override // unnamed.GeneratedMessage
-    public final Object dynamicMethod(int i, GeneratedMessage generatedMessage) {
+    public final Object dispatchMethod(int i, GeneratedMessage generatedMessage) {
         int i2 = i - 1;
         if (i2 == 0) {
             return (byte) 1;
@@ -41,7 +41,7 @@ public final class ConfigMessage2 extends GeneratedMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new DefaultInstanceProxy(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             return new ConfigMessage2();
         }

@@ -9,13 +9,13 @@ public final class DetailsMessage extends GeneratedMessage {
     private static volatile MessageParser PARSER;
     private String label;
 
-    public static DetailsBuilder newBuilder() {
-        return (DetailsBuilder) (DEFAULT_INSTANCE.createBuilder());
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) (DEFAULT_INSTANCE.createBuilder());
     }
 
     // Dispatches the generated-message operations by their index.
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage obj) {
+    public final Object dispatchMethod(int i, GeneratedMessage obj) {
         switch (i - 1) {
             case 0:
                 return memoized;
@@ -26,7 +26,7 @@ public final class DetailsMessage extends GeneratedMessage {
             case 3:
                 return new DetailsMessage();
             case 4:
-                return new DetailsBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

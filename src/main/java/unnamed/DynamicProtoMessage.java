@@ -17,7 +17,7 @@ public final class DynamicProtoMessage extends GeneratedMessage
     }
     
     @Override
-    public final Object dynamicMethod(int n, GeneratedMessage generatedMessage) {
+    public final Object dispatchMethod(int n, GeneratedMessage generatedMessage) {
         switch (n - 1) {
             default: {
                 memoizedIsInitialized = generatedMessage == null ? (byte) 0 : (byte) 1;
@@ -34,7 +34,7 @@ public final class DynamicProtoMessage extends GeneratedMessage
                 return new DynamicProtoMessage();
             }
             case 4: {
-                return new ProtoBuilder(DynamicProtoMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder(DynamicProtoMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return DynamicProtoMessage.DEFAULT_INSTANCE;

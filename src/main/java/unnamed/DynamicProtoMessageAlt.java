@@ -26,7 +26,7 @@ public final class DynamicProtoMessageAlt extends GeneratedMessage
     }
     
     @Override
-    public final Object dynamicMethod(final int n, final GeneratedMessage generatedMessage) {
+    public final Object dispatchMethod(final int n, final GeneratedMessage generatedMessage) {
         switch (n - 1) {
             default:
                 throw null;
@@ -42,7 +42,7 @@ public final class DynamicProtoMessageAlt extends GeneratedMessage
                 return new DynamicProtoMessageAlt();
             }
             case 4: {
-                return new DefaultInstanceProxy(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

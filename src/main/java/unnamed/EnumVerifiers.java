@@ -18,5 +18,8 @@ public interface EnumVerifiers {
     EnumVerifiers ROUTE_FIRST_VERIFIER = number -> number >= 0;
     EnumVerifiers ROUTE_SECOND_VERIFIER = number -> number >= 0;
 
+    /** LongEnumMessage's enum field: values are numbered from 0. */
+    EnumVerifiers longEnumField = number -> number >= 0;
+
     boolean isInRange(int number);
 }

@@ -18,6 +18,11 @@ public final class ErrorReporter implements GoogleMap.CancelableCallback {
         android.util.Log.e(AppLog.TAG, "Unexpected failure", t);
     }
 
+    /** An operation the object does not support, such as changing an immutable map. */
+    public static void reportUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     @Override
     public void onFinish() {
     }

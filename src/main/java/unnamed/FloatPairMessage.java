@@ -14,11 +14,11 @@ public final class FloatPairMessage extends GeneratedMessage {
     }
 
     public FloatPairMessage() {
-        this.items = EmptyLists.EMPTY;
+        this.items = ProtoArrayList.EMPTY;
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
+    public final Object dispatchMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte)1;
@@ -38,7 +38,7 @@ public final class FloatPairMessage extends GeneratedMessage {
                 return new FloatPairMessage();
 
             case 4:
-                return new FloatPairBuilder(FloatPairMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder(FloatPairMessage.DEFAULT_INSTANCE);
 
             case 5:
                 return FloatPairMessage.DEFAULT_INSTANCE;

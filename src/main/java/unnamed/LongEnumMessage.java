@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class LongEnumMessage extends LiteMessage {
+public final class LongEnumMessage extends GeneratedMessage {
     private static final LongEnumMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER = null;
     static {
         LongEnumMessage defaultInstance = new LongEnumMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(LongEnumMessage.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(LongEnumMessage.class, defaultInstance);
     }
     // Field names are resolved reflectively by the message runtime
     private int zzb;
@@ -14,7 +14,7 @@ public final class LongEnumMessage extends LiteMessage {
     private long zzf;
     private int zzg;
     @Override
-    public final Object dispatch(int i, LiteMessage message) {
+    public final Object dispatchMethod(int i, GeneratedMessage message) {
         MessageParser parser;
         switch (i - 1) {
             case 0:
@@ -22,11 +22,11 @@ public final class LongEnumMessage extends LiteMessage {
             case 2:
                 Object[] objects = {"", "", EnumVerifiers.longEnumField, "", ""};
                 LongEnumMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageLayout(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new LongEnumMessage();
             case 4:
-                return new SharedBuilder(28, DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

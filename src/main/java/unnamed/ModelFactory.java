@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Coordinates;
 
 import java.io.Serializable;
 
@@ -20,7 +22,7 @@ public final class ModelFactory implements Serializable {
         model.coordinates = new Coordinate[cellCount];
         model.order = power;
         for (int i = 0; i < cellCount; i++) {
-            model.coordinates[i] = JsonInternal.createValueHolder(power, 0);
+            model.coordinates[i] = Coordinates.create(power, 0);
         }
         return model;
     }
@@ -39,7 +41,7 @@ public final class ModelFactory implements Serializable {
         model.order = difference + offset;
         model.offset = offset;
         for (int index = 0; index < cellCount; index++) {
-            model.coordinates[index] = JsonInternal.createValueHolder(model.order, model.offset);
+            model.coordinates[index] = Coordinates.create(model.order, model.offset);
         }
         return model;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsProto extends ProtoMessage {
+public final class OptionsProto extends GeneratedMessage {
     private int bitField;
     private int count;
     private OptionValues options;
@@ -15,7 +15,7 @@ public final class OptionsProto extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int i, ProtoMessage message) {
+    public final Object dispatchMethod(int i, GeneratedMessage message) {
         int op = i - 1;
         if (op != 0) {
             if (op == 2) {
@@ -43,7 +43,7 @@ public final class OptionsProto extends ProtoMessage {
                     }
                     return parser2;
                 }
-                return new NewMessageBuilder(OptionsProto.defaultInstance);
+                return new MessageBuilder(OptionsProto.defaultInstance);
             } else {
                 return new OptionsProto();
             }

@@ -12,7 +12,7 @@ public final class ProtoMessage5 extends GeneratedMessage {
 
     // Answers the generated-message operations selected by their ordinal.
     @Override
-    public final Object dynamicMethod(int operation, GeneratedMessage message) {
+    public final Object dispatchMethod(int operation, GeneratedMessage message) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

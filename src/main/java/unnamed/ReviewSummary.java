@@ -88,9 +88,9 @@ public final class ReviewSummary extends BaseParcelable {
         int disclosureTextLength = String.valueOf(disclosureText).length();
         String disclosureTextLanguageCode = this.disclosureTextLanguageCode;
         StringBuilder sb = new StringBuilder(textLength + 38 + textLanguageCodeLength + 17 + flagContentUriLength + 17 + disclosureTextLength + 29 + String.valueOf(disclosureTextLanguageCode).length() + 13 + reviewsUriText.length() + 1);
-        ListUtils.appendAll(sb, "ReviewSummary{text=", text, ", textLanguageCode=", textLanguageCode);
-        ListUtils.appendAll(sb, ", flagContentUri=", flagContentUriText, ", disclosureText=", disclosureText);
-        ListUtils.appendAll(sb, ", disclosureTextLanguageCode=", disclosureTextLanguageCode, ", reviewsUri=", reviewsUriText);
+        sb.append("ReviewSummary{text=").append(text).append(", textLanguageCode=").append(textLanguageCode);
+        sb.append(", flagContentUri=").append(flagContentUriText).append(", disclosureText=").append(disclosureText);
+        sb.append(", disclosureTextLanguageCode=").append(disclosureTextLanguageCode).append(", reviewsUri=").append(reviewsUriText);
         sb.append("}");
         return sb.toString();
     }

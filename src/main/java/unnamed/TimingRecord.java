@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimingRecord extends ProtoMessage {
+public final class TimingRecord extends GeneratedMessage {
     private static final TimingRecord DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     private int bitField0_;
@@ -20,7 +20,7 @@ public final class TimingRecord extends ProtoMessage {
     // Dispatches on the requested operation: initialization check, schema info, new instance,
     // builder, default instance or parser
     @Override
-    public final Object handleOperation(int i, ProtoMessage message) {
+    public final Object dispatchMethod(int i, GeneratedMessage message) {
         int op = i - 1;
         if (op != 0) {
             if (op != 2) {
@@ -50,7 +50,7 @@ public final class TimingRecord extends ProtoMessage {
             }
             Object[] objArr = {"", "", "", "", "", "", ""};
             TimingRecord record = DEFAULT_INSTANCE;
-            return new SchemaInfo(record, "", objArr);
+            return new RawMessageInfo(record, "", objArr);
         }
         return (byte) 1;
     }

@@ -6,19 +6,19 @@ package unnamed;
 public final class TrackSettingsController extends AbstractNodeWrapper {
 
     public final void setIntervalMillis(long interval) {
-        if(!this.node.isMutable()) {
+        if(!this.instance.isMutable()) {
             copyOnWrite();
         }
 
-        ((TrackSettingsNode)this.node).setIntervalMillis(interval);
+        ((TrackSettingsNode)this.instance).setIntervalMillis(interval);
     }
 
     public final void setPointCount(int count) {
-        if(!this.node.isMutable()) {
+        if(!this.instance.isMutable()) {
             copyOnWrite();
         }
 
-        ((TrackSettingsNode)this.node).setPointCount(count);
+        ((TrackSettingsNode)this.instance).setPointCount(count);
     }
 
     public TrackSettingsController(WrappedNode node) {

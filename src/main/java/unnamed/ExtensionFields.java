@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extension fields of an extendable message. */
+public final class ExtensionFields {
+}

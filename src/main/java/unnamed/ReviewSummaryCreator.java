@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelable.Creator of the places parcelables, chosen by kind; kind 22 reads ReviewSummary as it writes itself. */
+public final class ReviewSummaryCreator implements Parcelable.Creator<ReviewSummary> {
+    public final int kind;
+
+    public ReviewSummaryCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ReviewSummary createFromParcel(Parcel in) {
+        ClassLoader loader = Uri.class.getClassLoader();
+        String text = readString(in);
+        String textLanguageCode = readString(in);
+        Uri flagContentUri = in.readParcelable(loader);
+        String disclosureText = readString(in);
+        String disclosureTextLanguageCode = readString(in);
+        return new ReviewSummary(text, textLanguageCode, flagContentUri, disclosureText, disclosureTextLanguageCode, in.readParcelable(loader));
+    }
+
+    /** A string written after 0, or null where 1 was written. */
+    private static String readString(Parcel in) {
+        return in.readInt() == 0 ? in.readString() : null;
+    }
+
+    @Override
+    public ReviewSummary[] newArray(int size) {
+        return new ReviewSummary[size];
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The timestamp message of a TimingRecord. */
+public abstract class TimestampMessage extends GeneratedMessage {
+}

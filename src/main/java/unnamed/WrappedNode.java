@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The message a TrackSettingsController builds. */
+public abstract class WrappedNode extends GeneratedMessage {
+}
