@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.math.BigInteger;
 
 public class BigIntegerAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader reader) {
-        // token 9 marks a JSON null
-        if (reader.peek() == 9) {
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -18,7 +23,7 @@ public class BigIntegerAdapter extends TypeAdapter {
             NumberValidator.validate(value);
             return new BigInteger(value);
         } catch (NumberFormatException e) {
-            throw new JsonSyntaxException("Failed parsing '" + value + "' as BigInteger; at path " + reader.getPath(true), e);
+            throw new JsonSyntaxException("Failed parsing '" + value + "' as BigInteger; at path " + reader.getPreviousPath(), e);
         }
     }
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public class BooleanTypeAdapter extends TypeAdapter {
   @Override
-  public final Object read(JsonReader reader) {
-    // token codes: 9 is null, 6 is a string
-    int token = reader.peek();
-    if (token == 9) {
+  public final Object read(JsonReader reader) throws IOException {
+    JsonToken token = reader.peek();
+    if (token == JsonToken.NULL) {
       reader.nextNull();
       return null;
     }
     // String tokens go through Boolean.parseBoolean, so any string other than "true" (ignoring
     // case) reads as false.
-    if (token == 6) {
+    if (token == JsonToken.STRING) {
       return Boolean.parseBoolean(reader.nextString());
     }
     return Boolean.valueOf(reader.nextBoolean());
@@ -26,9 +30,7 @@ public class BooleanTypeAdapter extends TypeAdapter {
       writer.nullValue();
     } else {
       // The pending name and separator are written before the raw literal.
-      writer.writeDeferredName();
-      writer.beforeValue();
-      writer.out.write(boolObj ? "true" : "false");
+      writer.value(boolObj.booleanValue());
     }
   }
 }

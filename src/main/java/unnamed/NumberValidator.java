@@ -1,10 +1,15 @@
 package unnamed;
 
-/**
- * Its class is the lock the billing client's retry settings are read under.
- */
+/** Refuses number text too long to parse in reasonable time. */
 public final class NumberValidator {
+    public static final int MAX_LENGTH = 10000;
 
     private NumberValidator() {
+    }
+
+    public static void validate(String text) {
+        if (text.length() > MAX_LENGTH) {
+            throw new NumberFormatException("Number string too large: " + text.substring(0, 30) + "...");
+        }
     }
 }

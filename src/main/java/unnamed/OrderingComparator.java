@@ -2,13 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class OrderingComparator extends Comparator2 implements Serializable {
+public final class OrderingComparator extends com.google.common.collect.Ordering implements Serializable {
     public static final OrderingComparator NATURAL = new OrderingComparator(0);
     public static final OrderingComparator REVERSE = new OrderingComparator(1);
 
     public final int kind;
     public OrderingComparator(int kind) {
-        super(0);
         this.kind = kind;
     }
 
@@ -30,7 +29,7 @@ public final class OrderingComparator extends Comparator2 implements Serializabl
                 SortKey firstKey = firstPair.key;
                 SortKey secondKey = secondPair.key;
 
-                return CompareChain.ACTIVE.compare(firstKey, secondKey)
+                return com.google.common.collect.ComparisonChain.start().compare(firstKey, secondKey)
                         .compare(firstPair.rank, secondPair.rank)
                         .result();
             }

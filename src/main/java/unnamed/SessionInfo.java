@@ -30,13 +30,13 @@ public final class SessionInfo {
             return false;
         }
         SessionInfo sessionInfo = (SessionInfo) obj;
-        return ObjectsUtil.areEqual(this.sessionId, sessionInfo.sessionId) && ObjectsUtil.areEqual(this.firstSessionId, sessionInfo.firstSessionId) && this.sessionIndex == sessionInfo.sessionIndex && this.eventTimestampUs == sessionInfo.eventTimestampUs && this.dataCollectionStatus.equals(sessionInfo.dataCollectionStatus) && this.firebaseInstallationId.equals(sessionInfo.firebaseInstallationId) && ObjectsUtil.areEqual(this.firebaseAuthenticationToken, sessionInfo.firebaseAuthenticationToken);
+        return java.util.Objects.equals(this.sessionId, sessionInfo.sessionId) && java.util.Objects.equals(this.firstSessionId, sessionInfo.firstSessionId) && this.sessionIndex == sessionInfo.sessionIndex && this.eventTimestampUs == sessionInfo.eventTimestampUs && this.dataCollectionStatus.equals(sessionInfo.dataCollectionStatus) && this.firebaseInstallationId.equals(sessionInfo.firebaseInstallationId) && java.util.Objects.equals(this.firebaseAuthenticationToken, sessionInfo.firebaseAuthenticationToken);
     }
 
     public final int hashCode() {
         int hashCode = this.sessionId.hashCode();
         int firstHash = StringBuilderHelper.hashWithString(hashCode * 31, 31, this.firstSessionId);
-        int timestampHash = StringBuilderHelper.hashWithLong((Integer.hashCode(this.sessionIndex) + firstHash) * 31, 31, this.eventTimestampUs);
+        int timestampHash = StringBuilderHelper.mixHash((Integer.hashCode(this.sessionIndex) + firstHash) * 31, 31, this.eventTimestampUs);
         int statusHash = StringBuilderHelper.hashWithString((this.dataCollectionStatus.hashCode() + timestampHash) * 31, 31, this.firebaseInstallationId);
         return this.firebaseAuthenticationToken.hashCode() + statusHash;
     }
@@ -55,6 +55,6 @@ public final class SessionInfo {
         sb.append(", firebaseInstallationId=");
         sb.append(this.firebaseInstallationId);
         sb.append(", firebaseAuthenticationToken=");
-        return ListElementUtils.appendAndClose(sb, this.firebaseAuthenticationToken, ')');
+        return ListUtils.finish(sb, this.firebaseAuthenticationToken, ')');
     }
 }

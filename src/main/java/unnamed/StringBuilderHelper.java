@@ -15,6 +15,11 @@ public final class StringBuilderHelper {
         return first + second + third + fourth + fifth;
     }
 
+    /** Folds a string into a running hash: (hash + the string's hash) times the factor. */
+    public static int hashWithString(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
     /** Folds a long into a running hash: (hash + the long's hash) times the factor. */
     public static int mixHash(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
