@@ -4,11 +4,13 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.inject.Provider;
+
 /**
  * On the first get(), resolves every provider in incomingSet once, then drops incomingSet; later
  * calls return read-only views of the same results.
  */
-public final class LazySet implements ValueProvider {
+public final class LazySet implements Provider {
    public volatile Set incomingSet;
    public volatile Set results;
 
@@ -19,7 +21,7 @@ public final class LazySet implements ValueProvider {
             if (this.results == null) {
                this.results = Collections.newSetFromMap(new ConcurrentHashMap());
                synchronized(this) {
-                  for (ValueProvider provider : (Set<ValueProvider>)this.incomingSet) {
+                  for (Provider provider : (Set<Provider>)this.incomingSet) {
                      this.results.add(provider.get());
                   }
 

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Supplies a value on request. */
-public interface ValueProvider {
-    Object get();
-}
