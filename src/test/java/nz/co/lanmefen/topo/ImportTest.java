@@ -184,11 +184,6 @@ public class ImportTest {
         assertEquals(kept, read(new File(tracksDir(), "walk.gpx")));
     }
 
-    private static String snackbar(TracksActivity_ tracks) {
-        com.google.android.material.snackbar.Snackbar bar = (com.google.android.material.snackbar.Snackbar) tracks.messageHelper.mHandler;
-        return bar == null ? null : ((android.widget.TextView) bar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
-
     @Test
     public void waypointsAndTimesOfAnImportedGpxAreWrittenBackAsTheyWere() throws Exception {
         File trip = write(new File(app.getCacheDir(), "trip.gpx"), "<?xml version=\"1.0\"?><gpx version=\"1.1\" creator=\"test\">"

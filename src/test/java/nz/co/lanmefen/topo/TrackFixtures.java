@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -193,6 +194,12 @@ final class TrackFixtures {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** The text of the browser's snackbar, or null before one shows. */
+    static String snackbar(TracksActivity_ tracks) {
+        Snackbar bar = (Snackbar) tracks.messageHelper.mHandler;
+        return bar == null ? null : ((TextView) bar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     /** The names the browser lists, in order. */

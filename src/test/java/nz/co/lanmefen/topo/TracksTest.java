@@ -12,12 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,11 +51,6 @@ public class TracksTest {
 
     private static final double[][] WALK = {{-41.0, 174.0, 10}, {-41.01, 174.01, 20}};
     private static final double[][] HIKE = {{-41.2, 174.2, 30}, {-41.21, 174.21, 60}};
-
-    private static String snackbar(TracksActivity_ tracks) {
-        Snackbar bar = (Snackbar) tracks.messageHelper.mHandler;
-        return ((TextView) bar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
 
     private static void select(TracksActivity_ tracks, String... names) {
         row(tracks, names[0]).performLongClick();
