@@ -206,7 +206,7 @@ public final class TrackFileStore extends TrackFileManager {
         StringBuilder fileName = new StringBuilder();
         for(File file: fileList) {
             if (fileName.length() > 0) {
-                fileName.append(" + ");
+                fileName.append("");
             }
             fileName.append(trackFileStore.fileStore.getBaseName(file));
             List<Marker> zipWaypoints = trackFileStore.readZipTracks(file);
@@ -223,7 +223,7 @@ public final class TrackFileStore extends TrackFileManager {
         try {
             File sourceFile = new File(trackFileStore.tracksDir, fileName + ".gpx");
             if (sourceFile.exists()) {
-                sourceFile = new File(trackFileStore.tracksDir, fileName + " " + System.currentTimeMillis() + ".gpx");
+                sourceFile = new File(trackFileStore.tracksDir, fileName + "" + System.currentTimeMillis() + ".gpx");
             }
             trackFileStore.writeFile(sourceFile, waypoints, routes);
             trackFileStore.storage.post(TrackEventType.MERGED);

@@ -229,7 +229,7 @@ public class TracksTest {
         List routes = tracks.directoryManager.readZipTracks(merged);
         assertEquals(2, routes.size());
         assertEquals(4, ((List) routes.get(0)).size() + ((List) routes.get(1)).size());
-        assertEquals("hike + walk.gpx", merged.getName());
+        assertEquals("hikewalk.gpx", merged.getName());
     }
 
     @Test
