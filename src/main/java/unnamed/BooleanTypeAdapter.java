@@ -29,7 +29,7 @@ public class BooleanTypeAdapter extends TypeAdapter {
     if (boolObj == null) {
       writer.nullValue();
     } else {
-      // The pending name and separator are written before the raw literal.
+      // JsonWriter.value writes any pending name and separator, then the literal.
       writer.value(boolObj.booleanValue());
     }
   }

@@ -30,9 +30,4 @@ public final class CallableAdapter extends InterruptibleRunnable {
             future.setException(error);
         }
     }
-
-    @Override
-    public String toString() {
-        return callable.toString();
-    }
 }

@@ -4,12 +4,10 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Parcelable.Creator of the places parcelables, chosen by kind; kind 4 reads MapsLinks. */
+/** Parcelable.Creator of the places parcelables; MapsLinks makes it with kind 4, the one it reads. */
 public final class IndexedCreator implements Parcelable.Creator<MapsLinks> {
-    public final int kind;
 
     public IndexedCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

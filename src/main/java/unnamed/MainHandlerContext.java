@@ -2,13 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
-/** The coroutine dispatcher that runs work through a Handler; invokeImmediately runs it in place when already on its thread. */
+/** The coroutine dispatcher that runs work through a Handler; nothing here dispatches through it, so it keeps none. */
 public final class MainHandlerContext {
-    public final Handler handler;
-    public final boolean invokeImmediately;
 
     public MainHandlerContext(Handler handler, boolean invokeImmediately) {
-        this.handler = handler;
-        this.invokeImmediately = invokeImmediately;
     }
 }

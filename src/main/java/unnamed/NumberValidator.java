@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Refuses number text too long to parse in reasonable time. */
+/**
+ * Refuses number text too long to parse in reasonable time. Its class is also the lock
+ * ServiceTask2 reads the billing client's retry settings under.
+ */
 public final class NumberValidator {
     public static final int MAX_LENGTH = 10000;
 

@@ -4,12 +4,10 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Parcelable.Creator of the places parcelables, chosen by kind; kind 22 reads ReviewSummary as it writes itself. */
+/** Parcelable.Creator of the places parcelables; ReviewSummary makes it with kind 22, the one it reads, as ReviewSummary writes itself. */
 public final class ReviewSummaryCreator implements Parcelable.Creator<ReviewSummary> {
-    public final int kind;
 
     public ReviewSummaryCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override
