@@ -30,4 +30,10 @@ public final class CallableAdapter extends InterruptibleRunnable {
             future.setException(error);
         }
     }
+
+    /** CallableFutureTask.pendingToString shows the running task by this. */
+    @Override
+    public String toString() {
+        return callable.toString();
+    }
 }
