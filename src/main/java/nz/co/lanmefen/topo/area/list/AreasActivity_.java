@@ -85,13 +85,13 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
         // The file is taken off the queue before copying, so a failed copy is not retried. Each
         // call handles exactly one file.
         final File src = (File) me.filesToExport.remove(0);
-        // Both streams are closed by try-with-resources. The buffered one closes first, which
-        // flushes it into the document.
+        // All streams are closed by try-with-resources. The buffered one closes before the
+        // document stream, which flushes it into the document.
+        // The document receives the GeoJSON conversion of the area, not the stored file
+        // itself.
         try (OutputStream outputStream = me.getContentResolver().openOutputStream(contentUri);
-                OutputStream buffered = new BufferedOutputStream(outputStream)) {
-            // The document receives the GeoJSON conversion of the area, not the stored file
-            // itself.
-            FileInputStream inputStream = new FileInputStream(me.importer.convertToGeoJson(src));
+                OutputStream buffered = new BufferedOutputStream(outputStream);
+                FileInputStream inputStream = new FileInputStream(me.importer.convertToGeoJson(src))) {
             FileStorage2.copy(inputStream, buffered);
             // Success posts task 1 and failure posts task 2. Task 3 is posted in both cases
             // afterwards, and task 0 before any work starts.
