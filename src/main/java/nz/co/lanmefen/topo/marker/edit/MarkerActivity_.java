@@ -401,7 +401,7 @@ public final class MarkerActivity_ extends BaseEdgeToEdgeActivity implements Vie
                     try {
                         // Any failure here, including an empty field, clears the elevation to null
                         // rather than blocking the save.
-                        Double elevation = Double.valueOf(formHelper.getTrimmedText(elevationInput));
+                        Double elevation = Double.valueOf(formHelper.getTrimmedText(elevationInput).replace(",", "."));
                         if (preferences.getBoolean(R.string.preference_imperial_units, false)) {
                             // feet to metres
                             elevation /= 3.28084;
