@@ -125,7 +125,7 @@ public final class DocTrackActivity_
         }
         super.onCreate(bundle);
         b3_2.d = oldViewBinding;
-        setContentView(R.layout.activity_doc_tracks);
+        setContentView(R.layout.activity_doc_track);
 
     }
 
