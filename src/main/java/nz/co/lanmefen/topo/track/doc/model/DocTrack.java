@@ -38,13 +38,13 @@ public class DocTrack implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality depends only on the id. Two tracks with the same id are equal even if every
-        // other field differs.
+        // Equality depends only on the id; a track with no id is equal only to itself. Two tracks
+        // with the same id are equal even if every other field differs.
         if (!(obj instanceof DocTrack)) {
             return false;
         }
         DocTrack that = (DocTrack) obj;
-        return that.id.equals(this.id);
+        return this.id == null ? this == that : this.id.equals(that.id);
     }
 
     public boolean isCached() {
