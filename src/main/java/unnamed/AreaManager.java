@@ -206,10 +206,11 @@ public final class AreaManager extends AreaFileManager {
         ArrayList<Geometry> geometries = new ArrayList<>();
         try {
             for (File file : files) {
-                FileSource source = new FileSource(file);
-                // One parser is reused for all files, so limit and source are reset before each
-                // parse.
-                geometries.add(parser.read(source));
+                try (FileSource source = new FileSource(file)) {
+                    // One parser is reused for all files, so limit and source are reset before each
+                    // parse.
+                    geometries.add(parser.read(source));
+                }
             }
             GeometryCollection geometryCollection = new GeometryCollection(geometries.toArray(new Geometry[0]), geometryUnion);
 
@@ -260,12 +261,14 @@ public final class AreaManager extends AreaFileManager {
             manager.area = new Area(geometry, metadata);
 
             manager.currentFile = areaFile;
-            // If loading fails, area, currentFile and ready keep their earlier values, and READY
-            // is still posted.
+            // If loading fails, area, currentFile and ready keep their earlier values, and ERROR
+            // is posted instead of READY.
             manager.ready = true;
 
         } catch (java.lang.Exception e) {
             e.getMessage();
+            manager.storage.post(ImportStatus.ERROR);
+            return;
         } finally {
             // The flag is cleared even when parsing throws, so a later load can run.
             running.set(false);
