@@ -152,6 +152,7 @@ public final class BackgroundExecutor {
                     task.future.cancel(mayInterruptIfRunning);
                     if (!task.managed.getAndSet(true)) {
                         iterator.remove();
+                        postExecute(task);
                     }
                 } else if (task.executionAsked) {
                     // Asked but not yet scheduled: nothing to cancel.
