@@ -25,8 +25,7 @@ public final class DelegatingLogger extends zzaat {
 
     @Override
     public final boolean zzb(String loggerName, Level level, boolean isLoggable) {
-        ((zzaat)delegate.get()).zzb(loggerName, level, isLoggable);
-        return false;
+        return ((zzaat)delegate.get()).zzb(loggerName, level, isLoggable);
     }
 
     @Override
