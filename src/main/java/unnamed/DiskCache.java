@@ -33,13 +33,19 @@ public final class DiskCache {
             diskCache.context = context.getApplicationContext();
             diskCache.cache = new Cache(cacheDirectory(diskCache.context), MAX_SIZE);
             // Tiles are kept for a year whatever the server says, so a saved area stays usable
-            // offline.
+            // offline. A failed answer keeps the server's own headers, so it is fetched again.
             diskCache.client = new OkHttpClient.Builder()
                     .cache(diskCache.cache)
-                    .addNetworkInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
-                            .removeHeader("Pragma")
-                            .header("Cache-Control", CACHE_CONTROL)
-                            .build())
+                    .addNetworkInterceptor(chain -> {
+                        Response response = chain.proceed(chain.request());
+                        if (!response.isSuccessful()) {
+                            return response;
+                        }
+                        return response.newBuilder()
+                                .removeHeader("Pragma")
+                                .header("Cache-Control", CACHE_CONTROL)
+                                .build();
+                    })
                     .build();
             instance = diskCache;
             ActivityScope.current = previousScope;
