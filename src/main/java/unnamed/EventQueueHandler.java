@@ -40,6 +40,7 @@ public final class EventQueueHandler extends Handler {
         QueuedEvent next;
         // stays scheduled only when another message was posted to continue the queue
         boolean sent = false;
+        boolean idle = false;
         try {
             long started = SystemClock.uptimeMillis();
             // Dispatches for about 10 ms per message, then reposts, so a long queue does not block
@@ -51,6 +52,8 @@ public final class EventQueueHandler extends Handler {
                         // Rechecked under the same lock enqueue takes before going idle.
                         next = this.queue.poll();
                         if (next == null) {
+                            this.scheduled = false;
+                            idle = true;
                             return;
                         }
                     }
@@ -63,7 +66,9 @@ public final class EventQueueHandler extends Handler {
                 throw new HandlerSendException("Could not send handler message");
             }
         } finally {
-            this.scheduled = sent;
+            if (!idle) {
+                this.scheduled = sent;
+            }
         }
     }
 }
