@@ -176,6 +176,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
                 // This is the middle of the dragged row. For example, top 200, dY 50 and height
                 // 100 give touchY 300.
                 touchY = viewHolder.itemView.getTop() + dY + (viewHolder.itemView.getHeight() / 2.0f);
+                draggedHolder = viewHolder;
             }
             FileListAdapter folderAdapter = getFolderAdapter();
             if (folderAdapter == null) {
