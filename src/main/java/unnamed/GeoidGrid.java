@@ -55,36 +55,45 @@ public final class GeoidGrid {
 
     public GeoidGrid(String path) throws IOException {
         file = new RandomAccessFile(path, "r");
-        if (!"P5".equals(readLine())) {
-            throw new IOException("Not a PGM geoid file: " + path);
-        }
-        double fileOffset = Double.NaN;
-        double fileScale = Double.NaN;
-        String line = readLine();
-        while (line != null && line.startsWith("#")) {
-            String[] parts = line.substring(1).trim().split("\\s+");
-            if (parts.length >= 2 && parts[0].equals("Offset")) {
-                fileOffset = Double.parseDouble(parts[1]);
-            } else if (parts.length >= 2 && parts[0].equals("Scale")) {
-                fileScale = Double.parseDouble(parts[1]);
+        try {
+            if (!"P5".equals(readLine())) {
+                throw new IOException("Not a PGM geoid file: " + path);
             }
-            line = readLine();
+            double fileOffset = Double.NaN;
+            double fileScale = Double.NaN;
+            String line = readLine();
+            while (line != null && line.startsWith("#")) {
+                String[] parts = line.substring(1).trim().split("\\s+");
+                if (parts.length >= 2 && parts[0].equals("Offset")) {
+                    fileOffset = Double.parseDouble(parts[1]);
+                } else if (parts.length >= 2 && parts[0].equals("Scale")) {
+                    fileScale = Double.parseDouble(parts[1]);
+                }
+                line = readLine();
+            }
+            if (line == null || Double.isNaN(fileOffset) || Double.isNaN(fileScale)) {
+                throw new IOException("Incomplete PGM geoid header: " + path);
+            }
+            String[] size = line.trim().split("\\s+");
+            width = Integer.parseInt(size[0]);
+            height = Integer.parseInt(size[1]);
+            readLine();
+            dataStart = file.getFilePointer();
+            if (file.length() < dataStart + 2L * width * height) {
+                throw new IOException("Truncated PGM geoid file: " + path);
+            }
+            offset = fileOffset;
+            scale = fileScale;
+            lonScale = width / 360.0;
+            latScale = (height - 1) / 180.0;
+        } catch (IOException | RuntimeException e) {
+            try {
+                file.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
         }
-        if (line == null || Double.isNaN(fileOffset) || Double.isNaN(fileScale)) {
-            throw new IOException("Incomplete PGM geoid header: " + path);
-        }
-        String[] size = line.trim().split("\\s+");
-        width = Integer.parseInt(size[0]);
-        height = Integer.parseInt(size[1]);
-        readLine();
-        dataStart = file.getFilePointer();
-        if (file.length() < dataStart + 2L * width * height) {
-            throw new IOException("Truncated PGM geoid file: " + path);
-        }
-        offset = fileOffset;
-        scale = fileScale;
-        lonScale = width / 360.0;
-        latScale = (height - 1) / 180.0;
     }
 
     /**
