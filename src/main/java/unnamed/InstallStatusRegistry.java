@@ -16,7 +16,7 @@ public final class InstallStatusRegistry {
     }
 
     public synchronized void notifyStatus(ChannelContext status) {
-        for (Object listener : listeners) {
+        for (Object listener : listeners.toArray()) {
             ((StatusListener) listener).onStatus(status);
         }
     }
