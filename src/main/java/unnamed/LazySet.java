@@ -19,12 +19,13 @@ public final class LazySet implements Provider {
       if (this.results == null) {
          synchronized(this) {
             if (this.results == null) {
-               this.results = Collections.newSetFromMap(new ConcurrentHashMap());
+               Set resolved = Collections.newSetFromMap(new ConcurrentHashMap());
                synchronized(this) {
                   for (Provider provider : (Set<Provider>)this.incomingSet) {
-                     this.results.add(provider.get());
+                     resolved.add(provider.get());
                   }
 
+                  this.results = resolved;
                   this.incomingSet = null;
                }
             }
