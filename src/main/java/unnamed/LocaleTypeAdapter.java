@@ -24,7 +24,7 @@ public class LocaleTypeAdapter extends TypeAdapter {
         // Splits on "_" into language, country and variant, for example "en_NZ" into "en" and
         // "NZ". Parts after the third are ignored.
         StringTokenizer tokenizer = new StringTokenizer(s, "_");
-        String language = tokenizer.hasMoreElements() ? tokenizer.nextToken() : null;
+        String language = tokenizer.hasMoreElements() ? tokenizer.nextToken() : "";
         country = tokenizer.hasMoreElements() ? tokenizer.nextToken() : null;
         variant = tokenizer.hasMoreElements() ? tokenizer.nextToken() : null;
         if (country == null && variant == null) {
