@@ -82,9 +82,11 @@ public final class RecentFoldersUpdate implements ConnectionAction {
             }
         }
         final HashSet set = new HashSet<>((Collection) PreferencesUtil.getOrDefault(mutablePreferences, this.listKey, new HashSet<>()));
-        set.add(this.folderPath);
+        final boolean added = set.add(this.folderPath);
         mutablePreferences.e(this.listKey, set);
-        mutablePreferences.e(countKey, count + 1L);
+        if (added) {
+            mutablePreferences.e(countKey, count + 1L);
+        }
         mutablePreferences.d(RecentFoldersStore.LAST_FOLDER_KEY, this.folderPath);
         return null;
     }
