@@ -22,7 +22,7 @@ public final class StackFrame extends BaseFrame {
    public boolean equals(Object o) {
       if (o == this) {
          return true;
-      } else if (o instanceof BaseFrame) {
+      } else if (o instanceof StackFrame) {
          StackFrame other = (StackFrame)o;
          if (this.pc == other.pc && this.symbol.equals(other.symbol) && (this.file != null ? this.file.equals(other.file) : other.file == null) && this.offset == other.offset && this.importance == other.importance) {
             return true;
