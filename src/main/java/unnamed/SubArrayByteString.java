@@ -58,7 +58,7 @@ public final class SubArrayByteString extends ByteStringBase {
     public final void zzd(byte[] array, int targetOffset, int sourceOffset, int numberToCopy) {
         byte[] source = bytes;
         int start = offset;
-        System.arraycopy(source, start, array, 0, numberToCopy);
+        System.arraycopy(source, start + sourceOffset, array, targetOffset, numberToCopy);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class SubArrayByteString extends ByteStringBase {
 
     @Override
     public final int zzg(int h, int start, int size) {
-        // Hashes size bytes beginning at this view's offset.
-        return zzaed.a(h, this.bytes, this.offset, size);
+        // Hashes size bytes beginning at start, relative to this view's offset.
+        return zzaed.a(h, this.bytes, this.offset + start, size);
     }
 }
