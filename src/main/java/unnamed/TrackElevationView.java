@@ -145,7 +145,9 @@ public abstract class TrackElevationView extends RelativeLayout {
                 }
                 final BarEntry barEntry = new BarEntry((float) totalDistance, (float) altitude);
                 entries.add(barEntry);
-                entryToPoint.put(barEntry, point);
+                synchronized (entryToPoint) {
+                    entryToPoint.put(barEntry, point);
+                }
                 // Ascent and descent are counted only when both neighbouring points have
                 // elevation. totalDescent is a sum of non-positive steps, so it is zero or
                 // negative.
@@ -232,11 +234,13 @@ public abstract class TrackElevationView extends RelativeLayout {
     public final Pair<Entry, Double> findNearestEntry(LatLng point) {
         double shortestDistance = Double.MAX_VALUE;
         Entry lastEntry = null;
-        for (Map.Entry<Entry, LatLngEle> entry : entryToPoint.entrySet()) {
-            double distance = geoUtils.distanceMeters(point, entry.getValue().getLatLng());
-            if (lastEntry == null || distance < shortestDistance) {
-                shortestDistance = distance;
-                lastEntry = entry.getKey();
+        synchronized (entryToPoint) {
+            for (Map.Entry<Entry, LatLngEle> entry : entryToPoint.entrySet()) {
+                double distance = geoUtils.distanceMeters(point, entry.getValue().getLatLng());
+                if (lastEntry == null || distance < shortestDistance) {
+                    shortestDistance = distance;
+                    lastEntry = entry.getKey();
+                }
             }
         }
         return new Pair<>(lastEntry, shortestDistance);
@@ -344,7 +348,9 @@ public abstract class TrackElevationView extends RelativeLayout {
             trackCleaner.unregister(this);
             chart.clear();
             markerByEntry.clear();
-            entryToPoint.clear();
+            synchronized (entryToPoint) {
+                entryToPoint.clear();
+            }
             map = null;
             refreshControls();
             pendingReset = false;
