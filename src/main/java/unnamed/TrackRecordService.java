@@ -96,7 +96,7 @@ public abstract class TrackRecordService extends Service {
      */
     public static long countPoints() {
         long result = 0;
-        for (List<LatLngEle> segment : segments) result += segment.size();
+        synchronized (segments) { for (List<LatLngEle> segment : segments) result += segment.size(); }
         return result;
     }
 
@@ -302,7 +302,7 @@ public abstract class TrackRecordService extends Service {
                     ArrayList<List<LatLngEle>> segmentsCopy = copySegments();
                     String time = startTime;
                     BackgroundExecutor.execute(() -> TrackFileStore.saveTrack(trackStore, (ArrayList) segmentsCopy, time));
-                    segments.clear();
+                    synchronized (segments) { segments.clear(); }
                     if (scheduler != null) scheduler.shutdownNow();
                     eventBus.unregister(this);
                     // Leave the foreground state after a short delay
@@ -328,7 +328,7 @@ public abstract class TrackRecordService extends Service {
                     // A new segment keeps the gap between pause and resume from being joined.
                     // Resetting lastMovedMillis stops auto-pause from firing again at once.
                     currentSegment = new ArrayList<>();
-                    segments.add(currentSegment);
+                    synchronized (segments) { segments.add(currentSegment); }
                     lastMovedMillis = System.currentTimeMillis();
                     recorder.start(LocationSource.request(1000L));
                     NotificationManagerCompat.from(this).notify(2, buildNotification());
