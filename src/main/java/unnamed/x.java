@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
 /** A future's state: a holds its value, or an l once it was cancelled (library internal). */
 public abstract class x {
     public volatile Object a;
@@ -9,8 +11,7 @@ public abstract class x {
         if (a != null) {
             return false;
         }
-        a = value == null ? NULL : value;
-        return true;
+        return A.compareAndSet(this, null, value == null ? NULL : value);
     }
 
     /** Completes this future as the other one is completed (with its value, if it has one). */
@@ -19,10 +20,12 @@ public abstract class x {
             return false;
         }
         Object value = other.a;
-        a = value == null ? other : value;
-        return true;
+        return A.compareAndSet(this, null, value == null ? other : value);
     }
 
     /** The value a null result is stored as. */
     public static final Object NULL = new Object();
+
+    private static final AtomicReferenceFieldUpdater<x, Object> A =
+            AtomicReferenceFieldUpdater.newUpdater(x.class, Object.class, "a");
 }
