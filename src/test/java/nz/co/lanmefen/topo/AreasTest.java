@@ -150,7 +150,8 @@ public class AreasTest {
         idle();
         Intent opened = fromDrawer(main.get(), R.id.menu_areas);
         main.pause().stop();
-        AreasActivity_ areas = Robolectric.buildActivity(AreasActivity_.class, opened).setup().get();
+        ActivityController<AreasActivity_> list = Robolectric.buildActivity(AreasActivity_.class, opened).setup();
+        AreasActivity_ areas = list.get();
         idle();
 
         shadowOf(areas).clickMenuItem(R.id.action_import);
@@ -160,9 +161,21 @@ public class AreasTest {
         waitUntil(() -> areas.adapter.getItemCount() == 1);
         assertEquals("park", row(areas, 0).nameText.getText().toString());
         assertEquals(app.getString(R.string.complete), snackbar(areas));
+        // A stored area that can't be read says so when it is to be shown, and the list stays.
+        Files.write(new File(areasDir(), "broken.wkb").toPath(), new byte[] {1});
+        list.pause().stop().restart().start().resume();
+        waitUntil(() -> areas.adapter.getItemCount() == 2);
+        Object shown = areas.adapter;
+        row(areas, 0).performLongClick();
+        areas.actionMode.getMenu().performIdentifierAction(R.id.action_render, 0);
+        waitUntil(() -> areas.adapter != shown);
+        assertEquals(app.getString(R.string.error_area_import), snackbar(areas));
+        assertFalse(areas.isFinishing());
+        areas.actionMode.finish();
+        assertTrue(new File(areasDir(), "broken.wkb").delete());
         // A file that holds no area says so.
         shadowOf(areas).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("notes.geojson", "no area"))));
-        waitUntil(() -> app.getString(R.string.error_area_import).equals(snackbar(areas)));
+        waitUntil(() -> app.getString(R.string.error_area_import).equals(snackbar(areas)) && areas.adapter.getItemCount() == 1);
 
         // Selected and shown on the map: the list closes and the map draws the area's tiles.
         row(areas, 0).performLongClick();

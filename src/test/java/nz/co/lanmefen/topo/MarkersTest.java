@@ -164,7 +164,7 @@ public class MarkersTest {
         AreaRepository.getInstance(app).sharedPreferences.edit().putBoolean(app.getString(R.string.preference_imperial_units), true).commit();
         MarkersActivity_ list = markersScreen();
         shadowOf(list).clickMenuItem(R.id.action_add_marker);
-        MarkerActivity_ editor = saveEditor(list, "Hut", "-41,3", "174.8", "1000");
+        MarkerActivity_ editor = saveEditor(list, "Hut", "-41,3", "174.8", "1000,0");
 
         assertTrue(editor.isFinishing());
         assertEquals(-41.3, saved("Hut").getLatitude(), 1e-9);

@@ -228,20 +228,22 @@ public class OfflineMapsTest {
 
     @Test
     public void failedTilesMakeAPartialSnapshotAndRetryFetchesOnlyThem() throws Exception {
-        // A box on the corner of four zoom-16 tiles; one of them fails.
+        // A box on the corner of four zoom-16 tiles; one of them fails, and one is missing for now.
         double n = 1 << 16;
         double lng = 64585 / n * 360.0 - 180.0;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * 41034 / n))));
         LatLngBounds corner = new LatLngBounds(new LatLng(lat - 0.0005, lng - 0.0005), new LatLng(lat + 0.0005, lng + 0.0005));
         String failing = "/topo/16/64585/41034.png";
         server.answer(failing, 500, "text/plain", "busy".getBytes());
+        String missing = "/topo/16/64584/41033.png";
+        server.answer(missing, 404, "text/plain", "none".getBytes());
 
         ServiceController<SnapshotService_> service = download(start(new Snapshot(corner, 16f, 16, true, false, false, false)));
         assertEquals(TaskState.ERRORS, SnapshotDownloadService.STATE.get());
         assertEquals(4, tileRequests().size());
         assertTrue(SnapshotStore.getInstance(app).getSnapshots().get(0).isPartial());
         Notification errors = shadowOf((NotificationManager) app.getSystemService("notification")).getNotification(1);
-        assertEquals(app.getString(R.string.notification_download_complete_errors, 1), errors.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.notification_download_complete_errors, 2), errors.extras.getString(Notification.EXTRA_TITLE));
         Notification.Action retry = errors.actions[1];
         assertEquals(app.getString(R.string.dialog_retry_button), retry.title.toString());
 
@@ -250,7 +252,7 @@ public class OfflineMapsTest {
         service.withIntent(shadowOf(retry.actionIntent).getSavedIntent()).startCommand(0, 2);
         waitUntilDone();
         assertEquals(app.getString(R.string.snapshot_download_complete), notificationTitle());
-        assertEquals(List.of(failing), tileRequests());
+        assertEquals(new TreeSet<>(List.of(failing, missing)), new TreeSet<>(tileRequests()));
         List<Snapshot> saved = SnapshotStore.getInstance(app).loadSnapshots();
         assertEquals(1, saved.size());
         assertFalse(saved.get(0).isPartial());
