@@ -30,7 +30,7 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
                 owner.m = null;
                 k00 listener = (k00)this.target;
                 if (listener != null) {
-                    ((HelpActivity_) ((db) listener.b).b).n(2131428226, 2132017577, 2132017578);
+                    ((HelpActivity_) ((db) listener.b).b).n(R.id.help_next, R.string.help_title_buttons, R.string.help_text_buttons);
                 }
 
                 return;

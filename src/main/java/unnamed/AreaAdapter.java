@@ -52,7 +52,7 @@ public final class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.Holder> 
             if (selectedItems.isEmpty()) {
                 actionMode.finish();
             } else {
-                actionMode.setTitle(context.getString(2132017686, selectedItems.size()));
+                actionMode.setTitle(context.getString(R.string.selected_count, selectedItems.size()));
             }
         }
     }

@@ -109,7 +109,7 @@ public abstract class AreaFileManager {
     public final File getAreasDir() {
         File dir = new File(context.getFilesDir(), "areas");
         try {
-            if (featureFlags.getBoolean(2132017977, false)) {
+            if (featureFlags.getBoolean(R.string.preference_areas_external, false)) {
                 File[] list = context.getExternalFilesDirs(null);
                 if (list.length > 1 && list[0] != null && list[1] != null) {
                     dir = new File(list[1], "areas");

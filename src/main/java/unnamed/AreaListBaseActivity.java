@@ -91,7 +91,7 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                     selectedItems.clear();
                 }
                 adapter.notifyDataSetChanged();
-                adapter.actionMode.setTitle(adapter.context.getString(2132017686, selectedItems.size()));
+                adapter.actionMode.setTitle(adapter.context.getString(R.string.selected_count, selectedItems.size()));
                 return true;
             }
         } else if (itemId == R.id.action_export) {
@@ -218,26 +218,26 @@ public abstract class AreaListBaseActivity extends BaseEdgeToEdgeActivity implem
                 snackbars.showSuccess(R.string.existing_area_update, rootView);
                 break;
             case 3:
-                snackbars.showError(2132017213, rootView);
+                snackbars.showError(R.string.error_area_import, rootView);
                 BackgroundExecutor.execute(new AreasActivityTask((AreasActivity_) this, 0));
                 break;
             case 4:
-                snackbars.showWarning(2132017464, rootView);
+                snackbars.showWarning(R.string.fetching_areas, rootView);
                 break;
             case 5:
-                snackbars.showMessage(rootView, 2132017997, 3);
+                snackbars.showMessage(rootView, R.string.preparing_area, 3);
                 break;
             case 6:
                 // This status closes the activity.
                 finish();
                 break;
             case 7:
-                snackbars.showMessage(rootView, 2132017214, 2);
+                snackbars.showMessage(rootView, R.string.area_merged, 2);
                 // Reloads the list after this status, as the error case does.
                 BackgroundExecutor.execute(new AreasActivityTask((AreasActivity_) this, 0));
                 break;
             case 8:
-                snackbars.showMessage(rootView, 2132017401, 2);
+                snackbars.showMessage(rootView, R.string.error_area_merge, 2);
                 break;
         }
     }

@@ -64,8 +64,8 @@ public final class BillingManager implements ResultListener
             if (a != -1) {
                 final MapDataManager analytics = billingManager.analytics;
                 final Object[] array = { a };
-                final String string = ((Context)analytics.source).getString(2132017256);
-                final String string2 = ((Context)analytics.source).getString(2132017421, array);
+                final String string = ((Context)analytics.source).getString(R.string.event_category_billing);
+                final String string2 = ((Context)analytics.source).getString(R.string.event_billing_response, array);
                 final Bundle bundle = new Bundle();
                 bundle.putString("event", string2);
                 final FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)analytics.primary;
@@ -87,7 +87,7 @@ public final class BillingManager implements ResultListener
             BillingManager.INSTANCE = billingManager;
             final Resources resources = billingManager.appContext.getResources();
             billingManager.appContext.getSharedPreferences("Preferences", 0);
-            billingManager.skuList = resources.getStringArray(2130903047);
+            billingManager.skuList = resources.getStringArray(R.array.billing_skus);
             billingManager.preferences = AppServices.from(billingManager.appContext);
             final Context appContext = billingManager.appContext;
             if (AreaRepository.shared == null) {

@@ -73,15 +73,15 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
 
       // The absolute X difference makes the range length the same whichever way the drag runs.
       final double distance = Math.abs(e.getX() - ((Entry) host.firstHighlight.first).getX());
-      // 2132017965 is the imperial units preference; the distance is converted to metres
-      final double distanceInUnits = host.settings.getBoolean(2132017965, false) ? 1609.34 * distance : 1000.0 * distance;
+      // The distance is converted to metres from miles or kilometres, as the units setting says
+      final double distanceInUnits = host.settings.getBoolean(R.string.pref_key_miles_as_units, false) ? 1609.34 * distance : 1000.0 * distance;
 
       // For an X difference of 2.5, this gives 2500.0 m for metric or 4023.35 m for imperial.
       final String distanceValue = host.uiHelper.formatDistance(distanceInUnits);
       final LineDataSet lineDataSet = (LineDataSet) ((LineData) host.chart.getData()).getDataSetByIndex(0);
       final Pair<Double, Double> climbsAndSlopes = host.distanceCalculator.getAscentDescent(lineDataSet, (Entry) host.firstHighlight.first, e);
-      final String climbValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.first, 2132018097, 2132018098);
-      final String slopeValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.second, 2132018097, 2132018098);
+      final String climbValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.first, R.string.elevation_m, R.string.distance_km);
+      final String slopeValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.second, R.string.elevation_m, R.string.distance_km);
 
       // entry data holds the time stamp in milliseconds
       final Entry startEntry = (Entry) host.firstHighlight.first;
@@ -102,7 +102,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
           // This is the X difference per hour. For example, 5.0 over 1,800,000 ms (0.5 h) gives
           // 10.0.
           final double speed = Math.abs(start.getX() - e.getX()) / (millis / 1000.0 / 60.0 / 60.0);
-          speedValue = host.settings.getBoolean(2132017965, false) ?
+          speedValue = host.settings.getBoolean(R.string.pref_key_miles_as_units, false) ?
             String.format(Locale.ENGLISH, "%.1f mph", speed) :
             String.format(Locale.ENGLISH, "%.1f km/h", speed);
         } else {

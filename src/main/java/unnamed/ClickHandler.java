@@ -52,10 +52,10 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationTracker locationTracker3 = (LocationTracker) obj2;
                 linkHandler.getClass();
                 try {
-                    safeStartActivity(locationTracker3, new Intent("android.intent.action.VIEW", Uri.parse(linkHandler.appContext.getString(2132017207))));
+                    safeStartActivity(locationTracker3, new Intent("android.intent.action.VIEW", Uri.parse(linkHandler.appContext.getString(R.string.website_url))));
                     return;
                 } catch (Exception e) {
-                    linkHandler.areaRepository.showMessage(2132017407, 1);
+                    linkHandler.areaRepository.showMessage(R.string.error_open_link, 1);
                     return;
                 }
             case 2:
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                         set.add(file);
                     }
                     importAdapter.notifyDataSetChanged();
-                    importAdapter.actionMode.setTitle(importActivity.getString(2132017686, Integer.valueOf(set.size())));
+                    importAdapter.actionMode.setTitle(importActivity.getString(R.string.selected_count, Integer.valueOf(set.size())));
                 }
                 if (importActivity.actionMode == null) {
                     FileImporter importer = importActivity.importer;
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                         set2.add(file2);
                     }
                     fileListAdapter.notifyDataSetChanged();
-                    fileListAdapter.actionMode.setTitle(trackFileActivity.getString(2132017686, Integer.valueOf(set2.size())));
+                    fileListAdapter.actionMode.setTitle(trackFileActivity.getString(R.string.selected_count, Integer.valueOf(set2.size())));
                 }
                 if (trackFileActivity.actionMode == null) {
                     if (file2.isDirectory()) {

@@ -227,7 +227,7 @@ public final class CoordinateConverter {
 
    public String formatCoordinates(double first, double second) {
       // Both values are rounded HALF_UP to 6 decimal places.
-      return ((Context)this.context).getResources().getString(2132017326, formatScaled(6, first), formatScaled(6, second));
+      return ((Context)this.context).getResources().getString(R.string.coordinates_format, formatScaled(6, first), formatScaled(6, second));
    }
 
    public String toLocalGrid(LatLng position) {
@@ -252,7 +252,7 @@ public final class CoordinateConverter {
       Resources resources = ((Context)this.context).getResources();
       args[0] = formatScaled(2, output.x);
       args[1] = formatScaled(2, output.y);
-      return resources.getString(2132017326, args);
+      return resources.getString(R.string.coordinates_format, args);
    }
 
    public String toUtm(LatLng position) {

@@ -56,6 +56,6 @@ public final class CoordinateParser implements OnFailureListener, LatLngParser {
         CoordinateInput input = owner;
         input.error = error;
         exc.getMessage();
-        input.view.showMessage(2132017405, 2);
+        input.view.showMessage(R.string.error_coordinates, 2);
     }
 }

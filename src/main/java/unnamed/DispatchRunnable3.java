@@ -75,7 +75,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ImportActivity_ activity = (ImportActivity_) this.owner;
                 Uri uri = (Uri) this.first;
                 String trackName = (String) this.second;
-                activity.settings.trackEvent(2132017267, 2132017432);
+                activity.settings.trackEvent(R.string.event_track_editor, R.string.event_track_import);
                 IntentBuilder builder = MainActivity_.intent(activity);
                 Intent intent = (Intent) builder.intent;
                 intent.putExtra("trackUri", uri);

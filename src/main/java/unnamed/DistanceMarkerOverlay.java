@@ -130,7 +130,7 @@ public final class DistanceMarkerOverlay {
                         }
 
                         View v = inflater.inflate(R.layout.outputline, null);
-                        TextView label = (TextView) v.findViewById(2131427655);
+                        TextView label = (TextView) v.findViewById(R.id.distance_label);
                         Locale locale = Locale.ENGLISH;
                         label.setText("" + Math.round(nextDist / factor));
                         markerIconFactory.setContentView(v);

@@ -44,7 +44,7 @@ public final class DocClickHandler implements View.OnClickListener {
                         AppServices.post(FetchState.SUCCESS);
                     } catch (RuntimeException e) {
                         AppServices.post(FetchState.ERROR);
-                        owner.runOnUiThread(() -> owner.snackbarManager.showMessage(owner.rootView, 2132017616, 3));
+                        owner.runOnUiThread(() -> owner.snackbarManager.showMessage(owner.rootView, R.string.doc_tracks_error, 3));
                     }
                 });
             }

@@ -100,7 +100,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileHolder> impl
         selectedFiles.add(file);
         notifyDataSetChanged();
         if (mode != null) {
-            mode.setTitle(context.getString(2132017686, Integer.valueOf(selectedFiles.size())));
+            mode.setTitle(context.getString(R.string.selected_count, Integer.valueOf(selectedFiles.size())));
         }
         return true;
     }

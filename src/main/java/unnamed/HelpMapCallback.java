@@ -39,7 +39,7 @@ public final class HelpMapCallback implements OnMapReadyCallback {
                 return;
             default:
                 // The maximum z-index draws the route above every other overlay.
-                PolylineOptions polylineOptions = new PolylineOptions().color(activity.getColor(2131101308)).width(activity.unitConverter.dpToPx(5)).zIndex(Float.MAX_VALUE);
+                PolylineOptions polylineOptions = new PolylineOptions().color(activity.getColor(R.color.route)).width(activity.unitConverter.dpToPx(5)).zIndex(Float.MAX_VALUE);
                 Iterator it = activity.routePoints.iterator();
                 while (it.hasNext()) {
                     polylineOptions.add((LatLng) it.next());

@@ -68,7 +68,7 @@ public final class ImportTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     activity.progressReporter.recordException(e);
-                    activity.runOnUiThread(() -> activity.messageHelper.showError(2132017385, activity.rootView));
+                    activity.runOnUiThread(() -> activity.messageHelper.showError(R.string.error_copying_file, activity.rootView));
                 }
                 // The next file of the queue is offered once this one is written.
                 activity.runOnUiThread(() -> {

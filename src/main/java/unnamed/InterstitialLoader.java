@@ -46,7 +46,7 @@ public abstract class InterstitialLoader {
         if (loadCount >= 3L && loadRequested.compareAndSet(false, true)) {
             AppServices.post(AdState.INTERSTITIAL_REQUIRED);
 
-            interstitialAd = new MaxInterstitialAd(context.getString(2132017202));
+            interstitialAd = new MaxInterstitialAd(context.getString(R.string.interstitial_ad_unit));
             interstitialAd.setListener(new InterstitialListener(this));
         }
 

@@ -417,7 +417,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         if (routesVisible && trackFile != null && trackFile.hasSourceFile()) {
             routePolylines = new ArrayList<>();
             for (Object route : trackFile.getRoutes()) {
-                PolylineOptions options = new PolylineOptions().color(getColor(2131101308)).width(uiHelper.dpToPx(5)).zIndex(5);
+                PolylineOptions options = new PolylineOptions().color(getColor(R.color.route)).width(uiHelper.dpToPx(5)).zIndex(5);
                 for (Object point : (List) route) {
                     options.add(((LatLngEle) point).getLatLng());
                 }
@@ -444,7 +444,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
             segmentPolylines = new ArrayList<>();
         }
         for (Object segment : segments) {
-            PolylineOptions options = new PolylineOptions().color(getColor(2131100039)).width(uiHelper.dpToPx(4)).zIndex(5);
+            PolylineOptions options = new PolylineOptions().color(getColor(R.color.layer_active)).width(uiHelper.dpToPx(4)).zIndex(5);
             for (Object point : (List) segment) {
                 options.add(((LatLngEle) point).getLatLng());
             }
@@ -503,7 +503,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
         float zoom = map.getCameraPosition().zoom;
         double step = zoom >= 14 ? 0.01 : zoom >= 12 ? 0.05 : zoom >= 10 ? 0.1 : zoom >= 8 ? 0.5 : zoom >= 6 ? 1 : 5;
-        int color = getColor(2131099783);
+        int color = getColor(R.color.grid_active);
         int width = uiHelper.dpToPx(1);
         double south = Math.floor(bounds.southwest.latitude / step) * step;
         double west = Math.floor(bounds.southwest.longitude / step) * step;
@@ -703,13 +703,13 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
         LatLng position = data.getParcelableExtra("position");
         if (result instanceof Hut) {
             Hut hut = (Hut) result;
-            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(new LatLng(hut.getLatitude(), hut.getLongitude())).icon(camera.createIcon(2131624142, 2131231029)), hut, 1));
+            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(new LatLng(hut.getLatitude(), hut.getLongitude())).icon(camera.createIcon(R.layout.marker_icon, R.drawable.ic_hut)), hut, 1));
         } else if (result instanceof Campsite) {
             Campsite campsite = (Campsite) result;
-            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(new LatLng(campsite.getLatitude(), campsite.getLongitude())).icon(camera.createIcon(2131624142, 2131231101)), campsite, 2));
+            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(new LatLng(campsite.getLatitude(), campsite.getLongitude())).icon(camera.createIcon(R.layout.marker_icon, R.drawable.ic_campsite)), campsite, 2));
         } else if (result instanceof DocTrack) {
             DocTrack track = (DocTrack) result;
-            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(track.getLatLng()).icon(camera.createIcon(2131624142, 2131231084)), track, 4));
+            mapView.getMapAsync(new MapReadyAction(this, new MarkerOptions().position(track.getLatLng()).icon(camera.createIcon(R.layout.marker_icon, R.drawable.ic_doc_track)), track, 4));
         } else if (position != null) {
             selectedPosition.payload = position;
             mapView.getMapAsync(new MapReadyHandler(this, 11));
@@ -832,7 +832,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
             return;
         }
         if (northButton != null && orientationListener != null) {
-            uiHelper.tintDrawables(orientationListener.northMode == NorthMode.TRUE ? 2131099724 : 2131099781, northButton.getDrawable());
+            uiHelper.tintDrawables(orientationListener.northMode == NorthMode.TRUE ? R.color.icon_active : R.color.icon_inactive, northButton.getDrawable());
         }
         if (crosshairView != null) {
             crosshairView.setVisibility(crosshairEnabled || measuring || pickingPoint ? View.VISIBLE : View.GONE);
@@ -841,7 +841,7 @@ public abstract class LocationTracker extends BaseEdgeToEdgeActivity implements 
             measureText.setVisibility(measuring ? View.VISIBLE : View.GONE);
         }
         if (followButton != null) {
-            uiHelper.tintDrawables(followLocation ? 2131099724 : 2131099781, followButton.getDrawable());
+            uiHelper.tintDrawables(followLocation ? R.color.icon_active : R.color.icon_inactive, followButton.getDrawable());
         }
     }
 

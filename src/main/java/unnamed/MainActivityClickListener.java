@@ -36,8 +36,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        int activeColor = 2131099724;
-        int inactiveColor = 2131099781;
+        int activeColor = R.color.icon_active;
+        int inactiveColor = R.color.icon_inactive;
         MainActivity_ mainActivity = this.activity;
         // Branches that need the map go through getMapAsync, so their map-side effect runs later,
         // after this method has returned.
@@ -59,10 +59,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     boolean paused = TrackRecordService.paused.get();
                     DialogHelper colorPickerDialog = mainActivity.colorPickerDialog;
                     if (paused) {
-                        colorPickerDialog.showDialog(mainActivity, 2132018018, 2132017324, new DialogCallback(mainActivity, 1));
+                        colorPickerDialog.showDialog(mainActivity, R.string.record_title, R.string.record_paused_message, new DialogCallback(mainActivity, 1));
                         return;
                     } else {
-                        colorPickerDialog.showDialog(mainActivity, 2132018018, 2132018078, new DialogCallback(mainActivity, 2));
+                        colorPickerDialog.showDialog(mainActivity, R.string.record_title, R.string.record_stop_message, new DialogCallback(mainActivity, 2));
                         return;
                     }
                 } else {
@@ -207,7 +207,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 boolean primaryWasEnabled = mainActivity.primaryOverlayEnabled;
                 mainActivity.primaryOverlayEnabled = !primaryWasEnabled;
                 // The tint is chosen from the value before the flip.
-                mainActivity.uiHelper.tintDrawables(primaryWasEnabled ? inactiveColor : 2131101312, mainActivity.primaryOverlayButton.getDrawable());
+                mainActivity.uiHelper.tintDrawables(primaryWasEnabled ? inactiveColor : R.color.overlay_primary_active, mainActivity.primaryOverlayButton.getDrawable());
                 return;
             case 16:
                 // Same toggle pattern as the primary overlay, with its own callback code and tint.
@@ -222,7 +222,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 boolean secondaryWasEnabled = mainActivity.secondaryOverlayEnabled;
                 mainActivity.secondaryOverlayEnabled = !secondaryWasEnabled;
-                mainActivity.uiHelper.tintDrawables(secondaryWasEnabled ? inactiveColor : 2131101311, mainActivity.secondaryOverlayButton.getDrawable());
+                mainActivity.uiHelper.tintDrawables(secondaryWasEnabled ? inactiveColor : R.color.overlay_secondary_active, mainActivity.secondaryOverlayButton.getDrawable());
                 return;
             case 17:
                 // satellite holds the old setting; everything below applies the new, inverted mode
@@ -241,10 +241,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (!satellite) {
                     controlsHelper.tintDrawables(android.R.color.white, menuButton.getDrawable(), mainActivity.layersButton.getDrawable(), mainActivity.myLocationButton.getDrawable());
                 } else {
-                    controlsHelper.tintDrawables(2131101302, menuButton.getDrawable(), mainActivity.layersButton.getDrawable(), mainActivity.myLocationButton.getDrawable());
+                    controlsHelper.tintDrawables(R.color.map_control_dark, menuButton.getDrawable(), mainActivity.layersButton.getDrawable(), mainActivity.myLocationButton.getDrawable());
                 }
                 // If no icon comes back, markers keep their current icons.
-                BitmapDescriptor trackIcon = mainActivity.camera.createIcon(1.2f, 2131231013, !satellite ? 2131101306 : 2131101307);
+                BitmapDescriptor trackIcon = mainActivity.camera.createIcon(1.2f, R.drawable.ic_track_marker, !satellite ? R.color.track_icon_topo : R.color.track_icon_satellite);
                 if (trackIcon != null) {
                     Iterator it = mainActivity.markerModels.keySet().iterator();
                     while (it.hasNext()) {
@@ -285,9 +285,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 UiHelper buttonHelper = mainActivity.uiHelper;
                 ImageView trackPointButton = mainActivity.trackPointButton;
                 if (!pointControlWasOn) {
-                    buttonHelper.tintDrawables(2131099724, trackPointButton.getDrawable());
+                    buttonHelper.tintDrawables(R.color.icon_active, trackPointButton.getDrawable());
                 } else {
-                    buttonHelper.tintDrawables(2131099781, trackPointButton.getDrawable());
+                    buttonHelper.tintDrawables(R.color.icon_inactive, trackPointButton.getDrawable());
                 }
                 // The track view gets the value after the flip.
                 mainActivity.elevationView.setTrackPointControl(mainActivity.trackPointControl);
@@ -298,12 +298,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 boolean locked = ((Boolean) mainActivity.settings.get("locked").orElse(Boolean.FALSE)).booleanValue();
                 ImageView lockButton = mainActivity.lockButton;
                 if (locked) {
-                    lockButton.setImageDrawable(mainActivity.getDrawable(2131231045));
-                    mainActivity.uiHelper.tintDrawables(2131099724, mainActivity.lockButton.getDrawable());
+                    lockButton.setImageDrawable(mainActivity.getDrawable(R.drawable.ic_lock_open));
+                    mainActivity.uiHelper.tintDrawables(R.color.icon_active, mainActivity.lockButton.getDrawable());
                     mainActivity.unlockMap();
                 } else {
-                    lockButton.setImageDrawable(mainActivity.getDrawable(2131231044));
-                    mainActivity.uiHelper.tintDrawables(2131100663, mainActivity.lockButton.getDrawable());
+                    lockButton.setImageDrawable(mainActivity.getDrawable(R.drawable.ic_lock));
+                    mainActivity.uiHelper.tintDrawables(R.color.warning, mainActivity.lockButton.getDrawable());
                     mainActivity.lockMap();
                 }
                 ValueHolder lockEditor = mainActivity.settings.edit();
@@ -324,13 +324,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Each of the three states has its own tint.
                 if (Boolean.TRUE.equals(mainActivity.keepScreenOn)) {
-                    mainActivity.uiHelper.tintDrawables(2131099724, mainActivity.keepScreenOnButton.getDrawable());
+                    mainActivity.uiHelper.tintDrawables(R.color.icon_active, mainActivity.keepScreenOnButton.getDrawable());
                     return;
                 } else if (off.equals(mainActivity.keepScreenOn)) {
-                    mainActivity.uiHelper.tintDrawables(2131100663, mainActivity.keepScreenOnButton.getDrawable());
+                    mainActivity.uiHelper.tintDrawables(R.color.warning, mainActivity.keepScreenOnButton.getDrawable());
                     return;
                 } else {
-                    mainActivity.uiHelper.tintDrawables(2131099781, mainActivity.keepScreenOnButton.getDrawable());
+                    mainActivity.uiHelper.tintDrawables(R.color.icon_inactive, mainActivity.keepScreenOnButton.getDrawable());
                     return;
                 }
             default:

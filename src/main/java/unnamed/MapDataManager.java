@@ -483,7 +483,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
             instance.source = applicationContext;
             // With this setting off, primary and helper stay null. trackEvent and recordException
             // then do nothing.
-            if (settings.getBoolean(2132017961, true)) {
+            if (settings.getBoolean(R.string.pref_analytics, true)) {
                 instance.primary = FirebaseAnalytics.getInstance((Context) instance.source);
                 AppRegistry registry = AppRegistry.getInstance();
                 registry.checkNotDeleted();
@@ -763,11 +763,11 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
 
     public String exportMarkers(ArrayList markers) {
         // This setting picks KML (helper) over GPX (primary).
-        if (((AreaRepository) this.source).getBoolean(2132017959, false)) {
+        if (((AreaRepository) this.source).getBoolean(R.string.pref_markers_kml, false)) {
             MarkerFormat format = (MarkerFormat) this.helper;
             StringBuilder builder = new StringBuilder();
             Context context = format.context;
-            builder.append(context.getString(2132017623, context.getString(2132017192)));
+            builder.append(context.getString(R.string.kml_header, context.getString(R.string.app_name)));
             int size = markers.size();
             for (int i = 0; i < size; i++) {
                 Marker marker = (Marker) markers.get(i);
@@ -775,40 +775,40 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
                 Context formatContext = format.context;
                 // Markers without an elevation use a template that has no elevation field.
                 if (elevation == null) {
-                    builder.append(formatContext.getString(2132017624,
+                    builder.append(formatContext.getString(R.string.kml_placemark,
                             AreaRepository.escape(marker.getName()),
                             AreaRepository.escape(marker.getNotes()),
                             AreaRepository.format(marker.getLongitude(), 6),
                             AreaRepository.format(marker.getLatitude(), 6)));
                     continue;
                 }
-                builder.append(formatContext.getString(2132017625,
+                builder.append(formatContext.getString(R.string.kml_placemark_elevation,
                         AreaRepository.escape(marker.getName()),
                         AreaRepository.escape(marker.getNotes()),
                         AreaRepository.format(marker.getLongitude(), 6),
                         AreaRepository.format(marker.getLatitude(), 6),
                         AreaRepository.format(marker.getElevation(), 0)));
             }
-            return builder.append(format.context.getString(2132017622)).toString();
+            return builder.append(format.context.getString(R.string.kml_footer)).toString();
         }
         MarkerFormat format = (MarkerFormat) this.primary;
         StringBuilder builder = new StringBuilder();
         Context context = format.context;
-        builder.append(context.getString(2132017491, context.getString(2132017192)));
+        builder.append(context.getString(R.string.gpx_header, context.getString(R.string.app_name)));
         int size = markers.size();
         for (int i = 0; i < size; i++) {
             Marker marker = (Marker) markers.get(i);
             String latitude = AreaRepository.format(marker.getLatitude(), 6);
             String longitude = AreaRepository.format(marker.getLongitude(), 6);
-            String elevation = format.context.getString(2132017496, AreaRepository.format(marker.getElevation(), 0));
+            String elevation = format.context.getString(R.string.gpx_elevation, AreaRepository.format(marker.getElevation(), 0));
             String name = AreaRepository.escape(marker.getName());
             String notes = AreaRepository.escape(marker.getNotes());
             // The reference element is only emitted for a non-empty reference.
-            String reference = !TextUtils.isEmpty(marker.getReference()) ? format.context.getString(2132017497, marker.getReference())
+            String reference = !TextUtils.isEmpty(marker.getReference()) ? format.context.getString(R.string.gpx_reference, marker.getReference())
                     : "";
-            builder.append(format.context.getString(2132017495, latitude, longitude, elevation, name, notes, reference));
+            builder.append(format.context.getString(R.string.gpx_waypoint, latitude, longitude, elevation, name, notes, reference));
         }
-        return builder.append(format.context.getString(2132017490)).toString();
+        return builder.append(format.context.getString(R.string.gpx_footer)).toString();
     }
 
     public ArrayList parseMarkers(InputStream stream) {
@@ -1227,7 +1227,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
         switch (kind) {
             case 13: {
                 LayeredDrawable drawable = new LayeredDrawable(context);
-                ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(2131623985, null);
+                ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.text_bubble, null);
                 this.primary = group;
                 // The layout's first child must be a RotationLayout.
                 View wrapper = (RotationLayout) group.getChildAt(0);
@@ -1238,7 +1238,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
                 setBackgroundDrawable(drawable);
                 TextView textView = (TextView) this.source;
                 if (textView != null) {
-                    textView.setTextAppearance(context, 2132084242);
+                    textView.setTextAppearance(context, R.style.TextAppearance_Bubble);
                 }
                 return;
             }

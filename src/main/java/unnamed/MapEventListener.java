@@ -68,7 +68,7 @@ public final class MapEventListener implements
         if (prefEnabled && routeOverlay.markers != null) {
             routeOverlay.updateMarkers(map);
         }
-        if (owner.settings.getBoolean(2132017992, false)) {
+        if (owner.settings.getBoolean(R.string.pref_refresh_on_idle, false)) {
             CameraHelper.refresh(map);
         }
     }
@@ -110,7 +110,7 @@ public final class MapEventListener implements
         } else if (UiHelper.anyVisible(new View[]{owner.searchPanel})) {
             owner.hideSearchPanel();
             return;
-        } else if (owner.settings.getBoolean(2132017982, false)) {
+        } else if (owner.settings.getBoolean(R.string.pref_refresh_on_tap, false)) {
             CameraHelper.refresh(map);
         }
     }
@@ -123,7 +123,7 @@ public final class MapEventListener implements
                 TrackElevationView elevation = owner.elevationView;
                 // With no range start, or with this setting off, a long press only highlights the
                 // nearest point.
-                if (elevation.startEntry == null || !elevation.settings.getBoolean(2132017970, false)) {
+                if (elevation.startEntry == null || !elevation.settings.getBoolean(R.string.pref_elevation_range, false)) {
                     elevation.highlightNearest(latLng);
                     return;
                 }
@@ -163,10 +163,10 @@ public final class MapEventListener implements
             // With this setting on, a long press places a half-transparent provisional marker.
             // onMarkerClick looks for its "confirm" snippet to turn it into a real marker, so the
             // two strings must match.
-            if (owner.settings.getBoolean(2132017955, false)) {
+            if (owner.settings.getBoolean(R.string.pref_confirm_marker, false)) {
                 owner.confirming = true;
                 owner.confirmMarkerFixed = true;
-                owner.setButtonIcon(owner.centreButton, 2131230991);
+                owner.setButtonIcon(owner.centreButton, R.drawable.ic_check);
                 if (UiHelper.anyVisible(new View[]{owner.menuPanel})) {
                     owner.hideMenuPanel();
                 }
@@ -187,7 +187,7 @@ public final class MapEventListener implements
                 // Zooms in to 14 when further out and this setting (default on) allows it.
                 // Otherwise it pans at the current zoom over 200 ms. Both paths report to the same
                 // callback.
-                if (zoom < 14 && owner.settings.getBoolean(2132017994, true)) {
+                if (zoom < 14 && owner.settings.getBoolean(R.string.pref_zoom_on_long_press, true)) {
                     owner.camera.animateTo(map, latLng, 14, map.getCameraPosition().bearing, cb);
                 } else {
                     map.animateCamera(
@@ -222,7 +222,7 @@ public final class MapEventListener implements
             if (UiHelper.anyVisible(new View[]{owner.elevationCard})) {
                 owner.elevationView.highlightNearest(markerX.getPosition());
                 return true;
-            } else if (owner.settings.getBoolean(2132017982, false)) {
+            } else if (owner.settings.getBoolean(R.string.pref_refresh_on_tap, false)) {
                 CameraHelper.refresh(map);
                 return true;
             } else {
@@ -358,7 +358,7 @@ public final class MapEventListener implements
     public void onPoiClick(@NonNull PointOfInterest pointOfInterest) {
         // POI taps are handled only while this setting (default on) is enabled, and are ignored
         // while measuring.
-        if (owner.settings.getBoolean(2132017962, true)) {
+        if (owner.settings.getBoolean(R.string.pref_poi_click, true)) {
             if (UiHelper.anyVisible(new View[]{owner.elevationCard})) {
                 owner.elevationView.highlightNearest(pointOfInterest.latLng);
                 return;

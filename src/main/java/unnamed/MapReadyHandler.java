@@ -62,7 +62,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
 
                 if (this.owner.layerVisible) {
                     this.owner.showLayer(map);
-                    this.owner.uiHelper.tintDrawables(2131100039, this.owner.layerButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(R.color.layer_active, this.owner.layerButton.getDrawable());
                 } else {
                     // When the layer is hidden, the location request is only created if none
                     // exists. Case 9 instead updates it only if one already exists.
@@ -70,7 +70,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         this.owner.updateLocationRequest();
                     }
 
-                    this.owner.uiHelper.tintDrawables(2131099781, this.owner.layerButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(R.color.icon_inactive, this.owner.layerButton.getDrawable());
                 }
                 break;
             case 3:
@@ -152,13 +152,13 @@ public final class MapReadyHandler implements OnMapReadyCallback {
 
                 if (this.owner.overlayVisible) {
                     this.owner.showOverlay(map);
-                    this.owner.uiHelper.tintDrawables(2131099783, this.owner.overlayButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(R.color.grid_active, this.owner.overlayButton.getDrawable());
                 } else {
                     if (this.owner.locationState.locationRequest != null) {
                         this.owner.updateLocationRequest();
                     }
 
-                    this.owner.uiHelper.tintDrawables(2131099781, this.owner.overlayButton.getDrawable());
+                    this.owner.uiHelper.tintDrawables(R.color.icon_inactive, this.owner.overlayButton.getDrawable());
                 }
                 break;
             case 10:
@@ -246,7 +246,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 break;
             case 19:
                 cameraPosition = map.getCameraPosition();
-                int freeMapMaxZoom = this.owner.getResources().getInteger(2131492939);
+                int freeMapMaxZoom = this.owner.getResources().getInteger(R.integer.z_min_downloadable);
                 // Below the maximum zoom the camera animates up first and CameraCallback2 finishes
                 // the job. Otherwise the minimum zoom is locked to that value and markers are
                 // shown right away.

@@ -43,7 +43,7 @@ public final class MapReadyHandler2 implements OnMapReadyCallback {
                 return;
             case 3:
                 Snapshot snapshot = new Snapshot(googleMap.getProjection().getVisibleRegion().latLngBounds, googleMap.getCameraPosition().zoom);
-                mapView.loadSnapshot(2132017347, 2132017343, snapshot);
+                mapView.loadSnapshot(R.string.download_title, R.string.download_message, snapshot);
                 return;
             default:
                 ArrayList polygonList = mapView.polygons;
@@ -73,7 +73,7 @@ public final class MapReadyHandler2 implements OnMapReadyCallback {
                         if (selectedSnapshot.equals(candidate.getTag())) {
                             mapView.selectedPolygon = candidate;
                             // Colour resource for the selected outline
-                            candidate.setStrokeColor(mapView.getColor(2131101309));
+                            candidate.setStrokeColor(mapView.getColor(R.color.snapshot_selected));
                             break;
                         }
                     }

@@ -43,7 +43,7 @@ public final class MapReadyTask implements OnMapReadyCallback {
                 Iterator<DocTrack> it = list.iterator();
                 while (it.hasNext()) {
                     DocTrack next = it.next();
-                    Marker addMarker = googleMap.addMarker(new MarkerOptions().position(next.getLatLng()).icon(trackMapPresenter.cameraHelper.createIcon(2131624142, 2131230912)).draggable(false));
+                    Marker addMarker = googleMap.addMarker(new MarkerOptions().position(next.getLatLng()).icon(trackMapPresenter.cameraHelper.createIcon(R.layout.marker_icon, R.drawable.icon_background)).draggable(false));
                     addMarker.setTag(next);
                     trackMapPresenter.trackMap.put(next, addMarker);
                     if (next.getId() != null && next.getId().equals(trackMapPresenter.selectedId)) {
@@ -61,7 +61,7 @@ public final class MapReadyTask implements OnMapReadyCallback {
                 trackMapPresenter2.polylines.clear();
                 Iterator<List<LatLngEle>> it3 = trackMapPresenter2.routes.routeFor(docTrack).second.iterator();
                 while (it3.hasNext()) {
-                    PolylineOptions add = new PolylineOptions().color(trackMapPresenter2.getColor(2131101308)).width(trackMapPresenter2.uiHelper.dpToPx(6)).zIndex(Float.MAX_VALUE);
+                    PolylineOptions add = new PolylineOptions().color(trackMapPresenter2.getColor(R.color.route)).width(trackMapPresenter2.uiHelper.dpToPx(6)).zIndex(Float.MAX_VALUE);
                     Iterator<LatLngEle> it4 = it3.next().iterator();
                     while (it4.hasNext()) {
                         add.add(it4.next().getLatLng());

@@ -34,11 +34,11 @@ public final class MapTileProvider implements TileProvider {
             MapTileProvider provider = new MapTileProvider(0);
             MapTileProvider.sInstance = provider;
             Resources resources = applicationContext.getResources();
-            provider.urlsPrimary = resources.getStringArray(2130903048);
-            provider.urlsAlternate = resources.getStringArray(2130903048);
-            provider.urlsOffline = resources.getStringArray(2130903046);
-            resources.getInteger(2131492943);
-            provider.maxZoom = resources.getInteger(2131492942);
+            provider.urlsPrimary = resources.getStringArray(R.array.topo_tile_urls);
+            provider.urlsAlternate = resources.getStringArray(R.array.topo_tile_urls);
+            provider.urlsOffline = resources.getStringArray(R.array.satellite_tile_urls);
+            resources.getInteger(R.integer.tile_size);
+            provider.maxZoom = resources.getInteger(R.integer.tile_max_zoom);
             provider.tileService = DiskCache.getInstance(applicationContext);
             provider.connectivity = ScaleHelper.getInstance(applicationContext);
             provider.settings = AreaRepository.getInstance(applicationContext);
@@ -56,11 +56,11 @@ public final class MapTileProvider implements TileProvider {
             MapTileProvider provider = new MapTileProvider(1);
             MapTileProvider.sOfflineInstance = provider;
             Resources resources = applicationContext.getResources();
-            provider.urlsPrimary = resources.getStringArray(2130903048);
-            provider.urlsAlternate = resources.getStringArray(2130903048);
-            provider.urlsOffline = resources.getStringArray(2130903046);
-            resources.getInteger(2131492943);
-            provider.maxZoom = resources.getInteger(2131492942);
+            provider.urlsPrimary = resources.getStringArray(R.array.topo_tile_urls);
+            provider.urlsAlternate = resources.getStringArray(R.array.topo_tile_urls);
+            provider.urlsOffline = resources.getStringArray(R.array.satellite_tile_urls);
+            resources.getInteger(R.integer.tile_size);
+            provider.maxZoom = resources.getInteger(R.integer.tile_max_zoom);
             provider.tileService = DiskCache.getInstance(applicationContext);
             provider.connectivity = ScaleHelper.getInstance(applicationContext);
             provider.settings = AreaRepository.getInstance(applicationContext);
@@ -73,7 +73,7 @@ public final class MapTileProvider implements TileProvider {
     public final String[] getUrls() {
         switch(this.mode) {
             case 0:
-                return this.settings.getBoolean(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+                return this.settings.getBoolean(R.string.preference_layer_google_hybrid, false) ? this.urlsAlternate : this.urlsPrimary;
             default:
                 return this.urlsOffline;
         }
@@ -82,9 +82,9 @@ public final class MapTileProvider implements TileProvider {
     public final int getErrorStringId() {
         switch(this.mode) {
             case 0:
-                return this.settings.getBoolean(2132017984, false) ? 2132017190 : 2132017647;
+                return this.settings.getBoolean(R.string.preference_layer_google_hybrid, false) ? R.string.layer_google_hybrid : R.string.layer_topographic;
             default:
-                return 2132017645;
+                return R.string.layer_satellite;
         }
     }
 
@@ -111,10 +111,10 @@ public final class MapTileProvider implements TileProvider {
             int stringId;
             switch(mode) {
                 case 0:
-                    stringId = 2132017645;
+                    stringId = R.string.layer_satellite;
                     break;
                 default:
-                    stringId = this.settings.getBoolean(2132017984, false) ? 2132017190 : 2132017647;
+                    stringId = this.settings.getBoolean(R.string.preference_layer_google_hybrid, false) ? R.string.layer_google_hybrid : R.string.layer_topographic;
                     break;
             }
 
@@ -124,7 +124,7 @@ public final class MapTileProvider implements TileProvider {
                     urls = this.urlsOffline;
                     break;
                 default:
-                    urls = this.settings.getBoolean(2132017984, false) ? this.urlsAlternate : this.urlsPrimary;
+                    urls = this.settings.getBoolean(R.string.preference_layer_google_hybrid, false) ? this.urlsAlternate : this.urlsPrimary;
                     break;
             }
 
@@ -139,7 +139,7 @@ public final class MapTileProvider implements TileProvider {
             e.getMessage();
         }
         finally {
-            if(this.settings.getBoolean(2132017980, true) && this.connectivity.isConnected()) {
+            if(this.settings.getBoolean(R.string.preference_prefetch_tiles, true) && this.connectivity.isConnected()) {
                 this.tileService.prefetch(this.getErrorStringId(), x, y, zoom, this.getUrls());
             }
         }

@@ -80,7 +80,7 @@ public abstract class MarkerCardView extends RelativeLayout {
             return;
         }
         if (n == 1) {
-            this.photoView.setImageDrawable(this.getContext().getDrawable(2131230963));
+            this.photoView.setImageDrawable(this.getContext().getDrawable(R.drawable.ic_photo_placeholder));
             this.photoView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
             this.showStatus(Status.REMOVED);
             return;
@@ -88,16 +88,16 @@ public abstract class MarkerCardView extends RelativeLayout {
         if (n != 2) {
             return;
         }
-        this.photoView.setImageDrawable(this.getContext().getDrawable(2131230963));
+        this.photoView.setImageDrawable(this.getContext().getDrawable(R.drawable.ic_photo_placeholder));
         this.photoView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
         SpannableString spannable;
         if (this.preferences.isConnected()) {
-            spannable = new SpannableString((CharSequence) this.getContext().getString(2132017397));
+            spannable = new SpannableString((CharSequence) this.getContext().getString(R.string.card_details_unavailable));
         }
         else {
-            spannable = new SpannableString((CharSequence) this.getContext().getString(2132017398));
+            spannable = new SpannableString((CharSequence) this.getContext().getString(R.string.nothing_found));
         }
-        spannable.setSpan((Object) new ForegroundColorSpan(this.getContext().getColor(2131100663)), 0, spannable.length(), 18);
+        spannable.setSpan((Object) new ForegroundColorSpan(this.getContext().getColor(R.color.warning)), 0, spannable.length(), 18);
         if (TextUtils.isEmpty(spannable)) {
             this.locationView.setVisibility(View.GONE);
             return;
@@ -116,9 +116,9 @@ public abstract class MarkerCardView extends RelativeLayout {
         }
         if (n == 1) {
             this.iconView.setBackground((Drawable)null);
-            this.iconView.setImageResource(2131231104);
+            this.iconView.setImageResource(R.drawable.ic_done);
             this.iconView.setPadding(this.viewHelper.dpToPx(4), this.viewHelper.dpToPx(4), this.viewHelper.dpToPx(4), this.viewHelper.dpToPx(4));
-            this.viewHelper.tintDrawables(2131099724, this.iconView.getDrawable());
+            this.viewHelper.tintDrawables(R.color.icon_active, this.iconView.getDrawable());
             final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)this.iconView, "alpha", new float[] { 0.0f, 1.0f });
             ofFloat.setDuration(500L);
             ofFloat.start();
@@ -152,7 +152,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.docTrack = null;
         this.viewHelper.setVisibilityAll(8, this.progressBar, this.locationView, this.contentView, this.introductionView, this.facilitiesView, this.distanceView, this.walkView, this.mtbView, this.dogsView, this.bunksView, this.accessView, this.bookableView, this.iconView, this.urlView);
         this.viewHelper.setVisibilityAll(View.INVISIBLE, this.statusView);
-        this.viewHelper.setLeftOf(2131428256, this.nameView, this.locationView);
+        this.viewHelper.setLeftOf(R.id.card_status, this.nameView, this.locationView);
         if (!name.isCached()) {
             this.photoView.setImageDrawable((Drawable) null);
         }
@@ -193,7 +193,7 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.docTrack = null;
         this.viewHelper.setVisibilityAll(8, this.progressBar, this.locationView, this.contentView, this.introductionView, this.facilitiesView, this.distanceView, this.walkView, this.mtbView, this.dogsView, this.bunksView, this.accessView, this.bookableView, this.iconView, this.urlView);
         this.viewHelper.setVisibilityAll(View.INVISIBLE, this.statusView);
-        this.viewHelper.setLeftOf(2131428256, this.nameView, this.locationView);
+        this.viewHelper.setLeftOf(R.id.card_status, this.nameView, this.locationView);
         if (!name.isCached()) {
             this.photoView.setImageDrawable((Drawable) null);
         }
@@ -238,10 +238,10 @@ public abstract class MarkerCardView extends RelativeLayout {
         this.campsite = null;
         this.docTrack = context;
         this.viewHelper.setVisibilityAll(8, this.progressBar, this.locationView, this.statusView, this.contentView, this.introductionView, this.facilitiesView, this.distanceView, this.walkView, this.mtbView, this.dogsView, this.bunksView, this.accessView, this.bookableView, this.iconView, this.urlView);
-        this.viewHelper.setLeftOf(2131427782, this.nameView, this.locationView);
+        this.viewHelper.setLeftOf(R.id.card_import, this.nameView, this.locationView);
         this.photoView.setImageDrawable((Drawable)null);
-        this.iconView.setBackground(this.getContext().getDrawable(2131230912));
-        this.iconView.setImageResource(2131231006);
+        this.iconView.setBackground(this.getContext().getDrawable(R.drawable.icon_background));
+        this.iconView.setImageResource(R.drawable.ic_walk);
         this.iconView.setPadding(this.viewHelper.dpToPx(8), this.viewHelper.dpToPx(8), this.viewHelper.dpToPx(8), this.viewHelper.dpToPx(8));
         setTextOrHide(this.nameView, context.getName());
         this.loadThumbnail(this.photoView, context.getThumbnail());
@@ -269,9 +269,9 @@ public abstract class MarkerCardView extends RelativeLayout {
     public final String bookableText(final Boolean b) {
         this.bookableView.setVisibility(0);
         if (Boolean.TRUE.equals(b)) {
-            return this.getContext().getString(2132017231);
+            return this.getContext().getString(R.string.card_bookable);
         }
-        return this.getContext().getString(2132017467);
+        return this.getContext().getString(R.string.card_not_bookable);
     }
 
     public static String cleanValue(String s) {
@@ -291,7 +291,7 @@ public abstract class MarkerCardView extends RelativeLayout {
 
         if (TextUtils.isEmpty(str) || (str.contains("no-photo"))) {
             imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
-            imageView.setImageDrawable(this.getContext().getDrawable(2131230963));
+            imageView.setImageDrawable(this.getContext().getDrawable(R.drawable.ic_photo_placeholder));
             return;
         }
 
@@ -355,10 +355,10 @@ public abstract class MarkerCardView extends RelativeLayout {
         statusView.setText(marker.name());
 
         if (marker == Status.OPEN) {
-            this.viewHelper.tintDrawables(2131099724, this.statusView.getBackground());
+            this.viewHelper.tintDrawables(R.color.icon_active, this.statusView.getBackground());
         }
         else {
-            this.viewHelper.tintDrawables(2131100663, this.statusView.getBackground());
+            this.viewHelper.tintDrawables(R.color.warning, this.statusView.getBackground());
         }
     }
 

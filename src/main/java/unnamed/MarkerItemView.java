@@ -47,7 +47,7 @@ public class MarkerItemView extends LinearLayout {
     public void onFinishInflate() {
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2131624151, this);
+            inflate(getContext(), R.layout.marker_list_item, this);
             iconView = findViewById(R.id.marker_icon);
             titleView = findViewById(R.id.marker_title);
             subtitleView = findViewById(R.id.marker_subtitle);

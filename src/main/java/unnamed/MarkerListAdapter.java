@@ -34,7 +34,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
     @NotNull public final HashSet selectedMarkers = new HashSet();
 
     public MarkerListAdapter(Context context, ArrayList markers) {
-        super(context, 2131624151, markers);
+        super(context, R.layout.marker_list_item, markers);
         this.filter = new MarkerFilter(this, markers);
     }
 
@@ -75,9 +75,9 @@ public final class MarkerListAdapter extends ArrayAdapter {
             View[] shown = new View[]{view.visibleCheckBox};
             UiHelper.setVisibilityAll(0, shown);
 
-            view.iconView.setImageDrawable(view.getContext().getDrawable(2131231038));
+            view.iconView.setImageDrawable(view.getContext().getDrawable(R.drawable.ic_tag));
             if (tag.getColour() == null) {
-                view.iconView.getDrawable().setColorFilter(view.getContext().getColor(2131100664), PorterDuff.Mode.SRC_ATOP);
+                view.iconView.getDrawable().setColorFilter(view.getContext().getColor(R.color.tag_default), PorterDuff.Mode.SRC_ATOP);
             } else {
                 view.iconView.getDrawable().setColorFilter(view.markerColours.getMarkerColour(marker), PorterDuff.Mode.SRC_ATOP);
             }
@@ -97,7 +97,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
             View[] views = new View[]{view.subtitleView, view.visibleCheckBox};
             UiHelper.setVisibilityAll(0, views);
 
-            view.iconView.setImageDrawable(view.getContext().getDrawable(2131231077));
+            view.iconView.setImageDrawable(view.getContext().getDrawable(R.drawable.ic_marker));
             view.iconView.getDrawable().setColorFilter(view.markerColours.getMarkerColour(marker), PorterDuff.Mode.SRC_ATOP);
             view.titleView.setText(marker.getName());
             view.titleView.setTypeface(null, Typeface.BOLD);
@@ -121,7 +121,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
             }
 
             view.iconView.setLongClickable(false);
-            view.uiHelper.tintDrawables(2131099781, view.optionsButton.getDrawable(), view.iconView.getDrawable());
+            view.uiHelper.tintDrawables(R.color.icon_inactive, view.optionsButton.getDrawable(), view.iconView.getDrawable());
         } else {
             for (int i = 0; i < 3; ++i) {
                 View control = controls[i];
@@ -136,7 +136,7 @@ public final class MarkerListAdapter extends ArrayAdapter {
         // The background is set in both cases so a recycled row never keeps an old selection
         // colour.
         if (selectedMarkers.contains(marker)) {
-            view.setBackgroundColor(this.getContext().getColor(2131101290));
+            view.setBackgroundColor(this.getContext().getColor(R.color.row_selected));
         } else {
             view.setBackgroundColor(this.getContext().getColor(android.R.color.transparent));
         }

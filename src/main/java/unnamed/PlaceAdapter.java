@@ -41,10 +41,10 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
             placeItemView.track = null;
             placeItemView.nameView.setText(hut.getName());
             placeItemView.regionView.setText(hut.getRegion());
-            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(2131231029));
+            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(R.drawable.ic_hut));
             UiHelper uiHelper = placeItemView.uiHelper;
             drawables[0] = placeItemView.iconView.getDrawable();
-            uiHelper.tintDrawables(2131100039, drawables);
+            uiHelper.tintDrawables(R.color.layer_active, drawables);
             return;
         }
         if (item instanceof Campsite) {
@@ -58,10 +58,10 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
             placeItemView.track = null;
             placeItemView.nameView.setText(campsite.getName());
             placeItemView.regionView.setText(campsite.getRegion());
-            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(2131231101));
+            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(R.drawable.ic_campsite));
             UiHelper uiHelper = placeItemView.uiHelper;
             drawables[0] = placeItemView.iconView.getDrawable();
-            uiHelper.tintDrawables(2131100039, drawables);
+            uiHelper.tintDrawables(R.color.layer_active, drawables);
             return;
         }
         if (item instanceof DocTrack) {
@@ -94,8 +94,8 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
                 regionText = builder.toString();
             }
             regionView.setText(regionText);
-            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(2131231084));
-            placeItemView.uiHelper.tintDrawables(2131101308, placeItemView.iconView.getDrawable());
+            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(R.drawable.ic_doc_track));
+            placeItemView.uiHelper.tintDrawables(R.color.route, placeItemView.iconView.getDrawable());
             return;
         }
         if (item instanceof PlacePrediction) {
@@ -113,10 +113,10 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
             TextView regionView = placeItemView.regionView;
             StyleSpan styleSpan2 = new StyleSpan(0);
             regionView.setText(PlacePrediction.styledText(prediction.secondaryText, prediction.secondaryHighlights, styleSpan2));
-            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(2131230988));
+            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(R.drawable.ic_place));
             UiHelper uiHelper = placeItemView.uiHelper;
             drawables[0] = placeItemView.iconView.getDrawable();
-            uiHelper.tintDrawables(2131100663, drawables);
+            uiHelper.tintDrawables(R.color.warning, drawables);
             return;
         }
         if (item instanceof LatLng) {
@@ -129,28 +129,28 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
             placeItemView.hut = null;
             placeItemView.campsite = null;
             placeItemView.track = null;
-            placeItemView.nameView.setText(2132017325);
+            placeItemView.nameView.setText(R.string.search_coordinates);
             TextView regionView = placeItemView.regionView;
             Context context = placeItemView.getContext();
             formatArgs[0] = latLng.latitude;
             formatArgs[1] = latLng.longitude;
-            regionView.setText(context.getString(2132017329, formatArgs));
-            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(2131230988));
+            regionView.setText(context.getString(R.string.search_coordinates_format, formatArgs));
+            placeItemView.iconView.setImageDrawable(placeItemView.getContext().getDrawable(R.drawable.ic_place));
             UiHelper uiHelper = placeItemView.uiHelper;
             drawables[0] = placeItemView.iconView.getDrawable();
-            uiHelper.tintDrawables(2131100663, drawables);
+            uiHelper.tintDrawables(R.color.warning, drawables);
             return;
         }
         if (item instanceof Exception) {
             PlaceItemView placeItemView = placeViewHolder.placeItemView;
-            boolean imperial = placeItemView.settings.getBoolean(2132017966, false);
+            boolean imperial = placeItemView.settings.getBoolean(R.string.preference_imperial_units, false);
             TextView nameView = placeItemView.nameView;
             if (imperial) {
-                nameView.setText(placeItemView.getContext().getString(2132017413));
+                nameView.setText(placeItemView.getContext().getString(R.string.nothing_found_imperial));
             } else {
-                nameView.setText(placeItemView.getContext().getString(2132017398));
+                nameView.setText(placeItemView.getContext().getString(R.string.nothing_found));
             }
-            placeItemView.regionView.setText(placeItemView.getContext().getString(2132017411));
+            placeItemView.regionView.setText(placeItemView.getContext().getString(R.string.search_hint_try));
             placeItemView.iconView.setVisibility(8);
             placeItemView.container.setClickable(false);
         }

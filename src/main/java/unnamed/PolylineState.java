@@ -35,7 +35,7 @@ public final class PolylineState {
             return;
         }
         Polyline polyline = map.addPolyline(new PolylineOptions().add((LatLng) slice.first, (LatLng) slice.second)
-                .color(owner.getColor(2131101308)).width(owner.uiHelper.dpToPx(3)).zIndex(6));
+                .color(owner.getColor(R.color.route)).width(owner.uiHelper.dpToPx(3)).zIndex(6));
         visibleSlices.add(polyline);
     }
 

@@ -55,7 +55,7 @@ public final class ReverseGeocodeTask implements Runnable {
 
                 MapHelper mapHelper = owner;
 
-                String url = mapHelper.context.getString(2132017373, new Object[]{pair.first, pair.second});
+                String url = mapHelper.context.getString(R.string.reverse_geocode_url, new Object[]{pair.first, pair.second});
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .cacheControl(new okhttp3.CacheControl.Builder()
                                 .maxStale(Integer.MAX_VALUE, TimeUnit.DAYS)

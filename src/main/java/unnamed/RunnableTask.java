@@ -135,15 +135,15 @@ public final class RunnableTask implements Runnable {
                 graphView_.endMarker = graphView_.showEnd(googleMap, (LatLngEle) graphView_.entryToPoint.get(graphView_.endEntry));
                 // The summary text is written only when showStart returned null.
                 if (graphView_.startMarker == null) {
-                    String unit = graphView_.settings.getBoolean(2132017965, false) ? "mi" : "km";
+                    String unit = graphView_.settings.getBoolean(R.string.pref_key_miles_as_units, false) ? "mi" : "km";
                     // Locale.ENGLISH keeps the decimal point, so a distance of 12.345 with km
                     // gives "▷ 12.3 km".
                     String format = String.format(Locale.ENGLISH, "▷ %.1f %s", Double.valueOf(graphView_.totalDistance), unit);
-                    String ascentText = graphView_.formatter.formatDistanceRes(graphView_.totalAscent, 2132018097, 2132018098);
+                    String ascentText = graphView_.formatter.formatDistanceRes(graphView_.totalAscent, R.string.elevation_m, R.string.distance_km);
                     // The absolute value is used, so a descent of -250 is shown without a minus
                     // sign.
-                    String descentText = graphView_.formatter.formatDistanceRes(Math.abs(graphView_.totalDescent), 2132018097, 2132018098);
-                    String summary = graphView_.hasElevation ? StringConcat.concat(format, "; △ ", ascentText, "; ▽ ", descentText) : StringConcat.concat(format, " (", graphView_.getContext().getString(2132017798), ")");
+                    String descentText = graphView_.formatter.formatDistanceRes(Math.abs(graphView_.totalDescent), R.string.elevation_m, R.string.distance_km);
+                    String summary = graphView_.hasElevation ? StringConcat.concat(format, "; △ ", ascentText, "; ▽ ", descentText) : StringConcat.concat(format, " (", graphView_.getContext().getString(R.string.no_elevation_data), ")");
                     graphView_.infoText.setText(summary);
                 }
                 // A position without a comma or with non-numeric parts throws inside the try. The

@@ -156,7 +156,7 @@ public final class SerialTask implements Runnable {
                 uiSettings.setCompassEnabled(false);
                 // The preference chooses between the normal base map and none. The tile overlay
                 // added below is drawn either way.
-                if (activity.featureFlags.getBoolean(2132017971, true)) {
+                if (activity.featureFlags.getBoolean(R.string.pref_key_base_map, true)) {
                     map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 }
                 else {
@@ -182,7 +182,7 @@ public final class SerialTask implements Runnable {
                 activity.iconFactory.bind(map, activity.satelliteMode);
                 // Satellite mode tints the layers button white; otherwise it uses the colour
                 // resource.
-                activity.tinter.tintDrawables(activity.satelliteMode ? android.R.color.white : 2131099788, activity.layersButton.getDrawable());
+                activity.tinter.tintDrawables(activity.satelliteMode ? android.R.color.white : R.color.map_button_tint, activity.layersButton.getDrawable());
                 return;
             }
             case 4: {
@@ -229,7 +229,7 @@ public final class SerialTask implements Runnable {
                     // Recenters when the preference is on or a one-shot recenter was requested.
                     // recenterNext is cleared so the request applies to a single update, and the
                     // animation lasts 300 ms. Null chart data skips the whole update.
-                    if (!chartView.prefs.getBoolean(2132017960, false) && !chartView.recenterNext) {
+                    if (!chartView.prefs.getBoolean(R.string.pref_key_chart_follow_location, false) && !chartView.recenterNext) {
                         chartView.chart.invalidate();
                     }
                     else {
@@ -291,14 +291,14 @@ public final class SerialTask implements Runnable {
                     }
                     else {
                         final StringBuilder builder = new StringBuilder();
-                        builder.append(markerView.getResources().getString(2132018101, ((TrackPoint) pair.first).getIndex(), distance));
+                        builder.append(markerView.getResources().getString(R.string.track_point_distance, ((TrackPoint) pair.first).getIndex(), distance));
                         if (((TrackPoint) pair.first).getAdditional() > 100.0) {
                             builder.append(" ");
                             final Object[] args = { markerView.distanceFormatter.formatDistance(((TrackPoint) pair.first).getAdditional()) };
-                            builder.append(markerView.getResources().getString(2132018102, args));
+                            builder.append(markerView.getResources().getString(R.string.off_track_distance, args));
                         }
                         if (pair.second != null) {
-                            builder.append(markerView.getResources().getString(2132018103));
+                            builder.append(markerView.getResources().getString(R.string.to_next_marker));
                             builder.append(" ");
                             // Gap between the two points, always positive. For example, first at
                             // 1200 and second at 800 gives 400. The second point must have a
@@ -308,7 +308,7 @@ public final class SerialTask implements Runnable {
                             if (((TrackPoint) pair.second).getAdditional() > 100.0) {
                                 builder.append(" ");
                                 final Object[] args = { markerView.distanceFormatter.formatDistance(((TrackPoint) pair.second).getAdditional()) };
-                                builder.append(markerView.getResources().getString(2132018102, args));
+                                builder.append(markerView.getResources().getString(R.string.off_track_distance, args));
                             }
                         }
                         markerView.trackLabel.setText(builder.toString());
@@ -360,9 +360,9 @@ public final class SerialTask implements Runnable {
                     nameView.setText(null);
                 }
                 else {
-                    nameView.setText(trackInfoActivity_.getString(2132017798));
+                    nameView.setText(trackInfoActivity_.getString(R.string.no_elevation_data));
                 }
-                final boolean useMiles = trackInfoActivity_.flags.settings.getBoolean(2132017965, false);
+                final boolean useMiles = trackInfoActivity_.flags.settings.getBoolean(R.string.pref_key_miles_as_units, false);
                 final TextView distanceView = trackInfoActivity_.distanceText;
                 final double distance = trackInfoActivity_.totalDistance;
                 String replace;
@@ -370,30 +370,30 @@ public final class SerialTask implements Runnable {
                     final String mi = "mi";
                     // replace removes every ".0" in the formatted text, e.g. "12.0 km" becomes "12
                     // km".
-                    replace = trackInfoActivity_.getString(2132017500, new Object[] { distance, mi }).replace(".0", "");
+                    replace = trackInfoActivity_.getString(R.string.distance_value, new Object[] { distance, mi }).replace(".0", "");
                 }
                 else {
-                    replace = trackInfoActivity_.getString(2132017500, new Object[] { distance, "km" }).replace(".0", "");
+                    replace = trackInfoActivity_.getString(R.string.distance_value, new Object[] { distance, "km" }).replace(".0", "");
                 }
                 distanceView.setText(replace);
                 if (trackInfoActivity_.maxEntry != null) {
-                    final boolean useFeet = trackInfoActivity_.flags.settings.getBoolean(2132017966, false);
+                    final boolean useFeet = trackInfoActivity_.flags.settings.getBoolean(R.string.preference_imperial_units, false);
                     final double minElevation = trackInfoActivity_.minElevation;
                     String range;
                     if (useFeet) {
                         final String ft = "ft";
-                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, ft }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.maxEntry.getY(), ft });
+                        range = trackInfoActivity_.getString(R.string.elevation_value, new Object[] { minElevation, ft }) + " - " + trackInfoActivity_.getString(R.string.elevation_value, new Object[] { trackInfoActivity_.maxEntry.getY(), ft });
                     }
                     else {
-                        range = trackInfoActivity_.getString(2132017499, new Object[] { minElevation, "m" }) + " - " + trackInfoActivity_.getString(2132017499, new Object[] { trackInfoActivity_.maxEntry.getY(), "m" });
+                        range = trackInfoActivity_.getString(R.string.elevation_value, new Object[] { minElevation, "m" }) + " - " + trackInfoActivity_.getString(R.string.elevation_value, new Object[] { trackInfoActivity_.maxEntry.getY(), "m" });
                     }
                     trackInfoActivity_.elevationText.setText(range);
                 }
-                final String string = trackInfoActivity_.uiHelper.formatDistanceRes(trackInfoActivity_.totalAscent, 2132017499, 2132017500) + " / " + trackInfoActivity_.uiHelper.formatDistanceRes(Math.abs(trackInfoActivity_.totalDescent), 2132017499, 2132017500);
+                final String string = trackInfoActivity_.uiHelper.formatDistanceRes(trackInfoActivity_.totalAscent, R.string.elevation_value, R.string.distance_value) + " / " + trackInfoActivity_.uiHelper.formatDistanceRes(Math.abs(trackInfoActivity_.totalDescent), R.string.elevation_value, R.string.distance_value);
                 trackInfoActivity_.ascentText.setText(string);
                 final TextView timeView = trackInfoActivity_.descentText;
                 if (trackInfoActivity_.startTime == null && trackInfoActivity_.endTime == null) {
-                    s = trackInfoActivity_.getString(2132017800);
+                    s = trackInfoActivity_.getString(R.string.value_unknown);
                 }
                 else {
                     final Date endTime = trackInfoActivity_.endTime;
@@ -424,13 +424,13 @@ public final class SerialTask implements Runnable {
                 // A non-positive duration shows the fallback string and avoids dividing by zero
                 // below.
                 if (trackInfoActivity_.movingTimeMs <= 0L) {
-                    speed = trackInfoActivity_.getString(2132017800);
+                    speed = trackInfoActivity_.getString(R.string.value_unknown);
                 }
                 else {
                     // durationMillis is converted to hours. For example, 10 km over 7,200,000 ms
                     // (2 h) gives 5.0.
                     final double speedValue = trackInfoActivity_.totalDistance / (trackInfoActivity_.movingTimeMs / 1000.0 / 60.0 / 60.0);
-                    if (trackInfoActivity_.flags.settings.getBoolean(2132017965, false)) {
+                    if (trackInfoActivity_.flags.settings.getBoolean(R.string.pref_key_miles_as_units, false)) {
                         speed = String.format(Locale.ENGLISH, "%.1f mph", speedValue);
                     }
                     else {
@@ -447,14 +447,14 @@ public final class SerialTask implements Runnable {
                 xAxis.setDrawGridLines(false);
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setDrawAxisLine(false);
-                xAxis.setTextColor(trackInfoActivity_.getColor(2131100035));
+                xAxis.setTextColor(trackInfoActivity_.getColor(R.color.chart_axis_text));
                 xAxis.setValueFormatter(new AxisFormatter(trackInfoActivity_, 1));
                 trackInfoActivity_.chart.getAxisLeft().setEnabled(false);
                 final YAxis axisRight = trackInfoActivity_.chart.getAxisRight();
                 axisRight.setDrawAxisLine(false);
                 axisRight.setDrawGridLinesBehindData(false);
-                axisRight.setTextColor(trackInfoActivity_.getColor(2131100035));
-                axisRight.setGridColor(trackInfoActivity_.getColor(2131100036));
+                axisRight.setTextColor(trackInfoActivity_.getColor(R.color.chart_axis_text));
+                axisRight.setGridColor(trackInfoActivity_.getColor(R.color.chart_grid));
                 axisRight.setValueFormatter(new AxisFormatter(trackInfoActivity_, 2));
                 axisRight.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
                 axisRight.setXOffset(-3.0f);
@@ -475,7 +475,7 @@ public final class SerialTask implements Runnable {
                     final ImageView iconView = trackInfoActivity_.startIcon;
                     if (iconView != null && trackInfoActivity_.mapContainer != null) {
                         trackInfoActivity_.hasAltitudeFlag = true;
-                        trackInfoActivity_.uiHelper.tintDrawables(2131099724, iconView.getDrawable());
+                        trackInfoActivity_.uiHelper.tintDrawables(R.color.icon_active, iconView.getDrawable());
                     }
                 }
                 trackInfoActivity_.chart.invalidate();

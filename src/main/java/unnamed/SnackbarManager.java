@@ -63,15 +63,15 @@ public final class SnackbarManager {
     }
 
     public final void showSuccess(int procError, View view) {
-        showSnackbar(view, procError, 2131231002, 2, 0, null);
+        showSnackbar(view, procError, R.drawable.ic_snackbar_success, 2, 0, null);
     }
 
     public final void showWarning(int buttonId, View view) {
-        showSnackbar(view, buttonId, 2131231034, 3, 0, null);
+        showSnackbar(view, buttonId, R.drawable.ic_snackbar_warning, 3, 0, null);
     }
 
     public final void showMessage(View view, int messageResId, int length) {
-        showSnackbar(view, messageResId, 2131231088, length, 0, null);
+        showSnackbar(view, messageResId, R.drawable.ic_snackbar_message, length, 0, null);
     }
 
     public final void showSnackbar(View view, int copy,
@@ -87,13 +87,13 @@ public final class SnackbarManager {
             this.mHandler = bar;
         }
         View barView = bar.getView();
-        barView.setBackgroundColor(((Context) this.dismissCallback).getColor(2131101292));
+        barView.setBackgroundColor(((Context) this.dismissCallback).getColor(R.color.snackbar_background));
 
-        TextView localCarrierConnectionState = (TextView) barView.findViewById(2131428219);
+        TextView localCarrierConnectionState = (TextView) barView.findViewById(R.id.snackbar_text);
         if (localCarrierConnectionState != null) {
             localCarrierConnectionState.setGravity(16);
             localCarrierConnectionState.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-            localCarrierConnectionState.setCompoundDrawablePadding(((Context) this.dismissCallback).getResources().getDimensionPixelOffset(2131166401));
+            localCarrierConnectionState.setCompoundDrawablePadding(((Context) this.dismissCallback).getResources().getDimensionPixelOffset(R.dimen.snackbar_icon_padding));
             ((UiHelper) this.preferences).tintDrawables(android.R.color.white, localCarrierConnectionState.getCompoundDrawables());
         }
         dismissPending = listener != null;
@@ -146,7 +146,7 @@ public final class SnackbarManager {
     }
 
     public final void showError(int paramInt, View view) {
-        showSnackbar(view, paramInt, 2131231021, 2, 0, null);
+        showSnackbar(view, paramInt, R.drawable.ic_snackbar_error, 2, 0, null);
     }
 
     public final boolean isShown() {

@@ -97,7 +97,7 @@ public abstract class SnapshotDownloadService extends Service {
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             d.setOngoing(false);
             d.setSmallIcon(R.drawable.ic_stat);
-            d.setContentTitle(getString(2132018067));
+            d.setContentTitle(getString(R.string.snapshot_download_complete));
             d.setColor(getColor(R.color.colorPrimary));
             d.setCategory("service");
             d.setPriority(2);
@@ -106,7 +106,7 @@ public abstract class SnapshotDownloadService extends Service {
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             d.setOngoing(true);
             d.setSmallIcon(R.drawable.ic_stat);
-            d.setContentTitle(getString(2132018079));
+            d.setContentTitle(getString(R.string.snapshot_download_stopped));
             d.setProgress(1, 1, false);
             d.setCategory("service");
             if (this.downloadState.errors.isEmpty()) {

@@ -302,7 +302,7 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
         ArrayList<Snapshot> snapshots = this.snapshotStore.getSnapshots();
 
         MarkerOptions markerOptions = new MarkerOptions()
-                .icon(this.polygonFactory.createIcon(2131624156, 2131230911))
+                .icon(this.polygonFactory.createIcon(R.layout.snapshot_marker, R.drawable.ic_snapshot))
                 .draggable(false)
                 .anchor(0.5f, 0.5f)
                 .zIndex(Float.MAX_VALUE);

@@ -88,7 +88,7 @@ public final class SwitchedRunnable implements Runnable {
                 return;
             case 6:
                 TrackMapPresenter trackMapPresenter = (TrackMapPresenter) obj;
-                trackMapPresenter.snackbarManager.showMessage(trackMapPresenter.rootView, 2132017616, 3);
+                trackMapPresenter.snackbarManager.showMessage(trackMapPresenter.rootView, R.string.doc_tracks_error, 3);
                 return;
             case 7:
                 DropdownHolder dropdownHolder = (DropdownHolder) obj;
@@ -149,7 +149,7 @@ public final class SwitchedRunnable implements Runnable {
                 }
             case 9:
                 GraphView_ graphView_ = (GraphView_) obj;
-                graphView_.chart.setNoDataText(graphView_.getContext().getString(2132017649));
+                graphView_.chart.setNoDataText(graphView_.getContext().getString(R.string.graph_no_data));
                 graphView_.chart.invalidate();
                 return;
             case 10:

@@ -578,7 +578,7 @@ public final class TaskCallbackAdapter
         final StringBuilder sb = new StringBuilder();
         final ContextHolder exporter = (ContextHolder) this.payload;
 
-        sb.append(exporter.context.getString(2132017491, new Object[]{ exporter.context.getString(2132017192) }));
+        sb.append(exporter.context.getString(R.string.gpx_header, new Object[]{ exporter.context.getString(R.string.app_name) }));
 
         // Waypoints may be null. The track list may not, because the loop below iterates it
         // directly.
@@ -586,12 +586,12 @@ public final class TaskCallbackAdapter
             for (Marker waypoint : (List<Marker>) waypoints) {
                 // Coordinates use 6 decimals and elevation 3. The reference part is left empty
                 // when the waypoint has no reference.
-                sb.append(exporter.context.getString(2132017495, new Object[]{ exporter.source.format(waypoint.getLatitude(), 6), exporter.source.format(waypoint.getLongitude(), 6), exporter.context.getString(2132017496, new Object[]{ exporter.source.format(waypoint.getElevation(), 3) }), exporter.source.escape(waypoint.getName()), exporter.source.escape(waypoint.getNotes()), TextUtils.isEmpty(waypoint.getReference()) ? "" : exporter.context.getString(2132017497, new Object[]{ waypoint.getReference() }) }));
+                sb.append(exporter.context.getString(R.string.gpx_waypoint, new Object[]{ exporter.source.format(waypoint.getLatitude(), 6), exporter.source.format(waypoint.getLongitude(), 6), exporter.context.getString(R.string.gpx_elevation, new Object[]{ exporter.source.format(waypoint.getElevation(), 3) }), exporter.source.escape(waypoint.getName()), exporter.source.escape(waypoint.getNotes()), TextUtils.isEmpty(waypoint.getReference()) ? "" : exporter.context.getString(R.string.gpx_reference, new Object[]{ waypoint.getReference() }) }));
             }
         }
 
         for (List<LatLngEle> points : (List<List<LatLngEle>>) trackPoints) {
-            sb.append(exporter.context.getString(2132017493));
+            sb.append(exporter.context.getString(R.string.gpx_track_start));
 
             for (LatLngEle trackPoint : points) {
                 final String s = exporter.source.format(trackPoint.getLatLng().latitude, 6);
@@ -607,13 +607,13 @@ public final class TaskCallbackAdapter
                     s3 = ((SimpleDateFormat) exporter.source.dateFormat).format(datetime);
                 }
 
-                sb.append(exporter.context.getString(2132017494, new Object[]{ s, s2, exporter.context.getString(2132017496, new Object[]{ exporter.source.format(trackPoint.getElevation(), 3) }), exporter.context.getString(2132017498, new Object[]{ s3 }) }));
+                sb.append(exporter.context.getString(R.string.gpx_trackpoint, new Object[]{ s, s2, exporter.context.getString(R.string.gpx_elevation, new Object[]{ exporter.source.format(trackPoint.getElevation(), 3) }), exporter.context.getString(R.string.gpx_time, new Object[]{ s3 }) }));
             }
 
-            sb.append(exporter.context.getString(2132017492));
+            sb.append(exporter.context.getString(R.string.gpx_track_end));
         }
 
-        sb.append(exporter.context.getString(2132017490));
+        sb.append(exporter.context.getString(R.string.gpx_footer));
         return sb.toString();
     }
 

@@ -46,7 +46,7 @@ public final class ThumbnailTask implements Runnable {
                 imageView.setImageBitmap(photo);
             } else {
                 imageView.setPadding(padding, padding, padding, padding);
-                imageView.setImageDrawable(imageView.getContext().getDrawable(2131230963));
+                imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_photo_placeholder));
             }
         });
     }

@@ -138,7 +138,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
             finish();
             return;
         } else if (root.equals(current.getParentFile())) {
-            getSupportActionBar().setTitle(2132018110);
+            getSupportActionBar().setTitle(R.string.tracks);
         } else {
             getSupportActionBar().setTitle(current.getParentFile().getName());
         }
@@ -156,7 +156,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
             if (adapter.selectedFiles.isEmpty()) {
                 return true;
             }
-            dialogHelper.showDialog(this, 2132017349, 2132017346, new BoundAction(4, this, mode));
+            dialogHelper.showDialog(this, R.string.delete_files_title, R.string.delete_files_message, new BoundAction(4, this, mode));
             return true;
         } else if (itemId == R.id.menu_move) {
             LinkedHashSet selectedFiles = adapter.selectedFiles;
@@ -190,7 +190,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
             builder.setItems(labelArray, listener);
             builder.setNegativeButton(android.R.string.cancel, null);
             Dialog dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(getDrawable(2131230909));
+            dialog.getWindow().setBackgroundDrawable(getDrawable(R.drawable.dialog_background));
             dialog.show();
             return true;
         } else if (itemId == R.id.menu_select_all) {
@@ -210,7 +210,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
                     selectedFiles.clear();
                 }
                 adapter.notifyDataSetChanged();
-                adapter.actionMode.setTitle(adapter.context.getString(2132017686, Integer.valueOf(selectedFiles.size())));
+                adapter.actionMode.setTitle(adapter.context.getString(R.string.selected_count, Integer.valueOf(selectedFiles.size())));
             }
             return true;
         } else if (itemId == R.id.menu_export) {
@@ -218,7 +218,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
             launchCreateDocument();
             return true;
         } else if (itemId == R.id.menu_send) {
-            progressReporter.trackEvent(2132017268, 2132017446);
+            progressReporter.trackEvent(R.string.analytics_event_tracks, R.string.event_share_tracks);
             ArrayList fileUris = new ArrayList();
 
             ArrayList files = FileStorage2.toFileList(adapter.selectedFiles);
@@ -235,7 +235,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
                 } catch (Exception e) {
                     e.getMessage();
                     progressReporter.recordException(e);
-                    messageHelper.showError(2132017385, rootView);
+                    messageHelper.showError(R.string.error_copying_file, rootView);
                 }
             }
 
@@ -253,7 +253,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
                 }
                 // The grant lets the receiving app open the content URIs.
                 sendIntent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(2132018110));
+                sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.tracks));
                 startActivitySafely(this, Intent.createChooser(sendIntent, null));
                 // The selection mode ends only when at least one file was shared.
                 mode.finish();
@@ -275,7 +275,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
             if (validFiles.size() > 1) {
                 BackgroundExecutor.execute(new ImportTask(11, directoryManager, validFiles));
             } else {
-                messageHelper.showError(2132018048, rootView);
+                messageHelper.showError(R.string.select_two_files, rootView);
             }
             return true;
         }
@@ -339,7 +339,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
 
 @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(2131755022, menu);
+        mode.getMenuInflater().inflate(R.menu.tracks_selection, menu);
         return true;
     }
 
@@ -407,7 +407,7 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
 
         switch (eventType.ordinal()) {
             case 0: {
-                messageHelper.showWarning(2132017615, rootView);
+                messageHelper.showWarning(R.string.importing, rootView);
                 ImportCallback callback = new ImportCallback(this, 0);
                 // Schedules the import callback under key "import" after 10000 ms (10 s).
                 DelayedTask task = new DelayedTask("import", 10000L, null, callback);
@@ -416,20 +416,20 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
                 return;
             }
             case 1:
-                messageHelper.showError(2132017416, rootView);
+                messageHelper.showError(R.string.error_import, rootView);
                 return;
             case 2:
-                messageHelper.showError(2132017396, rootView);
+                messageHelper.showError(R.string.error_exists, rootView);
                 return;
             case 3:
-                messageHelper.showError(2132017402, rootView);
+                messageHelper.showError(R.string.error_invalid_track, rootView);
                 return;
             case 4:
-                messageHelper.showSuccess(2132018104, rootView);
+                messageHelper.showSuccess(R.string.track_imported, rootView);
                 refresh();
                 return;
             case 5: {
-                messageHelper.showMessage(rootView, 2132017997, 3);
+                messageHelper.showMessage(rootView, R.string.preparing_area, 3);
                 importItem.setEnabled(false);
                 return;
             }
@@ -450,15 +450,15 @@ public abstract class TrackFileActivity extends BaseEdgeToEdgeActivity implement
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                messageHelper.showSnackbar(rootView, 2132017719, 2131231051, 2, 0, null);
+                messageHelper.showSnackbar(rootView, R.string.merging_tracks, R.drawable.ic_merge, 2, 0, null);
                 return;
             }
             case 10:
-                messageHelper.showSuccess(2132017718, rootView);
+                messageHelper.showSuccess(R.string.merged_tracks, rootView);
                 refresh();
                 return;
             case 11:
-                messageHelper.showError(2132017410, rootView);
+                messageHelper.showError(R.string.error_merge, rootView);
                 return;
             default:
                 return;

@@ -117,7 +117,7 @@ public abstract class TrackFileManager {
         File target = new File(this.context.getFilesDir(), "tracks");
 
         try {
-            if(this.preferences.getBoolean(2132017977, false)) {
+            if(this.preferences.getBoolean(R.string.preference_areas_external, false)) {
                 File[] dirs = this.context.getExternalFilesDirs(null);
 
                 if(dirs.length > 1 && dirs[0] != null && dirs[1] != null) {
@@ -338,13 +338,13 @@ public abstract class TrackFileManager {
                 LatLngEle start = (LatLngEle) segmentPoints.get(0);
 
 
-                Marker startMarker = createMarker(start, this.context.getString(2132018045, Integer.valueOf(segment)));
+                Marker startMarker = createMarker(start, this.context.getString(R.string.segment_start, Integer.valueOf(segment)));
                 LatLngEle end = (LatLngEle) ListElementUtils.fromEnd(1, segmentPoints);
 
                 int nextSegment = segment + 1;
                 Context ctx = this.context;
 
-                Marker endMarker = createMarker(end, ctx.getString(2132018044, Integer.valueOf(segment)));
+                Marker endMarker = createMarker(end, ctx.getString(R.string.segment_end, Integer.valueOf(segment)));
                 markers.add(startMarker);
                 if(!startMarker.getKey().equals(endMarker.getKey())) {
                     markers.add(endMarker);

@@ -23,16 +23,16 @@ public final class TrackInfoTask implements Runnable {
         TrackInfoActivity_ trackInfoActivity_ = this.activity;
         switch (i) {
             case 0:
-                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017338, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 3));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, R.string.elevations_throttled, R.drawable.ic_terrain, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 3));
                 return;
             case 1:
-                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017806, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 0));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, R.string.elevations_cancelled, R.drawable.ic_terrain, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 0));
                 return;
             case 2:
-                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 1));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, R.string.elevations_fetched, R.drawable.ic_terrain, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 1));
                 return;
             case 3:
-                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, 2132017621, 2131231031, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 2));
+                trackInfoActivity_.trackRecorder.showSnackbar(trackInfoActivity_.rootView, R.string.elevations_fetched, R.drawable.ic_terrain, 3, android.R.string.ok, new TrackConfirmAction(trackInfoActivity_, list, 2));
                 return;
             case 4:
                 TrackFileStore configDBAdapter = trackInfoActivity_.settingsHelper;

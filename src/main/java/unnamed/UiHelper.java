@@ -157,7 +157,7 @@ public final class UiHelper {
         Context context = this.context;
         double unitsPerLargeUnit;
         boolean isSmall;
-        if (this.settings.getBoolean(2132017965, false)) {
+        if (this.settings.getBoolean(R.string.pref_key_miles_as_units, false)) {
             // Convert metres to feet; 5280 feet make a mile.
             meters *= 3.28084D;
             isSmall = meters < 5280.0D;
@@ -169,9 +169,9 @@ public final class UiHelper {
 
         String result;
         if (!isSmall) {
-            result = context.getResources().getString(2132018098, meters / unitsPerLargeUnit, unitsPerLargeUnit == 5280.0D ? "mi" : "km");
+            result = context.getResources().getString(R.string.distance_km, meters / unitsPerLargeUnit, unitsPerLargeUnit == 5280.0D ? "mi" : "km");
         } else {
-            result = context.getResources().getString(2132018097, meters, unitsPerLargeUnit == 5280.0D ? "ft" : "m");
+            result = context.getResources().getString(R.string.elevation_m, meters, unitsPerLargeUnit == 5280.0D ? "ft" : "m");
         }
 
         return result;
@@ -184,7 +184,7 @@ public final class UiHelper {
 
     public String formatDistanceRes(double meters, int textId, int maxVal) {
         String result;
-        if (this.settings.getBoolean(2132017966, false)) {
+        if (this.settings.getBoolean(R.string.preference_imperial_units, false)) {
             meters *= 3.28084D;
             Resources resources = this.context.getResources();
             Object[] formatArgs = new Object[]{meters, "ft"};
@@ -199,7 +199,7 @@ public final class UiHelper {
     public boolean usesImperialUnits() {
         if (Build.VERSION.SDK_INT < 35) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return this.settings.getBoolean(2132017956, false);
+                return this.settings.getBoolean(R.string.pref_edge_to_edge, false);
             }
 
             return false;

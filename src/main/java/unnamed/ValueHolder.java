@@ -1196,7 +1196,7 @@ public class ValueHolder implements BundleWriter, LogListener, SuccessContinuati
             entry = entry2;
         }
         double n2;
-        if (((AreaRepository)this.payload).getBoolean(2132017966, false)) {
+        if (((AreaRepository)this.payload).getBoolean(R.string.preference_imperial_units, false)) {
             // feet per metre
             n2 = 3.28084;
         }

@@ -14,8 +14,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import nz.co.lanmefen.topo.R;
 
+import nz.co.lanmefen.topo.R;
 import unnamed.ActivityScope;
 import unnamed.BaseEdgeToEdgeActivity;
 import unnamed.CameraHelper;
@@ -37,7 +37,7 @@ public final class HelpActivity_ extends BaseEdgeToEdgeActivity implements ViewH
             {R.string.help_title_zoom, R.string.help_text_zoom},
             {R.string.help_title_marker, R.string.help_text_marker},
             {R.string.help_title_track, R.string.help_text_track},
-            {2132017577, 2132017578},
+            {R.string.help_title_buttons, R.string.help_text_buttons},
     };
 
     public final ActivityScope viewInjector = new ActivityScope(19);

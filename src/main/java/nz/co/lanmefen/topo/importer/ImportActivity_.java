@@ -18,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import nz.co.lanmefen.topo.R;
 import unnamed.BackgroundExecutor;
 import unnamed.DispatchRunnable3;
 import unnamed.ErrorTask;
@@ -59,7 +60,7 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
       ActivityScope.current = outerScope;
       // This runs after the scope is restored. The override below notifies the scope once the
       // layout is in place.
-      this.setContentView(2131623973);
+      this.setContentView(R.layout.activity_import);
    }
 
    @Override

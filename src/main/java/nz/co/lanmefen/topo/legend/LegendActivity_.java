@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
+import nz.co.lanmefen.topo.R;
 import unnamed.BaseAdActivity;
 import unnamed.MapDataManager;
 import unnamed.ActivityScope;
@@ -50,7 +51,7 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
       this.adState = AreaRepository.getInstance(this);
       super.onCreate(savedInstanceState);
       ActivityScope.current = outerScope;
-      this.setContentView(2131623974);
+      this.setContentView(R.layout.activity_legend);
    }
 
    @Override
@@ -67,10 +68,10 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
    @Override
    public final void bindViews(ViewHost host) {
       // Both view fields are assigned before initViews() runs.
-      this.view = (View)host.findView(2131428157);
-      this.webView = (WebView)host.findView(2131428380);
+      this.view = (View)host.findView(R.id.root_view);
+      this.webView = (WebView)host.findView(R.id.web_view);
       applyEdgeToEdge();
-      this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getColor(2131099675)));
+      this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.action_bar_background)));
       this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       WebSettings settings = this.webView.getSettings();
       settings.setAllowFileAccess(true);

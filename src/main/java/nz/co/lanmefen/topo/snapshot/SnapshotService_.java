@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import nz.co.lanmefen.topo.track.model.LatLngEle;
+import nz.co.lanmefen.topo.R;
 
 import okhttp3.Request;
 
@@ -49,10 +50,10 @@ public final class SnapshotService_ extends SnapshotDownloadService {
         resources = getResources();
         // These fields are set before super.onCreate() so they already exist when the base class's
         // onCreate runs.
-        pendingUrls = resources.getStringArray(2130903048);
-        failedUrls = resources.getStringArray(2130903040);
-        cachedUrls = resources.getStringArray(2130903046);
-        resources.getInteger(2131492943);
+        pendingUrls = resources.getStringArray(R.array.topo_tile_urls);
+        failedUrls = resources.getStringArray(R.array.hybrid_tile_urls);
+        cachedUrls = resources.getStringArray(R.array.satellite_tile_urls);
+        resources.getInteger(R.integer.tile_size);
         notificationManager = (NotificationManager) getSystemService("notification");
         tileCache = DiskCache.getInstance(this);
         preferences = ScaleHelper.getInstance(this);
@@ -79,7 +80,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
         if (failedRequests.isEmpty()) {
             int zoom = (int) Math.floor(service.snapshot.getZoom());
             // The snapshot's zoom is floored, so 10.4 is treated as 10 for both checks.
-            if (zoom < service.getResources().getInteger(2131492939)) {
+            if (zoom < service.getResources().getInteger(R.integer.z_min_downloadable)) {
                 service.finishDownload(false);
                 return;
             }
@@ -118,14 +119,14 @@ public final class SnapshotService_ extends SnapshotDownloadService {
                         for (int y = northeast.y; y <= southwest.y; y++) {
                             if (topographic) {
                                 int layer;
-                                if (service.database.getBoolean(2132017984, false)) {
-                                    layer = 2132017190;
-                                } else if (service.database.getBoolean(2132017963, false)) {
-                                    layer = 2132017224;
+                                if (service.database.getBoolean(R.string.preference_layer_google_hybrid, false)) {
+                                    layer = R.string.layer_google_hybrid;
+                                } else if (service.database.getBoolean(R.string.preference_layer_alternate, false)) {
+                                    layer = R.string.layer_topo_alternate;
                                 } else {
-                                    layer = 2132017228;
+                                    layer = R.string.layer_topo;
                                 }
-                                String[] urls = service.database.getBoolean(2132017984, false) ? service.failedUrls : service.pendingUrls;
+                                String[] urls = service.database.getBoolean(R.string.preference_layer_google_hybrid, false) ? service.failedUrls : service.pendingUrls;
                                 // Each tile gets one call per enabled layer. A 3x2 area with both
                                 // layers on queues 12 calls at that zoom.
                                 callQueue.add(new TileCall(layer, x, y, zoom, urls));
@@ -133,7 +134,7 @@ public final class SnapshotService_ extends SnapshotDownloadService {
 
                             if (satellite) {
                                 String[] urls = service.cachedUrls;
-                                callQueue.add(new TileCall(2132017645, x, y, zoom, urls));
+                                callQueue.add(new TileCall(R.string.layer_satellite, x, y, zoom, urls));
                             }
                         }
                     }
@@ -167,20 +168,20 @@ public final class SnapshotService_ extends SnapshotDownloadService {
                     int tileZoom = tile.zoom;
                     if (topographic) {
                         int layer;
-                        if (service.database.getBoolean(2132017984, false)) {
-                            layer = 2132017190;
-                        } else if (service.database.getBoolean(2132017963, false)) {
-                            layer = 2132017224;
+                        if (service.database.getBoolean(R.string.preference_layer_google_hybrid, false)) {
+                            layer = R.string.layer_google_hybrid;
+                        } else if (service.database.getBoolean(R.string.preference_layer_alternate, false)) {
+                            layer = R.string.layer_topo_alternate;
                         } else {
-                            layer = 2132017228;
+                            layer = R.string.layer_topo;
                         }
-                        String[] urls = service.database.getBoolean(2132017984, false) ? service.failedUrls : service.pendingUrls;
+                        String[] urls = service.database.getBoolean(R.string.preference_layer_google_hybrid, false) ? service.failedUrls : service.pendingUrls;
                         callQueue.add(new TileCall(layer, x, y, tileZoom, urls));
                     }
 
                     if (satellite) {
                         String[] urls = service.cachedUrls;
-                        callQueue.add(new TileCall(2132017645, x, y, tileZoom, urls));
+                        callQueue.add(new TileCall(R.string.layer_satellite, x, y, tileZoom, urls));
                     }
                 }
             }
@@ -207,8 +208,8 @@ public final class SnapshotService_ extends SnapshotDownloadService {
             // The byte total restarts at zero for every run.
             service.downloadedBytes = new AtomicLong(0L);
             service.executor.scheduleWithFixedDelay(new SwitchedRunnable(24, service), 0L, 1L, TimeUnit.SECONDS);
-            int fixedDelay = service.getResources().getInteger(2131492940);
-            if (service.database.getBoolean(2132017984, false) || !service.snapshot.isTopographic()) {
+            int fixedDelay = service.getResources().getInteger(R.integer.tile_request_delay);
+            if (service.database.getBoolean(R.string.preference_layer_google_hybrid, false) || !service.snapshot.isTopographic()) {
                 // The configured delay is ten times longer when this flag is set or the
                 // topographic layer is off; for example, 100 becomes 1000.
                 fixedDelay *= 10;

@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import nz.co.lanmefen.topo.MainActivity_;
 import nz.co.lanmefen.topo.help.HelpActivity_;
+import nz.co.lanmefen.topo.R;
 
 import unnamed.ActivityScope;
 import unnamed.DialogHelper;
@@ -114,7 +115,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
         }
         DialogHelper dialogs = this.consentHelper;
         SplashCallback callback = new SplashCallback(0, this);
-        dialogs.showSized(DialogHelper.createDialog(this, 2132017378, 2132017390, null, null, callback));
+        dialogs.showSized(DialogHelper.createDialog(this, R.string.play_services_error_title, R.string.play_services_error_message, null, null, callback));
     }
 
     @Override

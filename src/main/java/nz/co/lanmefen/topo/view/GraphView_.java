@@ -87,7 +87,7 @@ public final class GraphView_ extends TrackElevationView implements OnChartValue
             chart.setScaleYEnabled(false);
             chart.getLegend().setEnabled(false);
             chart.getDescription().setText("");
-            chart.setNoDataText(getContext().getString(2132017649));
+            chart.setNoDataText(getContext().getString(R.string.graph_no_data));
             chart.setOnChartValueSelectedListener(this);
         }
         if (clearButton != null) {

@@ -92,8 +92,8 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
         nameInput = (EditText) iViewHost.findViewById(R.id.name_input);
         applyEdgeToEdge();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(2131099675)));
-        getSupportActionBar().setTitle(2132017361);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(R.color.action_bar_background)));
+        getSupportActionBar().setTitle(R.string.edit_area);
         // currentFile is read from the extras in onCreate before setContentView is called, so it
         // is already set here unless the "current" extra was missing.
         nameInput.setText(fileHelper.getBaseName(currentFile));
@@ -126,7 +126,7 @@ public final class EditAreaActivity_ extends BaseEdgeToEdgeActivity implements V
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755016, menu);
+        getMenuInflater().inflate(R.menu.edit_area, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -183,7 +183,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(2131099675)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(R.color.action_bar_background)));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         BackPressedCallback callback = new BackPressedCallback(this, 0);

@@ -24,10 +24,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 
-import nz.co.lanmefen.topo.R;
 import nz.co.lanmefen.topo.marker.edit.MarkerActivity_;
 import nz.co.lanmefen.topo.marker.model.Marker;
 import nz.co.lanmefen.topo.marker.model.Tag;
+import nz.co.lanmefen.topo.R;
 import unnamed.ActivityScope;
 import unnamed.ActivityUriTask;
 import unnamed.AreaRepository;
@@ -261,7 +261,7 @@ public final class MarkersActivity_ extends BaseEdgeToEdgeActivity implements Vi
     /** Asks for the document the markers go to, named for the chosen format. */
     public void startExport(ArrayList markers) {
         exportList = new ArrayList(markers);
-        boolean kml = settings.getBoolean(2132017959, false);
+        boolean kml = settings.getBoolean(R.string.pref_markers_kml, false);
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(kml ? "application/vnd.google-earth.kml+xml" : "application/gpx+xml");

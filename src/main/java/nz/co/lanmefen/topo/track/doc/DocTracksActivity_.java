@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import nz.co.lanmefen.topo.track.doc.model.DocTrack;
+import nz.co.lanmefen.topo.R;
 
 import unnamed.ActivityScope;
 import unnamed.AppServices;
@@ -64,16 +65,16 @@ public final class DocTracksActivity_
 
     @Override
     public final void bindViews(ViewHost rootView) {
-        this.rootView = rootView.findView(2131428157);
-        searchField = (EditText)rootView.findView(2131428180);
-        emptyView = rootView.findView(2131427657);
-        overlayList = (RecyclerView)rootView.findView(2131428130);
-        infoCard = (CardView)rootView.findView(2131428326);
-        infoLayout = (MarkerCardView)rootView.findView(2131427659);
-        progressBar = (ProgressBar)rootView.findView(2131428095);
-        zoomInFab = (FloatingActionButton)rootView.findView(2131427783);
-        View view = rootView.findView(2131427493);
-        View view1 = rootView.findView(2131427782);
+        this.rootView = rootView.findView(R.id.root_view);
+        searchField = (EditText)rootView.findView(R.id.doc_search);
+        emptyView = rootView.findView(R.id.doc_empty);
+        overlayList = (RecyclerView)rootView.findView(R.id.doc_list);
+        infoCard = (CardView)rootView.findView(R.id.doc_info_card);
+        infoLayout = (MarkerCardView)rootView.findView(R.id.doc_card);
+        progressBar = (ProgressBar)rootView.findView(R.id.doc_progress);
+        zoomInFab = (FloatingActionButton)rootView.findView(R.id.doc_zoom_button);
+        View view = rootView.findView(R.id.doc_close_button);
+        View view1 = rootView.findView(R.id.card_import);
         if (view != null)
             view.setOnClickListener(new DocClickHandler(this, 0));
         if (zoomInFab != null)
@@ -82,8 +83,8 @@ public final class DocTracksActivity_
             view1.setOnClickListener(new DocClickHandler(this, 2));
         if (searchField != null)
             searchField.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
-        mapView = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131427838);
-        TextView textview = (TextView)rootView.findView(2131428180);
+        mapView = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
+        TextView textview = (TextView)rootView.findView(R.id.doc_search);
         if (textview != null)
             textview.addTextChangedListener(new SearchFilterWatcher(this, 0));
         // The views bound above are used directly below without null checks, so the layout must
@@ -140,7 +141,7 @@ public final class DocTracksActivity_
         ActivityScope.current = previous;
         // Called after the scope is restored. The overridden setContentView injects views right
         // after the layout is inflated.
-        setContentView(2131623968);
+        setContentView(R.layout.activity_doc_tracks);
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import nz.co.lanmefen.topo.view.CompassView_;
+import nz.co.lanmefen.topo.R;
 
 import unnamed.ActivityScope;
 import unnamed.AppServices;
@@ -112,36 +113,36 @@ public final class EditTrackActivity_
 
     @Override
     public final void bindViews(ViewHost host) {
-        rootView = host.findView(2131428157);
-        nameField = (EditText)host.findView(2131427921);
-        titleView = (TextView)host.findView(2131427922);
-        mapContainer = host.findView(2131427840);
-        CardView infoCard = (CardView)host.findView(2131427750);
-        elevationChart = (LineChart)host.findView(2131427578);
-        distanceLabel = (TextView)host.findView(2131427843);
-        climbLabel = (TextView)host.findView(2131427695);
-        toggleFab = (FloatingActionButton)host.findView(2131428196);
-        compassView = (CompassView_)host.findView(2131427596);
-        offlineBanner = host.findView(2131427454);
-        progressPanel = host.findView(2131427453);
-        errorPanel = host.findView(2131427631);
-        mapOverlay = (MapOverlay)host.findView(2131428171);
-        zoomFab = (FloatingActionButton)host.findView(2131427684);
-        locateFab = (FloatingActionButton)host.findView(2131427876);
-        compassImage = (ImageView)host.findView(2131428286);
-        View untrimButton = host.findView(2131428167);
-        View deleteSegButton = host.findView(2131427525);
-        View editUndoButton = host.findView(2131427455);
-        View editRedoButton = host.findView(2131427841);
-        View resetTrackButton = host.findView(2131427632);
-        View trimButton = host.findView(2131428133);
-        View zoomInfoButton = host.findView(2131427889);
-        View gridButton = host.findView(2131427790);
-        View editButton = host.findView(2131428403);
-        View saveTrackButton = host.findView(2131428404);
-        View closeEditButton = host.findView(2131428402);
-        View myLocationButton = host.findView(2131428238);
-        View mapTypeButton = host.findView(2131427804);
+        rootView = host.findView(R.id.root_view);
+        nameField = (EditText)host.findView(R.id.track_name);
+        titleView = (TextView)host.findView(R.id.track_name_error);
+        mapContainer = host.findView(R.id.map_layout);
+        CardView infoCard = (CardView)host.findView(R.id.info_card);
+        elevationChart = (LineChart)host.findView(R.id.elevation_chart);
+        distanceLabel = (TextView)host.findView(R.id.track_distance);
+        climbLabel = (TextView)host.findView(R.id.track_climb);
+        toggleFab = (FloatingActionButton)host.findView(R.id.toggle_range);
+        compassView = (CompassView_)host.findView(R.id.compass);
+        offlineBanner = host.findView(R.id.ad_banner);
+        progressPanel = host.findView(R.id.ad_container);
+        errorPanel = host.findView(R.id.ad_placeholder);
+        mapOverlay = (MapOverlay)host.findView(R.id.map_overlay);
+        zoomFab = (FloatingActionButton)host.findView(R.id.remove_point);
+        locateFab = (FloatingActionButton)host.findView(R.id.pin);
+        compassImage = (ImageView)host.findView(R.id.compass_arrow);
+        View untrimButton = host.findView(R.id.cut_range);
+        View deleteSegButton = host.findView(R.id.delete_segment);
+        View editUndoButton = host.findView(R.id.undo);
+        View editRedoButton = host.findView(R.id.redo);
+        View resetTrackButton = host.findView(R.id.reset_track);
+        View trimButton = host.findView(R.id.trim);
+        View zoomInfoButton = host.findView(R.id.zoom_track);
+        View gridButton = host.findView(R.id.grid);
+        View editButton = host.findView(R.id.new_segment);
+        View saveTrackButton = host.findView(R.id.save_track);
+        View closeEditButton = host.findView(R.id.close_editor);
+        View myLocationButton = host.findView(R.id.my_location);
+        View mapTypeButton = host.findView(R.id.map_type);
         layersButton = (ImageView)mapTypeButton;
         if (untrimButton != null)
             untrimButton.setOnClickListener(new EditClickHandler(this, 9));
@@ -181,8 +182,8 @@ public final class EditTrackActivity_
             mapTypeButton.setOnClickListener(new EditClickHandler(this, 8));
         if (nameField != null)
             nameField.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
-        mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131427838);
-        TextView textview = (TextView)host.findView(2131427921);
+        mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
+        TextView textview = (TextView)host.findView(R.id.track_name);
         if (textview != null)
             textview.addTextChangedListener(new SearchFilterWatcher(this, 1));
         setupViews();
@@ -192,7 +193,7 @@ public final class EditTrackActivity_
         // When no file is passed, the name field stays empty and the screen edits a new track.
         if (exportFile != null)
             nameField.setText(dialogHelper.getBaseName(exportFile));
-        int color = getColor(2131099724);
+        int color = getColor(R.color.icon_active);
         ColorStateList tintList = ColorStateList.valueOf(color);
         nameField.setBackgroundTintList(tintList);
         // Logged only while initialised is false. The saved state carries that flag across
@@ -201,9 +202,9 @@ public final class EditTrackActivity_
             if (exportFile == null) {
                 // The two events differ only in the second id: one for a new track, one for
                 // editing an existing file.
-                mapDataManager.trackEvent(2132017267, 2132017424);
+                mapDataManager.trackEvent(R.string.event_track_editor, R.string.event_track_new);
             } else {
-                mapDataManager.trackEvent(2132017267, 2132017428);
+                mapDataManager.trackEvent(R.string.event_track_editor, R.string.event_track_edit);
             }
         }
         elevationChart.setScaleYEnabled(false);
@@ -220,7 +221,7 @@ public final class EditTrackActivity_
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
         xAxis.setYOffset(-tinter.dpToPx(3));
         xAxis.setDrawAxisLine(false);
-        xAxis.setTextColor(getColor(2131100035));
+        xAxis.setTextColor(getColor(R.color.chart_axis_text));
         xAxis.setValueFormatter(new AxisFormatter(this, 0));
         YAxis leftAxis = elevationChart.getAxisLeft();
         // Only the right axis shows elevation labels. The left axis is hidden so the labels sit
@@ -229,8 +230,8 @@ public final class EditTrackActivity_
         YAxis rightAxis = elevationChart.getAxisRight();
         rightAxis.setDrawAxisLine(false);
         rightAxis.setDrawGridLinesBehindData(false);
-        rightAxis.setTextColor(getColor(2131100035));
-        rightAxis.setGridColor(getColor(2131100036));
+        rightAxis.setTextColor(getColor(R.color.chart_axis_text));
+        rightAxis.setGridColor(getColor(R.color.chart_grid));
         rightAxis.setValueFormatter(new AxisFormatter(this, 1));
         rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         rightAxis.setXOffset(-3f);
@@ -297,7 +298,7 @@ public final class EditTrackActivity_
         }
         super.onCreate(savedInstanceState);
         ActivityScope.current = previous;
-        setContentView(2131623971);
+        setContentView(R.layout.activity_edit_track);
     }
 
     @Override
