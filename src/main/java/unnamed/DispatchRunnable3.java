@@ -31,6 +31,7 @@ import com.google.android.gms.measurement.internal.zzpk;
 import com.google.android.gms.measurement.internal.zzpl;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -308,20 +309,20 @@ public final class DispatchRunnable3 implements Runnable {
                         String logId = subchannel.logId;
                         h52 channelLogger = subchannel.channelTracer;
                         r42 firstEvent = ge2.b;
-                        cn0 firstDescription = a30.o(logId);
+                        ImmutableList firstDescription = ImmutableList.of(logId);
                         JsonInternal.checkElementsNotNull(3, args);
-                        channelLogger.b(firstEvent, firstDescription, a30.j(3, args));
+                        channelLogger.b(firstEvent, firstDescription, ImmutableList.copyOf(args));
                         r42 secondEvent = ge2.e;
-                        cn0 secondDescription = a30.o(logId);
+                        ImmutableList secondDescription = ImmutableList.of(logId);
                         Object[] secondArgs = {attributeText, address, authority};
                         JsonInternal.checkElementsNotNull(3, secondArgs);
-                        channelLogger.a(secondEvent, -1L, secondDescription, a30.j(3, secondArgs));
+                        channelLogger.a(secondEvent, -1L, secondDescription, ImmutableList.copyOf(secondArgs));
                     } else if (subchannel.pendingTransport == transport) {
                         String address = ba2.g(subchannel.addressIndex.current());
                         String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         String resolvedAuthority = value != null ? value : authority;
                         String logId = subchannel.logId;
-                        subchannel.channelTracer.b(ge2.d, a30.o(logId), a30.p(address, resolvedAuthority));
+                        subchannel.channelTracer.b(ge2.d, ImmutableList.of(logId), ImmutableList.of(address, resolvedAuthority));
                         Preconditions2.checkState(subchannel.stateInfo.state == ConnectivityState.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.stateInfo.state);
                         ListCursor addressIndex = subchannel.addressIndex;
                         PageHolder group = (PageHolder) ((List) addressIndex.items).get(addressIndex.index);

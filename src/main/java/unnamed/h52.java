@@ -7,11 +7,11 @@ import java.util.List;
 public class h52 {
     public final List<Object[]> events = new ArrayList<>();
 
-    public synchronized void b(r42 severity, cn0 description, List args) {
+    public synchronized void b(r42 severity, List description, List args) {
         a(severity, -1L, description, args);
     }
 
-    public synchronized void a(r42 severity, long timeNanos, cn0 description, List args) {
+    public synchronized void a(r42 severity, long timeNanos, List description, List args) {
         events.add(new Object[] {severity, timeNanos == -1L ? System.nanoTime() : timeNanos, description, args});
     }
 }
