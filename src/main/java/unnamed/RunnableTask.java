@@ -193,16 +193,16 @@ public final class RunnableTask implements Runnable {
                 ((zzxp) ((zzxp) gt2.a.zze((Level) this.first).zzo((Throwable) this.second)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp((String) this.third, (Object[]) this.target);
                 return;
             case 1: 
-                ((ye2) this.target).m((f62) this.first, (n72) this.second, (a52) this.third);
+                ((ye2) this.target).m((f62) this.first, (RpcProgress) this.second, (a52) this.third);
                 return;
             case 2: 
-                ((o72) ((di) this.target).b).b((f62) this.first, (n72) this.second, (a52) this.third);
+                ((o72) ((di) this.target).b).b((f62) this.first, (RpcProgress) this.second, (a52) this.third);
                 return;
             case 3: 
                 ma2 stream = (ma2) this.target;
                 // z is set before the call is forwarded through u.
                 stream.z = true;
-                stream.u.b((f62) this.first, (n72) this.second, (a52) this.third);
+                stream.u.b((f62) this.first, (RpcProgress) this.second, (a52) this.third);
                 return;
             case 4: 
                 SharedResources holder = (SharedResources) this.target;

@@ -4,7 +4,7 @@ package unnamed;
 public class ye2 {
     public o72 a;
 
-    public void m(f62 status, n72 progress, a52 trailers) {
+    public void m(f62 status, RpcProgress progress, a52 trailers) {
         if (a != null) {
             a.b(status, progress, trailers);
         }
