@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A single accessor that returns an l32 configuration.
+ * A single accessor that returns a ProviderConfig configuration.
  */
 public interface ConfigProvider {
-  l32 getConfig();
+  ProviderConfig getConfig();
 }

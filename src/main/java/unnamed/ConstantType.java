@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantType extends om {
+public final class ConstantType extends IntConstant {
     public static final ConstantType DEFAULT;
     public static final ConstantType SMALL;
     public static final ConstantType MEDIUM;

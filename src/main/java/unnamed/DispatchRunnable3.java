@@ -161,34 +161,34 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             }
             case 3: {
-                // The runnable runs under the given context only when om0.a is null. Otherwise
-                // only o0.f() is called.
-                if (((om0) this.first).a == null) {
-                    x03 context = (x03) this.second;
+                // The runnable runs under the given context only when TaskGuard.a is null. Otherwise
+                // only GuardStoppedStep.f() is called.
+                if (((TaskGuard) this.first).a == null) {
+                    CallContext context = (CallContext) this.second;
                     Runnable runnable = (Runnable) this.owner;
-                    ob1 storage = c13.c();
+                    ThreadContextStorage storage = ContextStorage.c();
                     // The previous context is returned here and restored on both normal and
                     // exceptional exit, so the caller's context never stays replaced.
-                    x03 previous = c13.b(storage, context);
+                    CallContext previous = ContextStorage.b(storage, context);
                     try {
                         runnable.run();
                     } catch (Throwable e) {
                         try {
-                            a13.a(e);
+                            ContextFailureLog.a(e);
                             throw e;
                         } finally {
-                            c13.b(storage, previous);
+                            ContextStorage.b(storage, previous);
                         }
                     }
-                    c13.b(storage, previous);
+                    ContextStorage.b(storage, previous);
                 } else {
-                    o0.f();
+                    GuardStoppedStep.f();
                 }
                 return;
             }
             case 4: {
                 LifecycleCallback lifecycleCallback = (LifecycleCallback) this.first;
-                q8 state = (q8) this.owner;
+                LifecycleFragmentState state = (LifecycleFragmentState) this.owner;
                 // This replays lifecycle steps in order up to state.b: 1 onCreate, 2 onStart, 3
                 // onResume, 4 onStop, 5 onDestroy. A callback added late catches up this way.
                 if (state.b > 0) {
@@ -212,7 +212,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 5: {
-                wr1 call = (wr1) this.first;
+                CallWithFutures call = (CallWithFutures) this.first;
                 String message = (String) this.second;
                 Throwable cause = (Throwable) this.owner;
                 // Every pending future is cancelled with interruption before the listener hears of
@@ -220,7 +220,7 @@ public final class DispatchRunnable3 implements Runnable {
                 for (ListenableFuture future : (Set<ListenableFuture>) call.e) {
                     future.cancel(true);
                 }
-                z12 listener = call.t;
+                CallFailureListener listener = call.t;
                 if (listener != null) {
                     listener.e(message, cause);
                 }
@@ -245,9 +245,9 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             }
             case 7: {
-                ds1 observer = (ds1) this.first;
+                ForwardingCallListener observer = (ForwardingCallListener) this.first;
                 ChannelContext response2 = (ChannelContext) this.second;
-                a52 trailers2 = (a52) this.owner;
+                TrailingMetadata trailers2 = (TrailingMetadata) this.owner;
                 observer.a.c(response2, trailers2);
                 return;
             }
@@ -273,14 +273,14 @@ public final class DispatchRunnable3 implements Runnable {
                     delayedListener.delegate.onClose(status, trailers);
                 } catch (RuntimeException e) {
                     // A RuntimeException from onClose is logged at WARNING and not rethrown.
-                    sa2.p.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
+                    DelayedClientCallLog.p.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
                 }
                 return;
             }
             case 10: {
                 String authority = "";
                 AttributeKey authorityKey = PageHolder.e;
-                ba2 task = (ba2) this.owner;
+                TransportListener task = (TransportListener) this.owner;
                 Subchannel subchannel = (Subchannel) task.c;
                 // Nothing happens once the subchannel is SHUTDOWN.
                 if (subchannel.stateInfo.state != ConnectivityState.SHUTDOWN) {
@@ -293,7 +293,7 @@ public final class DispatchRunnable3 implements Runnable {
                         subchannel.setState(ConnectivityState.IDLE);
                         // The authority stays an empty string when the address attributes carry
                         // none.
-                        String address = ba2.g(subchannel.addressIndex.current());
+                        String address = TransportListener.g(subchannel.addressIndex.current());
                         String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         if (value != null) {
                             authority = value;
@@ -305,24 +305,24 @@ public final class DispatchRunnable3 implements Runnable {
                         ListCursor addressIndex = subchannel.addressIndex;
                         args[2] = shutdownRequest.name();
                         DefaultStrategy attributes = addressIndex.current();
-                        String attributeText = ba2.f((y52) attributes.entries.get(Preconditions2.b));
+                        String attributeText = TransportListener.f((AttributeValue) attributes.entries.get(Preconditions2.b));
                         String logId = subchannel.logId;
-                        h52 channelLogger = subchannel.channelTracer;
-                        r42 firstEvent = ge2.b;
+                        ChannelTrace channelLogger = subchannel.channelTracer;
+                        TraceSeverity firstEvent = TraceSeverities.b;
                         ImmutableList firstDescription = ImmutableList.of(logId);
                         JsonInternal.checkElementsNotNull(3, args);
                         channelLogger.b(firstEvent, firstDescription, ImmutableList.copyOf(args));
-                        r42 secondEvent = ge2.e;
+                        TraceSeverity secondEvent = TraceSeverities.e;
                         ImmutableList secondDescription = ImmutableList.of(logId);
                         Object[] secondArgs = {attributeText, address, authority};
                         JsonInternal.checkElementsNotNull(3, secondArgs);
                         channelLogger.a(secondEvent, -1L, secondDescription, ImmutableList.copyOf(secondArgs));
                     } else if (subchannel.pendingTransport == transport) {
-                        String address = ba2.g(subchannel.addressIndex.current());
+                        String address = TransportListener.g(subchannel.addressIndex.current());
                         String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         String resolvedAuthority = value != null ? value : authority;
                         String logId = subchannel.logId;
-                        subchannel.channelTracer.b(ge2.d, ImmutableList.of(logId), ImmutableList.of(address, resolvedAuthority));
+                        subchannel.channelTracer.b(TraceSeverities.d, ImmutableList.of(logId), ImmutableList.of(address, resolvedAuthority));
                         Preconditions2.checkState(subchannel.stateInfo.state == ConnectivityState.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.stateInfo.state);
                         ListCursor addressIndex = subchannel.addressIndex;
                         PageHolder group = (PageHolder) ((List) addressIndex.items).get(addressIndex.index);
@@ -346,11 +346,11 @@ public final class DispatchRunnable3 implements Runnable {
                             Preconditions2.checkArgument("The error status must not be OK", !channelContext2.isOk());
                             subchannel.setStateInfo(new StateInfo(ConnectivityState.TRANSIENT_FAILURE, channelContext2));
                             if (!subchannel.shutdown) {
-                                v82 backoffPolicy = subchannel.reconnectPolicy;
+                                BackoffPolicy backoffPolicy = subchannel.reconnectPolicy;
                                 // The backoff policy is created once and kept, so later failures
                                 // continue the same sequence.
                                 if (backoffPolicy == null) {
-                                    backoffPolicy = new v82();
+                                    backoffPolicy = new BackoffPolicy();
                                     subchannel.reconnectPolicy = backoffPolicy;
                                 }
                                 long backoff = backoffPolicy.a();
@@ -368,7 +368,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 logger.log(2, "TRANSIENT_FAILURE ({0}). Will reconnect after {1} ns", logArgs);
                                 // Only one reconnect task may be pending at a time.
                                 Preconditions2.checkState("previous reconnectTask is not done", subchannel.reconnectTask == null);
-                                subchannel.reconnectTask = syncContext.schedule(new t92(subchannel, 0), delay, timeUnit, subchannel.scheduler);
+                                subchannel.reconnectTask = syncContext.schedule(new SubchannelScheduledTask(subchannel, 0), delay, timeUnit, subchannel.scheduler);
                             }
                         }
                     }
@@ -376,7 +376,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 11: {
-                ba2 task = (ba2) this.first;
+                TransportListener task = (TransportListener) this.first;
                 // The check and set happen under the lock, so the callback is dispatched at most
                 // once even with concurrent runs.
                 synchronized (task.b) {
@@ -392,10 +392,10 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 12:
-                si2.Z((si2) this.first, (ValueHolder) this.second, (tw0) this.owner);
+                ResultHandOff.Z((ResultHandOff) this.first, (ValueHolder) this.second, (ResultCollector) this.owner);
                 return;
             case 13:
-                si2.Y((si2) this.first, (Joiner) this.second, (tw0) this.owner);
+                ResultHandOff.Y((ResultHandOff) this.first, (Joiner) this.second, (ResultCollector) this.owner);
                 return;
             case 14: {
                 zzpg service = ((zzjd) this.owner).a;
@@ -510,18 +510,18 @@ public final class DispatchRunnable3 implements Runnable {
             }
             default: {
                 zzvm source = (zzvm) this.first;
-                zr0 input = (zr0) this.second;
-                x target = (ez2) this.owner;
+                SettableValueFuture input = (SettableValueFuture) this.second;
+                ValueFuture target = (TransformFuture) this.owner;
                 Object result;
                 try {
                     // If computing the result throws, target gets the input itself, and the source
                     // future is left unset.
-                    result = xz.a(input);
+                    result = DoneFutures.a(input);
                 } catch (Throwable e) {
                     target.m(input);
                     return;
                 }
-                x future = source.f_2;
+                ValueFuture future = source.f_2;
                 future.k(result);
                 target.m(future);
                 return;

@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 public class DrawerNavigationView extends NavigationView {
     public NavigationItemListener j;
     public final int[] l = new int[2];
-    public final rg0 i;
+    public final MenuInsetState i;
     public boolean o = true;
     public boolean p = true;
     public boolean q = true;
@@ -36,7 +36,7 @@ public class DrawerNavigationView extends NavigationView {
         View menuView = getChildCount() > 0 ? getChildAt(0) : this;
         ViewGroup header = getHeaderCount() > 0 ? (ViewGroup) getHeaderView(0).getParent() : new LinearLayout(context);
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        this.i = new rg0(menuView, header, statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0);
+        this.i = new MenuInsetState(menuView, header, statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0);
         ((MenuBuilder) getMenu()).setCallback(new NavigationMenuListener(this));
     }
 

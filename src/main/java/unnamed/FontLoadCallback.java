@@ -15,7 +15,7 @@ public final class FontLoadCallback extends FontCallback {
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!this.cancelled) {
-            mf textHelper = (mf) this.holder.payload;
+            FontTextHelper textHelper = (FontTextHelper) this.holder.payload;
             if (textHelper.l(typeface)) {
                 textHelper.j(false);
             }
@@ -25,7 +25,7 @@ public final class FontLoadCallback extends FontCallback {
     @Override
     public final void onError(int reason) {
         if (!this.cancelled) {
-            mf textHelper = (mf) this.holder.payload;
+            FontTextHelper textHelper = (FontTextHelper) this.holder.payload;
             if (textHelper.l(this.typeface)) {
                 textHelper.j(false);
             }

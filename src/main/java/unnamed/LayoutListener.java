@@ -45,7 +45,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 navigationView.getLocationOnScreen(location);
                 // The view counts as at the top when its top edge is at screen y 0.
                 boolean atTop = location[1] == 0;
-                rg0 presenter = navigationView.i;
+                MenuInsetState presenter = navigationView.i;
                 if (presenter.x != atTop) {
                     presenter.x = atTop;
                     // Padding z is applied only when b has no children and the view is at the top.
@@ -72,7 +72,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                     context = ((ContextWrapper)context).getBaseContext();
                 }
                 if (activity == null) break;
-                Rect rect = b51.a(activity);
+                Rect rect = WindowBounds.a(activity);
                 boolean drawBottom = rect.height() - navigationView.getHeight() == location[1];
                 // From API 35 the bar colour is taken as alpha 0, so the bottom inset is never
                 // drawn.

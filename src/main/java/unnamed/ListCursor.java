@@ -8,8 +8,8 @@ public final class ListCursor {
     // Holds a String for copy() or a List for current()
     public Object items;
 
-    public ja copy() {
-        ja result = new ja();
+    public TextPosition copy() {
+        TextPosition result = new TextPosition();
         result.a = this.index;
         result.b = this.offset;
         // items must hold a String here; a List makes this cast throw ClassCastException.

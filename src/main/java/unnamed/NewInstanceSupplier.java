@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class NewInstanceSupplier implements zw0 {
+public final class NewInstanceSupplier implements ValueSource {
     @Override
     public final Object get() {
-        // A new rv0 is created on every call, so no instance is shared.
-        return new rv0();
+        // A new NewInstanceValue is created on every call, so no instance is shared.
+        return new NewInstanceValue();
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class NoOpCallbackImpl implements ww2 {
+public final class NoOpCallbackImpl implements NoMethodCallback {
 }

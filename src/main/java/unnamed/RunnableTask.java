@@ -172,15 +172,15 @@ public final class RunnableTask implements Runnable {
                 AppServices.post(GraphEvent.SELECTION);
                 return;
             case 7: 
-                x future = (zr0) this.first;
+                ValueFuture future = (SettableValueFuture) this.first;
                 AtomicBoolean unregistered = (AtomicBoolean) this.second;
                 Context context = (Context) this.third;
-                js2 receiver = (js2) this.target;
+                FutureScopedReceiver receiver = (FutureScopedReceiver) this.target;
                 UserManager userManager = zzky.a;
                 // compareAndSet lets only the first run unregister, so repeated runs never call
                 // unregisterReceiver twice. IllegalArgumentException from a receiver that is not
                 // registered is swallowed.
-                if ((future.a instanceof l) && unregistered.compareAndSet(false, true)) {
+                if ((future.a instanceof CancelledValue) && unregistered.compareAndSet(false, true)) {
                     try {
                         context.unregisterReceiver(receiver);
                         return;
@@ -190,19 +190,19 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 8: 
-                ((zzxp) ((zzxp) gt2.a.zze((Level) this.first).zzo((Throwable) this.second)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp((String) this.third, (Object[]) this.target);
+                ((zzxp) ((zzxp) PhenotypeLogger.a.zze((Level) this.first).zzo((Throwable) this.second)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp((String) this.third, (Object[]) this.target);
                 return;
             case 1: 
-                ((ye2) this.target).m((f62) this.first, (RpcProgress) this.second, (a52) this.third);
+                ((ForwardingCall) this.target).m((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 2: 
-                ((o72) ((di) this.target).b).b((f62) this.first, (RpcProgress) this.second, (a52) this.third);
+                ((StreamCloseListener) ((StreamListenerHolder) this.target).b).b((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 3: 
-                ma2 stream = (ma2) this.target;
+                StreamWithListener stream = (StreamWithListener) this.target;
                 // z is set before the call is forwarded through u.
                 stream.z = true;
-                stream.u.b((f62) this.first, (RpcProgress) this.second, (a52) this.third);
+                stream.u.b((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 4: 
                 SharedResources holder = (SharedResources) this.target;

@@ -59,7 +59,7 @@ public final class ScheduledTask implements pn, ix0 {
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(0);
                         String transportName = cursor.getString(1);
-                        eventDatabase.r(count, y90.MAX_RETRIES_REACHED, transportName);
+                        eventDatabase.r(count, EventDropReason.MAX_RETRIES_REACHED, transportName);
                     }
                 } finally {
                     cursor.close();

@@ -20,14 +20,14 @@ public final class Subchannel {
     /** Set once the subchannel is shut down: no reconnect is scheduled after that. */
     public boolean shutdown;
     /** The backoff of reconnects, kept across failures. */
-    public v82 reconnectPolicy;
+    public BackoffPolicy reconnectPolicy;
     /** Times the current connection attempt. */
     public ElapsedTimer connectingTimer = new ElapsedTimer();
     public ChannelLogger logger = new ChannelLogger("subchannel");
     /** The pending reconnect, if any. */
     public SyncContext.ScheduledHandle reconnectTask;
     /** The channel trace the subchannel's events go to. */
-    public h52 channelTracer = new h52();
+    public ChannelTrace channelTracer = new ChannelTrace();
     public String logId = "subchannel";
 
     public Subchannel(ListCursor addressIndex, List addressGroups, SyncContext sync, ScheduledExecutorService scheduler) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TimestampedValue {
     public final long timestamp;
-    public final y90 value;
+    public final EventDropReason value;
 
-    public TimestampedValue(long timestamp, y90 value) {
+    public TimestampedValue(long timestamp, EventDropReason value) {
         this.timestamp = timestamp;
         this.value = value;
     }

@@ -3,13 +3,13 @@ package unnamed;
 import java.net.URI;
 
 public abstract class UriRequestHandler {
-  public abstract AddressResolver createRequest(URI xhrRequestUri, ns0 builder);
+  public abstract AddressResolver createRequest(URI xhrRequestUri, NameResolverArgs builder);
 
   /**
    * The base version always throws NullPointerException, so subclasses that support it must
    * override.
    */
-  public AddressResolver createRequestFor(p62 request, ns0 encoding) {
+  public AddressResolver createRequestFor(TargetUri request, NameResolverArgs encoding) {
     throw null;
   }
 }

@@ -746,7 +746,7 @@ public class ValueHolder implements BundleWriter, LogListener, SuccessContinuati
         }
         // The four values go into the rect as left, top, right and bottom.
         rect.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
-        final rg0 menuHelper = navigationView.i;
+        final MenuInsetState menuHelper = navigationView.i;
         menuHelper.getClass();
         final int top = windowInsetsCompat.getSystemWindowInsetTop();
         // Top padding changes only when the top value changes. It stays 0 while the header has

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ez2;
-import unnamed.x;
+import unnamed.TransformFuture;
+import unnamed.ValueFuture;
 
 public class zzvm {
     public final Object task;
     public final Executor executor;
-    public x f_2 = new ez2();
+    public ValueFuture f_2 = new TransformFuture();
 
     public zzvm(Object task, Executor executor) {
         this.task = task;

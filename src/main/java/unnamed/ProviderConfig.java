@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a ConfigProvider hands out. */
+public final class ProviderConfig {
+}

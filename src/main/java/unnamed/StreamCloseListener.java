@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a call's stream closes (library internal, RunnableTask kinds 2-3). */
+public interface StreamCloseListener {
+    void b(CloseStatus status, RpcProgress progress, TrailingMetadata trailers);
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** A call's trailing metadata (library internal). */
-public final class a52 {
-    public a52() {
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** A position in a text: a the index, b the offset, c the text (ListCursor.copy makes one). */
-public final class ja {
-    public int a;
-    public int b;
-    public String c;
-}

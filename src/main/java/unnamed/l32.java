@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The configuration a ConfigProvider hands out. */
-public final class l32 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** A stream: z is set once it closed, u is its listener (library internal, RunnableTask kind 3). */
-public class ma2 {
-    public boolean z;
-    public o72 u;
-}

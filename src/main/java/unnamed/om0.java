@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Library internal: a task's guard; a holds the failure that stops the task from running. */
-public class om0 {
-    public Object a;
-}

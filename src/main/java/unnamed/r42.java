@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Library internal: the severity of a channel trace event. */
-public enum r42 {
-    CT_UNKNOWN,
-    CT_INFO,
-    CT_WARNING,
-    CT_ERROR
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The value NewInstanceSupplier makes anew on each call. */
-public final class rv0 {
-}

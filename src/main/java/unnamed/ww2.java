@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A callback with no methods of its own; NoOpCallbackImpl is one. */
-public interface ww2 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The value a TimestampedValue holds. */
-public enum y90 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Supplies a value. */
-public interface zw0 {
-    Object get();
-}
