@@ -63,7 +63,7 @@ import unnamed.MarkerInfoView;
 import unnamed.MarkerItemView;
 
 /**
- * Markers and tags (issue 4): the marker panel of the map, adding and editing on the Markers
+ * Markers and tags: the marker panel of the map, adding and editing on the Markers
  * screen, the list with its tags, search, colour and visibility, and GPX/KML export and import,
  * each through the screens as the app opens them. (A long press adding a marker: MainMapTest.)
  */
