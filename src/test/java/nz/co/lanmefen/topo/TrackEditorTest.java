@@ -82,6 +82,9 @@ public class TrackEditorTest {
         assertEquals(5, points(editor));
         assertEquals("\u25b7 0.45 km", editor.distanceLabel.getText().toString());
         assertEquals(1, mapOf(editor.mapFragment).getPolylines().size());
+        // The map opens fitted to the track.
+        idle();
+        assertEquals(-41.002, mapOf(editor.mapFragment).getCameraPosition().target.latitude, 0.0005);
 
         // The range button, then two points of the chart: the second and the fourth.
         editor.findViewById(R.id.toggle_range).performClick();
