@@ -54,7 +54,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
     public Marker infoMarker;
     public FloatingActionButton zoomFab;
     public LatLng lastLatLng;
-    public boolean dirty;
+    public boolean initialised;
     public boolean loaded;
     public TrackFileStore prefsStore;
     public ScaleHelper scaleHelper;

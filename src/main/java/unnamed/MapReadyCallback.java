@@ -69,7 +69,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 while (it2.hasNext()) {
                     activity.addTrackMarker(googleMap, (Marker) it2.next());
                 }
-                if (!activity.dirty) {
+                if (!activity.initialised) {
                     LatLng latLng = activity.lastLatLng;
                     Float minElevation = activity.minElevation;
                     if (latLng != null && minElevation != null) {
@@ -104,8 +104,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     }
                 }
                 activity.drawTrackPolylines(googleMap);
-                if (!activity.dirty) {
-                    activity.dirty = true;
+                if (!activity.initialised) {
+                    activity.initialised = true;
                     return;
                 }
                 return;

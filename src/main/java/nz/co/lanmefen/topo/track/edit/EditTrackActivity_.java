@@ -198,7 +198,7 @@ public final class EditTrackActivity_
         nameField.setBackgroundTintList(tintList);
         // Logged only while initialised is false. The saved state carries that flag across
         // recreation, so the event is not logged again after a rotation.
-        if (!dirty) {
+        if (!initialised) {
             if (exportFile == null) {
                 // The two events differ only in the second id: one for a new track, one for
                 // editing an existing file.
@@ -292,7 +292,7 @@ public final class EditTrackActivity_
         // sees them.
         readExtras();
         if (savedInstanceState != null) {
-            dirty = savedInstanceState.getBoolean("initialised");
+            initialised = savedInstanceState.getBoolean("initialised");
             busy = savedInstanceState.getBoolean("saving");
             satelliteMode = savedInstanceState.getBoolean("satellite");
         }
@@ -304,7 +304,7 @@ public final class EditTrackActivity_
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("initialised", dirty);
+        outState.putBoolean("initialised", initialised);
         // The keys here must match the ones read back in onCreate.
         outState.putBoolean("saving", busy);
         outState.putBoolean("satellite", satelliteMode);
