@@ -38,7 +38,7 @@ public final class DiskCache {
                     .cache(diskCache.cache)
                     .addNetworkInterceptor(chain -> {
                         Response response = chain.proceed(chain.request());
-                        if (!response.isSuccessful()) {
+                        if (response.code() >= 400) {
                             return response;
                         }
                         return response.newBuilder()
