@@ -32,7 +32,9 @@ import com.google.android.gms.measurement.internal.zzpl;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -510,20 +512,20 @@ public final class DispatchRunnable3 implements Runnable {
             }
             default: {
                 zzvm source = (zzvm) this.first;
-                SettableValueFuture input = (SettableValueFuture) this.second;
-                ValueFuture target = (TransformFuture) this.owner;
+                SettableFuture input = (SettableFuture) this.second;
+                SettableFuture target = (SettableFuture) this.owner;
                 Object result;
                 try {
                     // If computing the result throws, target gets the input itself, and the source
                     // future is left unset.
-                    result = DoneFutures.a(input);
+                    result = Futures.getDone(input);
                 } catch (Throwable e) {
-                    target.m(input);
+                    target.setFuture(input);
                     return;
                 }
-                ValueFuture future = source.f_2;
-                future.k(result);
-                target.m(future);
+                SettableFuture future = source.f_2;
+                future.set(result);
+                target.setFuture(future);
                 return;
             }
         }

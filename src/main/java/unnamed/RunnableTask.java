@@ -31,6 +31,7 @@ import com.google.android.gms.measurement.internal.zzpg;
 import com.google.android.gms.measurement.internal.zzpj;
 import com.google.android.gms.measurement.internal.zzpk;
 import com.google.android.gms.measurement.internal.zzpp;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public final class RunnableTask implements Runnable {
                 AppServices.post(GraphEvent.SELECTION);
                 return;
             case 7: 
-                ValueFuture future = (SettableValueFuture) this.first;
+                SettableFuture future = (SettableFuture) this.first;
                 AtomicBoolean unregistered = (AtomicBoolean) this.second;
                 Context context = (Context) this.third;
                 FutureScopedReceiver receiver = (FutureScopedReceiver) this.target;
@@ -180,7 +181,7 @@ public final class RunnableTask implements Runnable {
                 // compareAndSet lets only the first run unregister, so repeated runs never call
                 // unregisterReceiver twice. IllegalArgumentException from a receiver that is not
                 // registered is swallowed.
-                if ((future.a instanceof CancelledValue) && unregistered.compareAndSet(false, true)) {
+                if (future.isCancelled() && unregistered.compareAndSet(false, true)) {
                     try {
                         context.unregisterReceiver(receiver);
                         return;

@@ -4,13 +4,12 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.Executor;
 
-import unnamed.TransformFuture;
-import unnamed.ValueFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public class zzvm {
     public final Object task;
     public final Executor executor;
-    public ValueFuture f_2 = new TransformFuture();
+    public SettableFuture f_2 = SettableFuture.create();
 
     public zzvm(Object task, Executor executor) {
         this.task = task;
