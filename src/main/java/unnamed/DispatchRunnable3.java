@@ -355,13 +355,13 @@ public final class DispatchRunnable3 implements Runnable {
                                     backoffPolicy = new BackoffPolicy();
                                     subchannel.reconnectPolicy = backoffPolicy;
                                 }
-                                long backoff = backoffPolicy.a();
+                                long backoff = backoffPolicy.nextBackoffNanos();
                                 ElapsedTimer timer = subchannel.connectingTimer;
                                 TimeUnit timeUnit = TimeUnit.NANOSECONDS;
                                 // Elapsed time counts only while the timer runs, otherwise it is
                                 // 0. For example, a 1,000,000,000 ns backoff minus 300,000,000 ns
                                 // elapsed gives a 700,000,000 ns delay.
-                                long elapsed = timer.a ? System.nanoTime() - timer.b : 0L;
+                                long elapsed = timer.running ? System.nanoTime() - timer.startNanos : 0L;
                                 Object[] logArgs = new Object[2];
                                 long delay = backoff - elapsed;
                                 ChannelLogger logger = subchannel.logger;

@@ -1,22 +1,22 @@
 package unnamed;
 
-/** Measures elapsed time (guava's Stopwatch): a while running, b the start in nanoseconds. */
+/** Measures elapsed time (guava's Stopwatch): running, and the start in nanoseconds. */
 public final class ElapsedTimer {
-    public boolean a;
-    public long b;
+    public boolean running;
+    public long startNanos;
 
     public ElapsedTimer start() {
-        a = true;
-        b = System.nanoTime();
+        running = true;
+        startNanos = System.nanoTime();
         return this;
     }
 
     public ElapsedTimer stop() {
-        a = false;
+        running = false;
         return this;
     }
 
     public long elapsedNanos() {
-        return a ? System.nanoTime() - b : 0L;
+        return running ? System.nanoTime() - startNanos : 0L;
     }
 }
