@@ -159,9 +159,9 @@ public abstract class AsyncMotionUtils {
     public static TimeInterpolator resolveMotionEasing(Context context, int attrEasing, TimeInterpolator defaultInterpolator) {
         TypedValue typedValue = new TypedValue();
         if (!context.getTheme().resolveAttribute(attrEasing, typedValue, true)) return defaultInterpolator;
-        // Type 3 is TypedValue.TYPE_STRING. A non-string value warns and yields null, while an
-        // unresolved attribute yields the default.
-        if (typedValue.type != 3) {
+        // A non-string value warns and yields null, while an unresolved attribute yields the
+        // default.
+        if (typedValue.type != TypedValue.TYPE_STRING) {
             AppLog.warn("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
             return null;
         }

@@ -150,12 +150,11 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * 8 is ItemTouchHelper.ANIMATION_TYPE_DRAG. A row dropped on a folder skips the animation back
-     * to its slot.
+     * A row dropped on a folder skips the animation back to its slot.
      */
     @Override
     public final long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
-        if (animationType == 8 && draggedHolder != null && findDropTargetFolder(recyclerView, draggedHolder, touchY) != null) {
+        if (animationType == ItemTouchHelper.ANIMATION_TYPE_DRAG && draggedHolder != null && findDropTargetFolder(recyclerView, draggedHolder, touchY) != null) {
             return 0L;
         }
         return super.getAnimationDuration(recyclerView, animationType, animateDx, animateDy);
@@ -170,8 +169,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
         Set selectedFiles;
         File findDropTargetFolder;
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        // 2 is ItemTouchHelper.ACTION_STATE_DRAG.
-        if (actionState == 2) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             if (isCurrentlyActive) {
                 // This is the middle of the dragged row. For example, top 200, dY 50 and height
                 // 100 give touchY 300.

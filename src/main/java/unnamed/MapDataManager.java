@@ -732,10 +732,9 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
         // NullPointerException.
         Set flags = ((BackendConfig) config.configs.get(priority)).flags;
         if (flags.contains(UploadFlag.NETWORK_UNMETERED)) {
-            // 2 is JobInfo.NETWORK_TYPE_UNMETERED and 1 is NETWORK_TYPE_ANY.
-            builder.setRequiredNetworkType(2);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         } else {
-            builder.setRequiredNetworkType(1);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         }
         if (flags.contains(UploadFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
@@ -818,13 +817,12 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
             parser.setInput(stream, null);
             while (true) {
                 int next = parser.next();
-                // 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG. The first kml or gpx start
-                // tag picks the parser, case-insensitively. A document with neither gives null, as
-                // does any exception.
-                if (next == 1) {
+                // The first kml or gpx start tag picks the parser, case-insensitively. A document
+                // with neither gives null, as does any exception.
+                if (next == XmlPullParser.END_DOCUMENT) {
                     return null;
                 }
-                if (next == 2) {
+                if (next == XmlPullParser.START_TAG) {
                     String name = parser.getName();
                     if ("kml".equalsIgnoreCase(name)) {
                         return ((MarkerFormat) this.helper).parse(parser);
@@ -1332,9 +1330,9 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
 
     public Bitmap renderToBitmap() {
         View layout = (ViewGroup) this.primary;
-        // Mode 0 is MeasureSpec.UNSPECIFIED, so the layout takes its natural size. A measured
-        // width or height of 0 makes createBitmap throw.
-        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        // UNSPECIFIED lets the layout take its natural size. A measured width or height of 0
+        // makes createBitmap throw.
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         layout.measure(measureSpec, measureSpec);
 
         int width = layout.getMeasuredWidth();

@@ -583,7 +583,6 @@ public final class MultiTypeDelegate implements RemoteCall, zabu, MessageFactory
 
     @Override
     public boolean zza() {
-        // Level 3 is Log.DEBUG.
-        return Log.isLoggable(((zzic) this.payload).zzaW().zzn(), 3);
+        return Log.isLoggable(((zzic) this.payload).zzaW().zzn(), Log.DEBUG);
     }
 }

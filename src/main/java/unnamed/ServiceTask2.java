@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -231,8 +232,7 @@ public final class ServiceTask2 implements Callable {
                 return null;
             }
             case 1:
-                // Mode 0 is Context.MODE_PRIVATE.
-                return ((PreferencesHolder) target).context.getSharedPreferences("com.google.geo_sdk.PREFERENCES_FILE", 0);
+                return ((PreferencesHolder) target).context.getSharedPreferences("com.google.geo_sdk.PREFERENCES_FILE", Context.MODE_PRIVATE);
             case 2: {
                 zzht zzh = (zzht) target;
                 return new zzt(zzh.j);

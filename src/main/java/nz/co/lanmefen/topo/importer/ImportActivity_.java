@@ -138,13 +138,12 @@ public final class ImportActivity_ extends AppCompatActivity implements ViewHost
                // string. Reaching the end of the document without one reports code 0.
                while(true) {
                   int eventType = parser.next();
-                  // 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG.
-                  if (eventType == 1) {
+                  if (eventType == XmlPullParser.END_DOCUMENT) {
                      MainThreadPoster.postOnMainThread(new ErrorTask(activity, uri, 0));
                      return;
                   }
 
-                  if (eventType == 2) {
+                  if (eventType == XmlPullParser.START_TAG) {
                      // a route or track element marks the file as a track
                      String name = parser.getName().toLowerCase();
                      // Names are lower-cased first, so "LineString" matches too. The hash only

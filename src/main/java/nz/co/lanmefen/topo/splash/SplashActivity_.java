@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.HashMap;
@@ -55,8 +56,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
         super.onStart();
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int available = apiAvailability.isGooglePlayServicesAvailable(this);
-        // 0 is ConnectionResult.SUCCESS.
-        if (available == 0) {
+        if (available == ConnectionResult.SUCCESS) {
             boolean tutorialShown = (Boolean) this.settings.get("tutorial").orElse(Boolean.FALSE);
             ActivityScope scope = this.settings;
             if (!tutorialShown) {
