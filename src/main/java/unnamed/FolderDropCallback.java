@@ -53,7 +53,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
             } else {
                 if (touchY >= (float) child.getTop() && touchY < (float) child.getBottom()) {
                     int adapterPosition = recyclerView.getChildAdapterPosition(child);
-                    File fileAt = adapterPosition != -1 ? folderAdapter.getFileAt(adapterPosition) : null;
+                    File fileAt = adapterPosition != RecyclerView.NO_POSITION ? folderAdapter.getFileAt(adapterPosition) : null;
                     // A folder that is part of the selection is never a drop target, because it is
                     // itself being moved.
                     if (fileAt == null || !fileAt.isDirectory() || folderAdapter.selectedFiles.contains(fileAt)) {
@@ -77,7 +77,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
             return 0;
         }
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-        if (bindingAdapterPosition == -1) {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
             return 0;
         }
         if (folderAdapter.showsParent && bindingAdapterPosition == 0) {
@@ -87,7 +87,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
         if (fileAt == null || !folderAdapter.selectedFiles.contains(fileAt)) {
             return 0;
         }
-        return 196611;
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
             File fileAt = null;
             if (folderAdapter != null) {
                 int adapterPosition = recyclerView.getChildAdapterPosition(child);
-                fileAt = adapterPosition != -1 ? folderAdapter.getFileAt(adapterPosition) : null;
+                fileAt = adapterPosition != RecyclerView.NO_POSITION ? folderAdapter.getFileAt(adapterPosition) : null;
             }
             if ((child instanceof DropTargetView) && fileAt != null && fileAt.isDirectory() && folderAdapter != null && !folderAdapter.selectedFiles.contains(fileAt)) {
                 ((DropTargetView) child).setDropTarget(false);
@@ -193,7 +193,7 @@ public final class FolderDropCallback extends ItemTouchHelper.Callback {
                     File fileAt = null;
                     if (folderAdapter != null) {
                         int adapterPosition = recyclerView.getChildAdapterPosition(child);
-                        fileAt = adapterPosition != -1 ? folderAdapter.getFileAt(adapterPosition) : null;
+                        fileAt = adapterPosition != RecyclerView.NO_POSITION ? folderAdapter.getFileAt(adapterPosition) : null;
                     }
                     // Other selected rows follow at the same offset, half transparent and raised
                     // above the rest.
