@@ -26,7 +26,7 @@ public final class AnalyticsReporter
 
     /** A record of one Places API call, to be filled in. */
     public final ApiCallBuilder newApiCallBuilder() {
-        return (ApiCallBuilder) ApiCall.newBuilder();
+        return ApiCall.newBuilder();
     }
 
     public static final int getTaskStatusCode(Task task)

@@ -199,7 +199,7 @@ public abstract class AreaFileManager {
      */
     public static Metadata readMetadata(File file) {
         try (Reader reader = new FileReader(file.getAbsolutePath() + ".meta")) {
-            return (Metadata) new Gson().fromJson(reader, TypeToken.get(Metadata.class));
+            return new Gson().fromJson(reader, TypeToken.get(Metadata.class));
         } catch (Exception e) {
             return new Metadata("#0080ff");
         }

@@ -384,7 +384,7 @@ public abstract class BaseTrackMapActivity extends BaseEdgeToEdgeActivity {
         if (!trackManager.isReady()) {
             return;
         } else {
-            boolean undoEmpty = ((Stack) trackManager.undoStack).isEmpty();
+            boolean undoEmpty = trackManager.undoStack.isEmpty();
             if (!undoEmpty) {
                 dialogManager.showDialog(this, R.string.save_track_title, R.string.save_track_message,
                         new ExitDialogCallback(0, this));

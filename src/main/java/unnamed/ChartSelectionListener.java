@@ -78,7 +78,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
 
       // For an X difference of 2.5, this gives 2500.0 m for metric or 4023.35 m for imperial.
       final String distanceValue = host.uiHelper.formatDistance(distanceInUnits);
-      final LineDataSet lineDataSet = (LineDataSet) ((LineData) host.chart.getData()).getDataSetByIndex(0);
+      final LineDataSet lineDataSet = (LineDataSet) host.chart.getData().getDataSetByIndex(0);
       final Pair<Double, Double> climbsAndSlopes = host.distanceCalculator.getAscentDescent(lineDataSet, (Entry) host.firstHighlight.first, e);
       final String climbValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.first, R.string.elevation_m, R.string.distance_km);
       final String slopeValue = host.uiHelper.formatDistanceRes(climbsAndSlopes.second, R.string.elevation_m, R.string.distance_km);

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) obj;
                 LaunchBuilder builder = PurchaseActivity_.intent(locationTracker2);
                 // Reuse the activity if it is already on top
-                ((Intent) builder.intent).setFlags(536870912);
+                builder.intent.setFlags(536870912);
                 builder.launch(-1);
                 alertDialog.dismiss();
                 return;

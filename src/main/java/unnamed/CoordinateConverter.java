@@ -293,7 +293,7 @@ public final class CoordinateConverter {
    }
 
    public void nextCoordinateFormat() {
-      SharedPreferences sharedPrefs = (SharedPreferences)((ActivityScope)this.prefs).sharedPreferences;
+      SharedPreferences sharedPrefs = ((ActivityScope)this.prefs).sharedPreferences;
       String format = "DECIMAL";
       // Cycles ordinals 1 → 2 → 3 → 5 → 1; 4 goes to 5, and any other value restarts at 1.
       int current = ListUtils.ordinalOf(sharedPrefs.getString("coordinates", "DECIMAL"));
@@ -414,7 +414,7 @@ public final class CoordinateConverter {
       cache.put("EPSG:2193", factory.createFromName("EPSG:2193"));
       try {
          try (InputStreamReader reader = new InputStreamReader(((Context)converter.context).getAssets().open("epsg.json"))) {
-            for (Epsg epsg : (Epsg[])new Gson().fromJson(reader, TypeToken.get(Epsg[].class))) {
+            for (Epsg epsg : new Gson().fromJson(reader, TypeToken.get(Epsg[].class))) {
                double[] bounds = epsg.getBounds();
                // Asset bounds are ordered north, west, south, east: northeast is (bounds[0],
                // bounds[3]) and southwest is (bounds[2], bounds[1]).

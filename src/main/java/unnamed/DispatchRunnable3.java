@@ -80,7 +80,7 @@ public final class DispatchRunnable3 implements Runnable {
                 String trackName = (String) this.second;
                 activity.settings.trackEvent(R.string.event_track_editor, R.string.event_track_import);
                 IntentBuilder builder = MainActivity_.intent(activity);
-                Intent intent = (Intent) builder.intent;
+                Intent intent = builder.intent;
                 intent.putExtra("trackUri", uri);
                 intent.putExtra("trackName", trackName);
                 intent.putExtra("timestamp", Long.valueOf(System.currentTimeMillis()));
@@ -96,7 +96,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 1: {
                 UploadRateLimiter uploadRateLimiter = (UploadRateLimiter) this.owner;
                 uploadRateLimiter.submitRequest((UploadRequest) this.first, (TaskCompletionSource) this.second);
-                ((AtomicInteger) uploadRateLimiter.throttleHelper.droppedOnDemandExceptions).set(0);
+                uploadRateLimiter.throttleHelper.droppedOnDemandExceptions.set(0);
                 // The base delay is one minute divided by the rate, for example rate 10 gives 6000
                 // ms.
                 double d8 = 60000.0d / uploadRateLimiter.rate;
@@ -194,7 +194,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // This replays lifecycle steps in order up to state.b: 1 onCreate, 2 onStart, 3
                 // onResume, 4 onStop, 5 onDestroy. A callback added late catches up this way.
                 if (state.b > 0) {
-                    Bundle saved = (Bundle) state.d;
+                    Bundle saved = state.d;
                     // With no saved bundle, onCreate receives null. Otherwise it gets the
                     // sub-bundle keyed by second.
                     lifecycleCallback.onCreate(saved != null ? saved.getBundle((String) this.second) : null);
@@ -468,7 +468,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     // Created events are sent after the main event, one at a time.
                     if (sandbox.zzd()) {
-                        for (zzaa created : (List<zzaa>) sandbox.zze().zzf()) {
+                        for (zzaa created : sandbox.zze().zzf()) {
                             service.zzaW().zzk().zzb("EES logging created event", created.zzb());
                             service.zzp();
                             zzbh createdEvent = zzpk.a(created);

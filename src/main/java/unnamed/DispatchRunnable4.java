@@ -99,7 +99,7 @@ public final class DispatchRunnable4 implements Runnable {
                 try {
                     UploadTransport transportHolder = limiter.transport;
                     EventPriority priority = EventPriority.HIGHEST;
-                    EventCallback builder = ((EventCallback) transportHolder.backend).withPriority(priority);
+                    EventCallback builder = transportHolder.backend.withPriority(priority);
                     TransportRuntime.getInstance().workScheduler.schedule(builder, 1);
                 } catch (Exception ignored) {
                 }

@@ -431,9 +431,9 @@ public final class DispatchTask implements Runnable
                 owner.listenerClosed = true;
 
                 CloseArgs task = owner.savedClose;
-                owner.masterListener.onClosed((ChannelContext) task.status,
-                                    (RpcProgress) task.progress,
-                                    (Metadata) task.trailers);
+                owner.masterListener.onClosed(task.status,
+                                    task.progress,
+                                    task.trailers);
                 return;
             }
             case 26: {

@@ -73,7 +73,7 @@ public final class DispatchingSuspendLambda extends SuspendLambda implements Fun
                         throw (InterruptedException) null;
                     }
                     BlockingState blockingState = new BlockingState();
-                    Job job = (Job) context.get(Job.Key);
+                    Job job = context.get(Job.Key);
                     // A Job is required to register the cancellation handler. Without one, this
                     // throws IllegalStateException before the call runs.
                     if (job == null) {

@@ -32,7 +32,7 @@ public final class HelpMapCallback implements OnMapReadyCallback {
                 activity.routePoints.add(new LatLng(-0.602458,-90.670506));
                 return;
             case 1:
-                CameraHelper.zoomTo(14.0f, map, (LatLng) activity.routePoints.get(0));
+                CameraHelper.zoomTo(14.0f, map, activity.routePoints.get(0));
                 return;
             case 2:
                 activity.showMarker(map, map.getCameraPosition().target);
@@ -45,9 +45,9 @@ public final class HelpMapCallback implements OnMapReadyCallback {
                     polylineOptions.add((LatLng) it.next());
                 }
                 map.addPolyline(polylineOptions);
-                activity.showMarker(map, (LatLng) activity.routePoints.get(1));
+                activity.showMarker(map, activity.routePoints.get(1));
                 // The camera animates to the second route point at zoom 14.
-                activity.cameraHelper.animateTo(map, (LatLng) activity.routePoints.get(1), 14.0F, 0.0F, null);
+                activity.cameraHelper.animateTo(map, activity.routePoints.get(1), 14.0F, 0.0F, null);
                 return;
         }
     }

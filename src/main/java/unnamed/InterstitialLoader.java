@@ -29,7 +29,7 @@ public abstract class InterstitialLoader {
      */
     public final void loadInterstitialIfNeeded() {
         Long defaultCount = 0L;
-        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.sharedPreferences;
+        SharedPreferences sharedPreferences = prefsHolder.sharedPreferences;
         Long loadCount;
         try {
             loadCount = sharedPreferences.getLong("interstitial", 0L);

@@ -512,8 +512,8 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
                 // The parsed array is copied into an ArrayList because Arrays.asList is fixed-size
                 // and markers are added and removed later. Missing data reads as "[]", and any
                 // parse failure gives an empty list.
-                instance.primary = new ArrayList<>(Arrays.asList((Marker[]) new Gson()
-                        .fromJson(((SharedPreferences) ((ActivityScope) instance.helper).sharedPreferences).getString("markers", "[]"), Marker[].class)));
+                instance.primary = new ArrayList<>(Arrays.asList(new Gson()
+                        .fromJson(((ActivityScope) instance.helper).sharedPreferences.getString("markers", "[]"), Marker[].class)));
                 MapDataManager analytics = (MapDataManager) instance.source;
                 String message = "Markers = " + ((ArrayList) instance.primary).size();
                 // The marker count only goes to the crash log when crash reporting was set up.
@@ -579,8 +579,8 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
             // helper supplies the marker list that getMarkersByTag filters.
             instance.helper = getMarkerInstance(applicationContext);
             try {
-                instance.primary = new ArrayList<>(Arrays.asList((Tag[]) new Gson()
-                        .fromJson(((SharedPreferences) ((ActivityScope) instance.source).sharedPreferences).getString("tags", "[]"), Tag[].class)));
+                instance.primary = new ArrayList<>(Arrays.asList(new Gson()
+                        .fromJson(((ActivityScope) instance.source).sharedPreferences.getString("tags", "[]"), Tag[].class)));
             } catch (Exception e) {
                 e.getMessage();
                 instance.primary = new ArrayList<>();
@@ -730,7 +730,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
         builder.setMinimumLatency(config.getScheduleDelay(priority, nextRequestMs, attemptNumber));
         // Every priority passed in needs an entry in config.configs, or this throws
         // NullPointerException.
-        Set flags = ((BackendConfig) config.configs.get(priority)).flags;
+        Set flags = config.configs.get(priority).flags;
         if (flags.contains(UploadFlag.NETWORK_UNMETERED)) {
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         } else {
@@ -1139,7 +1139,7 @@ public class MapDataManager implements StateCallback, BundleWriter, Provider2, P
             for (Object o : list) {
                 RingLink data = (RingLink) ((SegmentString) o).getData();
                 if (data != null) {
-                    junction = (List) (junction == null ? new ArrayList() : junction);
+                    junction = junction == null ? new ArrayList() : junction;
                     junction.add(data);
                 }
             }

@@ -264,7 +264,7 @@ public final class MapEventListener implements
                     return true;
                 }
                 nz.co.lanmefen.topo.marker.model.Marker markerModel =
-                        (nz.co.lanmefen.topo.marker.model.Marker) owner.markerModels.get(markerX);
+                        owner.markerModels.get(markerX);
                 LinkedHashMap entryToPoint = elevation.entryToPoint;
                 if (elevation.startMarker != null) {
                     Marker endMarker = elevation.endMarker;
@@ -298,7 +298,7 @@ public final class MapEventListener implements
                 // nearestEntry is reached only with a model, a non-empty entry map and a ready
                 // chart. Its first value is then used without a null check.
                 if (markerModel != null && !entryToPoint.isEmpty() && elevation.busy.get()) {
-                    Entry entry = (Entry) elevation.findNearestEntry(
+                    Entry entry = elevation.findNearestEntry(
                             new LatLng(markerModel.getLatitude(), markerModel.getLongitude())).first;
                     elevation.chart.highlightValue(entry.getX(), 0);
                     elevation.chart.centerViewToAnimated(entry.getX(), entry.getY(), YAxis.AxisDependency.LEFT, 300L);
@@ -328,7 +328,7 @@ public final class MapEventListener implements
         // is added and becomes the location marker.
         Marker markerX = owner.locationMarker;
         nz.co.lanmefen.topo.marker.model.Marker markerC =
-                (nz.co.lanmefen.topo.marker.model.Marker) owner.markerModels.get(markerX);
+                owner.markerModels.get(markerX);
         boolean nearPrevious = false;
         if (markerX != null) {
             LatLng previous = markerX.getPosition();
@@ -344,7 +344,7 @@ public final class MapEventListener implements
         } else {
             markerX = owner.addMarker(map, new LatLng(location.getLatitude(), location.getLongitude()));
             // The model is looked up again for the new marker so the altitude below is set on it.
-            markerC = (nz.co.lanmefen.topo.marker.model.Marker) owner.markerModels.get(markerX);
+            markerC = owner.markerModels.get(markerX);
             owner.locationMarker = markerX;
         }
         owner.selection = LocationTracker.toSelection(markerX);

@@ -243,7 +243,7 @@ public abstract class MarkerInfoView extends FrameLayout {
         }
         // index of the coordinate format chosen in the settings
         int coordinates = ListUtils.ordinalOf(
-            ((SharedPreferences) ((ActivityScope) coordinateFormatter.prefs).sharedPreferences)
+            ((ActivityScope) coordinateFormatter.prefs).sharedPreferences
                 .getString("coordinates", "DECIMAL"));
         if (coordinates == 2) {
             coordinatesText.setText(getContext().getString(R.string.pin_coordinates,

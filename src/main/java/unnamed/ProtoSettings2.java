@@ -23,7 +23,7 @@ public final class ProtoSettings2 extends GeneratedMessage {
 		switch(method - 1) {
 			case 0: {
 				byte isInitialized = 1;
-				return (byte) isInitialized;
+				return isInitialized;
 			}
 			case 2: {
 				Object[] objects = {"", "", "",};

@@ -132,8 +132,8 @@ public final class RunnableTask implements Runnable {
                 graphView_.chart.fitScreen();
                 graphView_.refreshControls();
                 graphView_.updatePolyline();
-                graphView_.startMarker = graphView_.showStart(googleMap, (LatLngEle) graphView_.entryToPoint.get(graphView_.startEntry));
-                graphView_.endMarker = graphView_.showEnd(googleMap, (LatLngEle) graphView_.entryToPoint.get(graphView_.endEntry));
+                graphView_.startMarker = graphView_.showStart(googleMap, graphView_.entryToPoint.get(graphView_.startEntry));
+                graphView_.endMarker = graphView_.showEnd(googleMap, graphView_.entryToPoint.get(graphView_.endEntry));
                 // The summary text is written only when showStart returned null.
                 if (graphView_.startMarker == null) {
                     String unit = graphView_.settings.getBoolean(R.string.pref_key_miles_as_units, false) ? "mi" : "km";
@@ -154,7 +154,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         // position is "latitude,longitude"
                         String[] coordinates = position.split(",");
-                        Entry entry = (Entry) graphView_.findNearestEntry(new LatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1]))).first;
+                        Entry entry = graphView_.findNearestEntry(new LatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1]))).first;
                         graphView_.chart.highlightValue(entry.getX(), 0);
                         // The chart animates to the entry over 300 ms.
                         graphView_.chart.centerViewToAnimated(entry.getX(), entry.getY(), YAxis.AxisDependency.LEFT, 300L);
@@ -191,7 +191,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 8: 
-                ((zzxp) ((zzxp) PhenotypeLogger.a.zze((Level) this.first).zzo((Throwable) this.second)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp((String) this.third, (Object[]) this.target);
+                PhenotypeLogger.a.zze((Level) this.first).zzo((Throwable) this.second).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java").zzp((String) this.third, (Object[]) this.target);
                 return;
             case 1: 
                 ((ForwardingCall) this.target).m((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
@@ -266,17 +266,17 @@ public final class RunnableTask implements Runnable {
                         try {
                             // Every item's timestamp is set through zzs to the current time, and
                             // the result is serialized back into upload.zzb.
-                            zzhz builder = (zzhz) zzpk.F(zzib.zzi(), upload.zzb);
+                            zzhz builder = zzpk.F(zzib.zzi(), upload.zzb);
                             for (int index = 0; index < builder.zzb(); index++) {
-                                zzic item = (zzic) builder.zzc(index).zzco();
+                                zzic item = builder.zzc(index).zzco();
                                 item.zzs(scion.zzba().currentTimeMillis());
                                 builder.zzd(index, item);
                             }
-                            upload.zzb = ((zzib) builder.zzbd()).zzcd();
+                            upload.zzb = builder.zzbd().zzcd();
                             // zzg is filled only when the log tag is loggable at level 2, which is
                             // Log.VERBOSE.
                             if (Log.isLoggable(scion.zzaW().zzn(), 2)) {
-                                upload.zzg = scion.zzp().v((zzib) builder.zzbd());
+                                upload.zzg = scion.zzp().v(builder.zzbd());
                             }
                         } catch (zzaeh ignored) {
                             scion.zzaW().zze().zzb("Failed to parse queued batch. appId", appId);

@@ -61,7 +61,7 @@ public final class SequentialExecutor implements Executor {
     }
 
     public SequentialExecutor(Executor executor) {
-        this.delegate = (Executor) Preconditions.checkNotNull(executor);
+        this.delegate = Preconditions.checkNotNull(executor);
         this.drainTask = new SerialTask(this, 10);
 
     }

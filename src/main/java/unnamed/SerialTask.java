@@ -219,7 +219,7 @@ public final class SerialTask implements Runnable {
                 final TrackElevationView chartView = (GraphView_) this.target;
                 final Entry entry = (Entry) this.payload;
                 final int initialState = GraphView_.INITIAL_STATE;
-                final ChartData data = (LineData) chartView.chart.getData();
+                final ChartData data = chartView.chart.getData();
                 if (data != null) {
                     // Data set 2 is a fixed-size window: the oldest entry is removed before the
                     // new one is added, so its length stays constant.

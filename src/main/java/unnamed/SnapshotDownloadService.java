@@ -59,7 +59,7 @@ public abstract class SnapshotDownloadService extends Service {
     public File trackFile = null;
 
     public final Notification createProgressNotification() {
-        Intent stopIntent = (Intent) SnapshotService_.newHelper(this).intent;
+        Intent stopIntent = SnapshotService_.newHelper(this).intent;
         stopIntent.setAction(ACTION_STOP);
         PendingIntent service = PendingIntent.getService(this, 0, stopIntent, 201326592);
         NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
@@ -247,10 +247,10 @@ public abstract class SnapshotDownloadService extends Service {
             appServices.getClass();
             AppServices.post(taskState);
             NotificationManager notificationManager = this.notificationManager;
-            Intent retryIntent = (Intent) SnapshotService_.newHelper(this).intent;
+            Intent retryIntent = SnapshotService_.newHelper(this).intent;
             retryIntent.setAction(ACTION_RETRY);
             PendingIntent service = PendingIntent.getService(this, 0, retryIntent, 201326592);
-            Intent stopIntent = (Intent) SnapshotService_.newHelper(this).intent;
+            Intent stopIntent = SnapshotService_.newHelper(this).intent;
             stopIntent.setAction(ACTION_STOP);
             PendingIntent service2 = PendingIntent.getService(this, 0, stopIntent, 201326592);
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);

@@ -87,9 +87,9 @@ public abstract class SnapshotMapBase extends BaseEdgeToEdgeActivity {
         try {
             double size = this.diskCache.cache.size();
             if (size >= (double)(1 << 30)) {
-                this.cacheSizeLabel.setText(this.getString(R.string.cache_size_gb, (double)size / (1<<30)));
+                this.cacheSizeLabel.setText(this.getString(R.string.cache_size_gb, size / (1<<30)));
             } else {
-                this.cacheSizeLabel.setText(this.getString(R.string.cache_size_mb, (double)size / (1<<20)));
+                this.cacheSizeLabel.setText(this.getString(R.string.cache_size_mb, size / (1<<20)));
             }
         } catch (IOException e) {
             this.logger.recordException(e);

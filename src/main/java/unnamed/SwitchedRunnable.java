@@ -153,7 +153,7 @@ public final class SwitchedRunnable implements Runnable {
                 graphView_.chart.invalidate();
                 return;
             case 10:
-                ValueHolder prefsEditor = ((InterstitialLoader) ((InterstitialListener) obj).loader).prefsHolder.edit();
+                ValueHolder prefsEditor = ((InterstitialListener) obj).loader.prefsHolder.edit();
                 ((SharedPreferences.Editor) prefsEditor.payload).putLong("interstitial", 0L);
                 prefsEditor.applyEdits();
                 return;

@@ -174,7 +174,7 @@ public final class TaskBridge implements OnSuccessListener, OnCompleteListener, 
                     return;
                 }
             default:
-                ((zzkt) ((zzku) o).getService()).zzi(new ListenerAdapter((zzkk) target, source));
+                ((zzku) o).getService().zzi(new ListenerAdapter((zzkk) target, source));
                 return;
         }
     }

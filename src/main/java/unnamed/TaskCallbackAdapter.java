@@ -224,7 +224,7 @@ public final class TaskCallbackAdapter
 
                 StatusCallback statusCallback = new StatusCallback(activityRecognitionCallbacks);
 
-                ((zzu)activityRecognitionService.getService()).zzi(clientSettings, callbackIntent, statusCallback);
+                activityRecognitionService.getService().zzi(clientSettings, callbackIntent, statusCallback);
                 break;
             }
 
@@ -258,7 +258,7 @@ public final class TaskCallbackAdapter
                 final zay task = (zay) this.payload;
                 final zaz client = (zaz) target;
                 final InstallStatusCallback taskCompletionSourceSmart = new InstallStatusCallback(task, (TaskCompletionSource) rxCompleter);
-                final zaf service = (zaf) client.getService();
+                final zaf service = client.getService();
                 final com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest listener = (com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest) this.holder;
                 service.zai(taskCompletionSourceSmart, listener);
                 break;
@@ -279,7 +279,7 @@ public final class TaskCallbackAdapter
 
                 StatusCallback transitionStatusCallback = new StatusCallback(transitionCallbacks);
 
-                ((zzu)activityTransitionRecognitionService.getService()).zzj(transitionRequest, transitionIntent, transitionStatusCallback);
+                activityTransitionRecognitionService.getService().zzj(transitionRequest, transitionIntent, transitionStatusCallback);
                 break;
 
             default: {
@@ -654,18 +654,18 @@ public final class TaskCallbackAdapter
 
     public void logWithDelay(zzjl zza, int i, long max) {
         try {
-            final zzke zzd = (zzke) ((zzkg) payload).zzq();
+            final zzke zzd = ((zzkg) payload).zzq();
             zzd.zzc(i);
 
             // The attempt value is stored back into payload and applies to later events. The max
             // value below is applied only to this event.
-            zzkg zze = (zzkg) zzd.zzi();
+            zzkg zze = zzd.zzi();
             this.payload = zze;
 
             if (max != 0L) {
-                final zzke zzd2 = (zzke) zze.zzq();
+                final zzke zzd2 = zze.zzq();
                 zzd2.zze(max);
-                zze = (zzkg) zzd2.zzi();
+                zze = zzd2.zzi();
             }
 
             logEvent(zza, zze);
@@ -706,19 +706,19 @@ public final class TaskCallbackAdapter
 
     public void logWithFlag(zzjl zza, long millis, boolean anonymous) {
         try {
-            final zzjj zzb = (zzjj) zza.zzq();
-            final zzko zze = (zzko) zza.zze().zzq();
+            final zzjj zzb = zza.zzq();
+            final zzko zze = zza.zze().zzq();
             zze.zza(anonymous);
             zzb.zzd(zze);
-            final zzjl zzjl = (zzjl) zzb.zzi();
+            final zzjl zzjl = zzb.zzi();
             final zzkg zzkg = (zzkg) payload;
             final zzkg zzkg2;
             // A zero value means the field is left unset, and the stored payload is used
             // unchanged.
             if (millis != 0L) {
-                final zzke zzd = (zzke) zzkg.zzq();
+                final zzke zzd = zzkg.zzq();
                 zzd.zze(millis);
-                zzkg2 = (zzkg) zzd.zzi();
+                zzkg2 = zzd.zzi();
             }
             else {
                 zzkg2 = zzkg;
@@ -732,22 +732,22 @@ public final class TaskCallbackAdapter
 
     public void logWithAttemptAndFlag(zzjl zza, int key, long min, boolean success) {
         try {
-            final zzke zzd = (zzke) ((zzkg) payload).zzq();
+            final zzke zzd = ((zzkg) payload).zzq();
             zzd.zzc(key);
             // As with logWithDelay, the key is kept in payload for later events, while min applies
             // to this event only.
-            payload = (zzkg) zzd.zzi();
-            final zzjj zzb = (zzjj) zza.zzq();
-            final zzko zze = (zzko) zza.zze().zzq();
+            payload = zzd.zzi();
+            final zzjj zzb = zza.zzq();
+            final zzko zze = zza.zze().zzq();
             zze.zza(success);
             zzb.zzd(zze);
-            final zzjl zzjl = (zzjl) zzb.zzi();
+            final zzjl zzjl = zzb.zzi();
             final zzkg zzkg = (zzkg) payload;
             final zzkg zzkg2;
             if (min != 0L) {
-                final zzke zzd2 = (zzke) zzkg.zzq();
+                final zzke zzd2 = zzkg.zzq();
                 zzd2.zze(min);
-                zzkg2 = (zzkg) zzd2.zzi();
+                zzkg2 = zzd2.zzi();
             }
             else {
                 zzkg2 = zzkg;
@@ -785,9 +785,9 @@ public final class TaskCallbackAdapter
             final zzkg zzkg2;
 
             if (maxDuration != 0L) {
-                final zzke zzd = (zzke) zzkg.zzq();
+                final zzke zzd = zzkg.zzq();
                 zzd.zze(maxDuration);
-                zzkg2 = (zzkg) zzd.zzi();
+                zzkg2 = zzd.zzi();
             }
             else {
                 zzkg2 = zzkg;
@@ -795,7 +795,7 @@ public final class TaskCallbackAdapter
 
             zzku.zzp(zzkg2);
             zzku.zzd(builder);
-            final zzkw zzkw = (zzkw) zzku.zzi();
+            final zzkw zzkw = zzku.zzi();
             ((MapTarget) holder).log(zzkw);
         } catch (Throwable thrown) {
             zzc.zzo("BillingLogger", "Unable to log.", thrown);
@@ -811,7 +811,7 @@ public final class TaskCallbackAdapter
             zza2.zze(2);
             zza2.zzd(zzld);
             zza.zzd(zza2);
-            final zzkw zzkw = (zzkw) zza.zzi();
+            final zzkw zzkw = zza.zzi();
 
             ((MapTarget) holder).log(zzkw);
         }
@@ -948,7 +948,7 @@ public final class TaskCallbackAdapter
             final zzku logRequestBuilder = zzkw.zza();
             logRequestBuilder.zzp((zzkg) payload);
             logRequestBuilder.zzq(zzlg);
-            logger.log((zzkw) logRequestBuilder.zzi());
+            logger.log(logRequestBuilder.zzi());
         }
         catch (Throwable thrown) {
             com.google.android.gms.internal.play_billing.zzc.zzo("BillingLogger", "Unable to log.", thrown);
@@ -966,7 +966,7 @@ public final class TaskCallbackAdapter
             zza = zzkw.zza();
             zza.zzp(journey);
             zza.zza(eventType);
-            final com.google.android.gms.internal.play_billing.zzkw zzkw = (zzkw) zza.zzi();
+            final com.google.android.gms.internal.play_billing.zzkw zzkw = zza.zzi();
             ((MapTarget) holder).log(zzkw);
         } catch (Throwable thrown) {
             zzc.zzo("BillingLogger", "Unable to log.", thrown);
@@ -982,7 +982,7 @@ public final class TaskCallbackAdapter
             zza = zzkw.zza();
             zza.zzp(t);
             zza.zzb(type);
-            ((MapTarget) this.holder).log((zzkw) zza.zzi());
+            ((MapTarget) this.holder).log(zza.zzi());
         } catch (Throwable thrown) {
             zzc.zzo("BillingLogger", "Unable to log.", thrown);
         }

@@ -548,7 +548,7 @@ public abstract class TrackSnapshotActivity extends BaseEdgeToEdgeActivity {
     }
 
     public final void startSnapshotService() {
-        final Intent intent = (Intent) SnapshotService_.newHelper(this).intent;
+        final Intent intent = SnapshotService_.newHelper(this).intent;
         intent.setAction("nz.co.lanmefen.topo.service.snapshot.ACTION_START");
         intent.putExtra("snapshot", snapshot);
         intent.putExtra("track", trackFile);

@@ -97,7 +97,7 @@ public final class UiHelper {
             itemList.add(menu.findItem(i.intValue()));
         }
 
-        MenuItem[] items = (MenuItem[])itemList.toArray(new MenuItem[0]);
+        MenuItem[] items = itemList.toArray(new MenuItem[0]);
         MenuItem[] array = items;
         int count = items.length;
 

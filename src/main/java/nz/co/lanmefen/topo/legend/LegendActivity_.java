@@ -68,7 +68,7 @@ public final class LegendActivity_ extends BaseAdActivity implements ViewHost, I
    @Override
    public final void bindViews(ViewHost host) {
       // Both view fields are assigned before initViews() runs.
-      this.view = (View)host.findView(R.id.root_view);
+      this.view = host.findView(R.id.root_view);
       this.webView = (WebView)host.findView(R.id.web_view);
       applyEdgeToEdge();
       this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.action_bar_background)));

@@ -68,7 +68,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
                 holder.applyEdits();
                 // Help is stacked on top of the main screen, so leaving help returns to main.
                 TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
-                Intent mainIntent = (Intent) MainActivity_.intent(this).intent;
+                Intent mainIntent = MainActivity_.intent(this).intent;
                 taskStackBuilder.addNextIntent(mainIntent);
                 Intent helpIntent = new Intent(this, HelpActivity_.class);
                 taskStackBuilder.addNextIntent(helpIntent);
@@ -81,7 +81,7 @@ public final class SplashActivity_ extends AppCompatActivity implements ViewHost
                 MainActivity_.intent(this).startForResult(-1);
             }
             InterstitialLoader loader = this.prefsHelper;
-            SharedPreferences sharedPreferences = (SharedPreferences) loader.prefsHolder.sharedPreferences;
+            SharedPreferences sharedPreferences = loader.prefsHolder.sharedPreferences;
             String key = "interstitial";
             long count;
             try {

@@ -84,7 +84,7 @@ public final class AreasActivity_ extends AreaListBaseActivity implements ViewHo
             new ActivityTask(me, 0));
         // The file is taken off the queue before copying, so a failed copy is not retried. Each
         // call handles exactly one file.
-        final File src = (File) me.filesToExport.remove(0);
+        final File src = me.filesToExport.remove(0);
         // All streams are closed by try-with-resources. The buffered one closes before the
         // document stream, which flushes it into the document.
         // The document receives the GeoJSON conversion of the area, not the stored file

@@ -179,7 +179,7 @@ public final class DocTracksActivity_
         // Only the map keys are searched. A track is found again by its id, because DocTrack
         // equality uses only the id.
         tracks:
-        for (DocTrack track : (Set<DocTrack>) activity.trackMap.keySet()) {
+        for (DocTrack track : activity.trackMap.keySet()) {
             // The filter is lower-cased and split on single whitespace characters, so "a  b" also
             // yields an empty term between the spaces.
             String[] terms = filter.toLowerCase().split("\\s");

@@ -275,7 +275,7 @@ public final class EditTrackActivity_
             state.busy = new AtomicBoolean();
             state.context = appContext;
             MapState.instance = state;
-            ValueHolder.getPrimary((Context)state.context);
+            ValueHolder.getPrimary(state.context);
             ActivityScope.current = prev;
         }
         trackManager = MapState.instance;
@@ -349,7 +349,7 @@ public final class EditTrackActivity_
             MapState manager = activity.trackManager;
             List segments = activity.prefsStore.readZipTracks(activity.exportFile);
             List points = activity.prefsStore.readGpxTracks(activity.exportFile);
-            AtomicBoolean ready = (AtomicBoolean)manager.busy;
+            AtomicBoolean ready = manager.busy;
             // The flag is false while the lists are replaced and true once they are complete.
             ready.set(false);
             manager.segments = new ArrayList<>();
