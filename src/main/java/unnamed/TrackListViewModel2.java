@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * The getClass calls throw NullPointerException at once on null dependencies. The three combined
- * flows share the currentPlan, selectedTrack and isVisible states, so updating one state re-emits
- * every flow that includes it. The order of entries in sources sets the order of the mapper's
+ * The getClass calls throw NullPointerException at once on null dependencies. The first two
+ * combined flows share the currentPlan, selectedTrack and isVisible states, and the third combines
+ * filter, selectedPlan and isVisible, so updating one state re-emits every flow that includes it. The order of entries in sources sets the order of the mapper's
  * arguments. The launched coroutine runs in viewModelScope and is cancelled when the ViewModel is
  * cleared.
  */
