@@ -3,8 +3,8 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Library internal: a call with its pending futures (e) and its failure listener (t). */
+/** Library internal: a call with its pending futures and its failure listener. */
 public class CallWithFutures {
-    public final Set e = new LinkedHashSet();
-    public CallFailureListener t;
+    public final Set pendingFutures = new LinkedHashSet();
+    public CallFailureListener failureListener;
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Library internal: a channel trace; b adds an event, a adds one with its time (-1: now). */
+/** Library internal: a channel trace; add adds an event, addAt one with its time (-1: now). */
 public class ChannelTrace {
     public final List<Object[]> events = new ArrayList<>();
 
-    public synchronized void b(TraceSeverity severity, List description, List args) {
-        a(severity, -1L, description, args);
+    public synchronized void add(TraceSeverity severity, List description, List args) {
+        addAt(severity, -1L, description, args);
     }
 
-    public synchronized void a(TraceSeverity severity, long timeNanos, List description, List args) {
+    public synchronized void addAt(TraceSeverity severity, long timeNanos, List description, List args) {
         events.add(new Object[] {severity, timeNanos == -1L ? System.nanoTime() : timeNanos, description, args});
     }
 }

@@ -10,7 +10,7 @@ public final class ContextFailureLog {
     private ContextFailureLog() {
     }
 
-    public static void a(Throwable failure) {
+    public static void log(Throwable failure) {
         LOGGER.log(Level.FINE, "Task failed under its context", failure);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-/** Library internal: the delayed client call; p is its logger. */
+/** Library internal: the delayed client call's logger. */
 public final class DelayedClientCallLog {
-    public static final Logger p = Logger.getLogger("io.grpc.internal.DelayedClientCall");
+    public static final Logger LOGGER = Logger.getLogger("io.grpc.internal.DelayedClientCall");
 
     private DelayedClientCallLog() {
     }

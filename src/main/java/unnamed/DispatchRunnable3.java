@@ -163,26 +163,26 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             }
             case 3: {
-                // The runnable runs under the given context only when TaskGuard.a is null. Otherwise
+                // The runnable runs under the given context only when TaskGuard.failure is null. Otherwise
                 // only GuardStoppedStep.f() is called.
-                if (((TaskGuard) this.first).a == null) {
+                if (((TaskGuard) this.first).failure == null) {
                     CallContext context = (CallContext) this.second;
                     Runnable runnable = (Runnable) this.owner;
-                    ThreadContextStorage storage = ContextStorage.c();
+                    ThreadContextStorage storage = ContextStorage.storage();
                     // The previous context is returned here and restored on both normal and
                     // exceptional exit, so the caller's context never stays replaced.
-                    CallContext previous = ContextStorage.b(storage, context);
+                    CallContext previous = ContextStorage.attach(storage, context);
                     try {
                         runnable.run();
                     } catch (Throwable e) {
                         try {
-                            ContextFailureLog.a(e);
+                            ContextFailureLog.log(e);
                             throw e;
                         } finally {
-                            ContextStorage.b(storage, previous);
+                            ContextStorage.attach(storage, previous);
                         }
                     }
-                    ContextStorage.b(storage, previous);
+                    ContextStorage.attach(storage, previous);
                 } else {
                     GuardStoppedStep.f();
                 }
@@ -191,24 +191,24 @@ public final class DispatchRunnable3 implements Runnable {
             case 4: {
                 LifecycleCallback lifecycleCallback = (LifecycleCallback) this.first;
                 LifecycleFragmentState state = (LifecycleFragmentState) this.owner;
-                // This replays lifecycle steps in order up to state.b: 1 onCreate, 2 onStart, 3
+                // This replays lifecycle steps in order up to state.state: 1 onCreate, 2 onStart, 3
                 // onResume, 4 onStop, 5 onDestroy. A callback added late catches up this way.
-                if (state.b > 0) {
-                    Bundle saved = state.d;
+                if (state.state > 0) {
+                    Bundle saved = state.savedState;
                     // With no saved bundle, onCreate receives null. Otherwise it gets the
                     // sub-bundle keyed by second.
                     lifecycleCallback.onCreate(saved != null ? saved.getBundle((String) this.second) : null);
                 }
-                if (state.b >= 2) {
+                if (state.state >= 2) {
                     lifecycleCallback.onStart();
                 }
-                if (state.b >= 3) {
+                if (state.state >= 3) {
                     lifecycleCallback.onResume();
                 }
-                if (state.b >= 4) {
+                if (state.state >= 4) {
                     lifecycleCallback.onStop();
                 }
-                if (state.b >= 5) {
+                if (state.state >= 5) {
                     lifecycleCallback.onDestroy();
                 }
                 return;
@@ -219,12 +219,12 @@ public final class DispatchRunnable3 implements Runnable {
                 Throwable cause = (Throwable) this.owner;
                 // Every pending future is cancelled with interruption before the listener hears of
                 // the failure. A null listener is skipped.
-                for (ListenableFuture future : (Set<ListenableFuture>) call.e) {
+                for (ListenableFuture future : (Set<ListenableFuture>) call.pendingFutures) {
                     future.cancel(true);
                 }
-                CallFailureListener listener = call.t;
+                CallFailureListener listener = call.failureListener;
                 if (listener != null) {
-                    listener.e(message, cause);
+                    listener.onFailure(message, cause);
                 }
                 return;
             }
@@ -250,7 +250,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ForwardingCallListener observer = (ForwardingCallListener) this.first;
                 ChannelContext response2 = (ChannelContext) this.second;
                 TrailingMetadata trailers2 = (TrailingMetadata) this.owner;
-                observer.a.c(response2, trailers2);
+                observer.delegate.onClose(response2, trailers2);
                 return;
             }
             case 8: {
@@ -275,7 +275,7 @@ public final class DispatchRunnable3 implements Runnable {
                     delayedListener.delegate.onClose(status, trailers);
                 } catch (RuntimeException e) {
                     // A RuntimeException from onClose is logged at WARNING and not rethrown.
-                    DelayedClientCallLog.p.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
+                    DelayedClientCallLog.LOGGER.logp(Level.WARNING, "io.grpc.internal.DelayedClientCall$DelayedListener$3", "run", "Exception thrown by onClose() in ClientCall", e);
                 }
                 return;
             }
@@ -313,18 +313,18 @@ public final class DispatchRunnable3 implements Runnable {
                         TraceSeverity firstEvent = TraceSeverities.b;
                         ImmutableList firstDescription = ImmutableList.of(logId);
                         JsonInternal.checkElementsNotNull(3, args);
-                        channelLogger.b(firstEvent, firstDescription, ImmutableList.copyOf(args));
+                        channelLogger.add(firstEvent, firstDescription, ImmutableList.copyOf(args));
                         TraceSeverity secondEvent = TraceSeverities.e;
                         ImmutableList secondDescription = ImmutableList.of(logId);
                         Object[] secondArgs = {attributeText, address, authority};
                         JsonInternal.checkElementsNotNull(3, secondArgs);
-                        channelLogger.a(secondEvent, -1L, secondDescription, ImmutableList.copyOf(secondArgs));
+                        channelLogger.addAt(secondEvent, -1L, secondDescription, ImmutableList.copyOf(secondArgs));
                     } else if (subchannel.pendingTransport == transport) {
                         String address = TransportListener.g(subchannel.addressIndex.current());
                         String value = (String) subchannel.addressIndex.current().entries.get(authorityKey);
                         String resolvedAuthority = value != null ? value : authority;
                         String logId = subchannel.logId;
-                        subchannel.channelTracer.b(TraceSeverities.d, ImmutableList.of(logId), ImmutableList.of(address, resolvedAuthority));
+                        subchannel.channelTracer.add(TraceSeverities.d, ImmutableList.of(logId), ImmutableList.of(address, resolvedAuthority));
                         Preconditions2.checkState(subchannel.stateInfo.state == ConnectivityState.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.stateInfo.state);
                         ListCursor addressIndex = subchannel.addressIndex;
                         PageHolder group = (PageHolder) ((List) addressIndex.items).get(addressIndex.index);

@@ -2,11 +2,11 @@ package unnamed;
 
 /** A call whose close is forwarded to its listener (library internal, RunnableTask kind 1). */
 public class ForwardingCall {
-    public StreamCloseListener a;
+    public StreamCloseListener listener;
 
-    public void m(CloseStatus status, RpcProgress progress, TrailingMetadata trailers) {
-        if (a != null) {
-            a.b(status, progress, trailers);
+    public void closed(CloseStatus status, RpcProgress progress, TrailingMetadata trailers) {
+        if (listener != null) {
+            listener.closed(status, progress, trailers);
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Library internal: a call listener that passes its close on to another (a). */
+/** Library internal: a call listener that passes its close on to another (delegate). */
 public abstract class ForwardingCallListener {
-    public ForwardingCallListener a;
+    public ForwardingCallListener delegate;
 
-    public abstract void c(ChannelContext status, TrailingMetadata trailers);
+    public abstract void onClose(ChannelContext status, TrailingMetadata trailers);
 }

@@ -46,12 +46,12 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 // The view counts as at the top when its top edge is at screen y 0.
                 boolean atTop = location[1] == 0;
                 MenuInsetState presenter = navigationView.i;
-                if (presenter.x != atTop) {
-                    presenter.x = atTop;
-                    // Padding z is applied only when b has no children and the view is at the top.
-                    // Otherwise the top padding is 0.
-                    int topPadding = presenter.b.getChildCount() <= 0 && presenter.x ? presenter.z : 0;
-                    presenter.a.setPadding(0, topPadding, 0, presenter.a.getPaddingBottom());
+                if (presenter.behindStatusBar != atTop) {
+                    presenter.behindStatusBar = atTop;
+                    // The top padding applies only when the header has no children and the view is
+                    // at the top. Otherwise it is 0.
+                    int topPadding = presenter.header.getChildCount() <= 0 && presenter.behindStatusBar ? presenter.topPadding : 0;
+                    presenter.menuView.setPadding(0, topPadding, 0, presenter.menuView.getPaddingBottom());
                 }
                 navigationView.setDrawTopInsetForeground(atTop && navigationView.o);
                 int rtl = navigationView.getLayoutDirection() == 1 ? 1 : 0;
@@ -72,7 +72,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                     context = ((ContextWrapper)context).getBaseContext();
                 }
                 if (activity == null) break;
-                Rect rect = WindowBounds.a(activity);
+                Rect rect = WindowBounds.of(activity);
                 boolean drawBottom = rect.height() - navigationView.getHeight() == location[1];
                 // From API 35 the bar colour is taken as alpha 0, so the bottom inset is never
                 // drawn.

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
-/** Library internal: a lifecycle fragment's state: b how far its lifecycle got (1 created ... 5 destroyed), d its saved bundle. */
+/**
+ * Library internal: a lifecycle fragment's state: how far its lifecycle got (1 created ... 5
+ * destroyed) and its saved bundle.
+ */
 public class LifecycleFragmentState {
-    public int b;
-    public Bundle d;
+    public int state;
+    public Bundle savedState;
 }

@@ -10,10 +10,10 @@ public final class ListCursor {
 
     public TextPosition copy() {
         TextPosition result = new TextPosition();
-        result.a = this.index;
-        result.b = this.offset;
+        result.index = this.index;
+        result.offset = this.offset;
         // items must hold a String here; a List makes this cast throw ClassCastException.
-        result.c = (String) this.items;
+        result.text = (String) this.items;
         return result;
     }
 

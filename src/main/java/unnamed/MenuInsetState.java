@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The navigation menu presenter's inset state: the menu view (a), the header layout (b), whether
- * the menu sits behind the status bar (x) and the top padding it then takes (z).
+ * The navigation menu presenter's inset state: the menu view, the header layout, whether the menu
+ * sits behind the status bar and the top padding it then takes.
  */
 public final class MenuInsetState {
-    public final View a;
-    public final ViewGroup b;
-    public boolean x;
-    public int z;
+    public final View menuView;
+    public final ViewGroup header;
+    public boolean behindStatusBar;
+    public int topPadding;
 
-    public MenuInsetState(View a, ViewGroup b, int z) {
-        this.a = a;
-        this.b = b;
-        this.z = z;
+    public MenuInsetState(View menuView, ViewGroup header, int topPadding) {
+        this.menuView = menuView;
+        this.header = header;
+        this.topPadding = topPadding;
     }
 }

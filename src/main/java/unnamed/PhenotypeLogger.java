@@ -5,9 +5,9 @@ import com.google.android.gms.internal.measurement.zzxp;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-/** The phenotype client's logger (library internal, RunnableTask kind 8): a, at a level, logs through java.util.logging. */
+/** The phenotype client's logger (library internal, RunnableTask kind 8): INSTANCE, at a level, logs through java.util.logging. */
 public final class PhenotypeLogger {
-    public static final PhenotypeLogger a = new PhenotypeLogger();
+    public static final PhenotypeLogger INSTANCE = new PhenotypeLogger();
 
     public final Logger logger = Logger.getLogger("com.google.android.libraries.phenotype.client");
 

@@ -191,19 +191,19 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 8: 
-                PhenotypeLogger.a.zze((Level) this.first).zzo((Throwable) this.second).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java").zzp((String) this.third, (Object[]) this.target);
+                PhenotypeLogger.INSTANCE.zze((Level) this.first).zzo((Throwable) this.second).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java").zzp((String) this.third, (Object[]) this.target);
                 return;
             case 1: 
-                ((ForwardingCall) this.target).m((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
+                ((ForwardingCall) this.target).closed((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 2: 
-                ((StreamCloseListener) ((StreamListenerHolder) this.target).b).b((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
+                ((StreamCloseListener) ((StreamListenerHolder) this.target).listener).closed((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 3: 
                 StreamWithListener stream = (StreamWithListener) this.target;
-                // z is set before the call is forwarded through u.
-                stream.z = true;
-                stream.u.b((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
+                // closed is set before the call is forwarded to the listener.
+                stream.closed = true;
+                stream.listener.closed((CloseStatus) this.first, (RpcProgress) this.second, (TrailingMetadata) this.third);
                 return;
             case 4: 
                 SharedResources holder = (SharedResources) this.target;

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told when a call's stream closes (library internal, RunnableTask kinds 2-3). */
 public interface StreamCloseListener {
-    void b(CloseStatus status, RpcProgress progress, TrailingMetadata trailers);
+    void closed(CloseStatus status, RpcProgress progress, TrailingMetadata trailers);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Holds a stream listener in b (library internal, RunnableTask kind 2). */
+/** Holds a stream listener (library internal, RunnableTask kind 2). */
 public class StreamListenerHolder {
-    public Object b;
+    public Object listener;
 }

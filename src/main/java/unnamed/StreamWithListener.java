@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A stream: z is set once it closed, u is its listener (library internal, RunnableTask kind 3). */
+/** A stream: closed is set once it closed (library internal, RunnableTask kind 3). */
 public class StreamWithListener {
-    public boolean z;
-    public StreamCloseListener u;
+    public boolean closed;
+    public StreamCloseListener listener;
 }

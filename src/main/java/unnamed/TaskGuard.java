@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Library internal: a task's guard; a holds the failure that stops the task from running. */
+/** Library internal: a task's guard; failure holds the failure that stops the task from running. */
 public class TaskGuard {
-    public Object a;
+    public Object failure;
 }

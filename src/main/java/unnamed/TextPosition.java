@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A position in a text: a the index, b the offset, c the text (ListCursor.copy makes one). */
+/** A position in a text: the index, the offset and the text (ListCursor.copy makes one). */
 public final class TextPosition {
-    public int a;
-    public int b;
-    public String c;
+    public int index;
+    public int offset;
+    public String text;
 }

@@ -751,22 +751,22 @@ public class ValueHolder implements BundleWriter, LogListener, SuccessContinuati
         final int top = windowInsetsCompat.getSystemWindowInsetTop();
         // Top padding changes only when the top value changes. It stays 0 while the header has
         // children or topInsetEnabled is false.
-        if (menuHelper.z != top) {
-            menuHelper.z = top;
+        if (menuHelper.topPadding != top) {
+            menuHelper.topPadding = top;
             int padding;
-            if (menuHelper.b.getChildCount() <= 0 && menuHelper.x) {
-                padding = menuHelper.z;
+            if (menuHelper.header.getChildCount() <= 0 && menuHelper.behindStatusBar) {
+                padding = menuHelper.topPadding;
             }
             else {
                 padding = 0;
             }
-            final View menuView = menuHelper.a;
+            final View menuView = menuHelper.menuView;
             menuView.setPadding(0, padding, 0, menuView.getPaddingBottom());
         }
-        final View menuView2 = menuHelper.a;
+        final View menuView2 = menuHelper.menuView;
         // Bottom padding is updated on every call, unlike the top.
         menuView2.setPadding(0, menuView2.getPaddingTop(), 0, windowInsetsCompat.getSystemWindowInsetBottom());
-        ViewCompat.dispatchApplyWindowInsets(menuHelper.b, windowInsetsCompat);
+        ViewCompat.dispatchApplyWindowInsets(menuHelper.header, windowInsetsCompat);
         navigationView.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets() || navigationView.a == null);
         navigationView.postInvalidateOnAnimation();
         return windowInsetsCompat.consumeSystemWindowInsets();

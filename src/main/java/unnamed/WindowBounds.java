@@ -9,7 +9,7 @@ public final class WindowBounds {
     }
 
     /** The bounds of the activity's window, in screen pixels. */
-    public static Rect a(Activity activity) {
+    public static Rect of(Activity activity) {
         return new Rect(activity.getWindowManager().getCurrentWindowMetrics().getBounds());
     }
 }
