@@ -37,9 +37,9 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
             default:
                 infoContainer = (View)this.view;
                 if (!this.visible) {
-                    ((View)this.target).setVisibility(4);
+                    ((View)this.target).setVisibility(View.INVISIBLE);
                     infoContainer.setAlpha(1.0F);
-                    infoContainer.setVisibility(0);
+                    infoContainer.setVisibility(View.VISIBLE);
                 }
 
         }
@@ -58,9 +58,9 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
             default:
                 infoContainer = (View)this.view;
                 if (this.visible) {
-                    ((View)this.target).setVisibility(0);
+                    ((View)this.target).setVisibility(View.VISIBLE);
                     infoContainer.setAlpha(0.0F);
-                    infoContainer.setVisibility(4);
+                    infoContainer.setVisibility(View.INVISIBLE);
                 }
 
         }

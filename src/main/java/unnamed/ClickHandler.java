@@ -42,8 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationTracker locationTracker2 = (LocationTracker) obj2;
                 AlertDialog alertDialog = (AlertDialog) obj;
                 LaunchBuilder builder = PurchaseActivity_.intent(locationTracker2);
-                // Reuse the activity if it is already on top
-                builder.intent.setFlags(536870912);
+                builder.intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 builder.launch(-1);
                 alertDialog.dismiss();
                 return;

@@ -82,7 +82,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 View infoPanel = mainActivity.infoPanel;
                 if (infoPanel != null) {
                     mainActivity.infoPanelShown = true;
-                    infoPanel.setVisibility(0);
+                    infoPanel.setVisibility(View.VISIBLE);
                 }
                 mainActivity.updateControls();
                 return;

@@ -267,7 +267,7 @@ public abstract class MarkerCardView extends RelativeLayout {
     }
 
     public final String bookableText(final Boolean b) {
-        this.bookableView.setVisibility(0);
+        this.bookableView.setVisibility(View.VISIBLE);
         if (Boolean.TRUE.equals(b)) {
             return this.getContext().getString(R.string.card_bookable);
         }

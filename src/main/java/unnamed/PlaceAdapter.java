@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -151,7 +152,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter {
                 nameView.setText(placeItemView.getContext().getString(R.string.nothing_found));
             }
             placeItemView.regionView.setText(placeItemView.getContext().getString(R.string.search_hint_try));
-            placeItemView.iconView.setVisibility(8);
+            placeItemView.iconView.setVisibility(View.GONE);
             placeItemView.container.setClickable(false);
         }
     }

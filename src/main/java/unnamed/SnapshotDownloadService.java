@@ -61,7 +61,7 @@ public abstract class SnapshotDownloadService extends Service {
     public final Notification createProgressNotification() {
         Intent stopIntent = SnapshotService_.newHelper(this).intent;
         stopIntent.setAction(ACTION_STOP);
-        PendingIntent service = PendingIntent.getService(this, 0, stopIntent, 201326592);
+        PendingIntent service = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         d.setSmallIcon(R.drawable.ic_stat);
         d.setContentTitle(getString(R.string.notification_download_message));
@@ -249,10 +249,10 @@ public abstract class SnapshotDownloadService extends Service {
             NotificationManager notificationManager = this.notificationManager;
             Intent retryIntent = SnapshotService_.newHelper(this).intent;
             retryIntent.setAction(ACTION_RETRY);
-            PendingIntent service = PendingIntent.getService(this, 0, retryIntent, 201326592);
+            PendingIntent service = PendingIntent.getService(this, 0, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Intent stopIntent = SnapshotService_.newHelper(this).intent;
             stopIntent.setAction(ACTION_STOP);
-            PendingIntent service2 = PendingIntent.getService(this, 0, stopIntent, 201326592);
+            PendingIntent service2 = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder d = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             d.setSmallIcon(R.drawable.ic_stat);
             d.setContentTitle(getString(R.string.notification_download_complete_errors, Integer.valueOf(this.downloadState.errors.size())));

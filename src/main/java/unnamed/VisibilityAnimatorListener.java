@@ -18,13 +18,13 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         if (this.show) {
             return;
         }
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         if (this.show) {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
     }
 }
