@@ -312,12 +312,10 @@ public final class DispatchRunnable3 implements Runnable {
                         ChannelTrace channelLogger = subchannel.channelTracer;
                         TraceSeverity firstEvent = TraceSeverities.b;
                         ImmutableList firstDescription = ImmutableList.of(logId);
-                        JsonInternal.checkElementsNotNull(3, args);
                         channelLogger.add(firstEvent, firstDescription, ImmutableList.copyOf(args));
                         TraceSeverity secondEvent = TraceSeverities.e;
                         ImmutableList secondDescription = ImmutableList.of(logId);
                         Object[] secondArgs = {attributeText, address, authority};
-                        JsonInternal.checkElementsNotNull(3, secondArgs);
                         channelLogger.addAt(secondEvent, -1L, secondDescription, ImmutableList.copyOf(secondArgs));
                     } else if (subchannel.pendingTransport == transport) {
                         String address = TransportListener.g(subchannel.addressIndex.current());
