@@ -141,7 +141,9 @@ public abstract class CompassView extends FrameLayout {
                 accuracy.setVisibility(this.lowAccuracy ? View.VISIBLE : GONE);
             }
 
-            this.lastDegrees = -1;
+            if (this.lastDegrees != -2) {
+                this.lastDegrees = -1;
+            }
 
             updateRotation(roseView != null ? roseView.getRotation() : 0f);
         }

@@ -438,6 +438,11 @@ public class MainMapTest {
         main.orientationListener.onAccuracyChanged(rotation, SensorManager.SENSOR_STATUS_UNRELIABLE);
         idle();
         assertEquals(View.VISIBLE, main.compassView.calibrationView.getVisibility());
+        assertEquals(View.GONE, main.compassView.degreesText.getVisibility());
+
+        main.orientationListener.onAccuracyChanged(rotation, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        idle();
+        assertEquals(View.VISIBLE, main.compassView.degreesText.getVisibility());
     }
 
     @Test
