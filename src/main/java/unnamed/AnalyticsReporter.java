@@ -35,7 +35,7 @@ public final class AnalyticsReporter
 
         Exception e = task.getException();
         ApiException apie = e instanceof ApiException ? (ApiException) e :
-                new ApiException(new Status(13, e.getMessage()));
+                new ApiException(new Status(13, e == null ? null : e.getMessage()));
         switch (apie.getStatusCode()) {
             case 7: return 4;
             case 15: return 3;
