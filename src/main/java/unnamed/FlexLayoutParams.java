@@ -10,13 +10,13 @@ public final class FlexLayoutParams extends ViewGroup.MarginLayoutParams impleme
     public static final Parcelable.Creator<FlexLayoutParams> CREATOR = new a9(4);
     public int order;
     public float flexGrow;
-    public float flexShrink;
-    public int alignSelf;
-    public float flexBasisPercent;
+    public float flexShrink = 1.0f;
+    public int alignSelf = -1;
+    public float flexBasisPercent = -1.0f;
     public int minWidth;
     public int minHeight;
-    public int maxWidth;
-    public int maxHeight;
+    public int maxWidth = 16777215;
+    public int maxHeight = 16777215;
     public boolean wrapBefore;
 
     public FlexLayoutParams(int width, int height) {
