@@ -17,6 +17,6 @@ public abstract class HeaderConstants {
         postMethod = new Http2Header(byteString2, ByteString.encodeUtf8("POST"));
         new Http2Header(byteString2, ByteString.encodeUtf8("GET"));
         grpcContentType = new Http2Header(GrpcHeaders.CONTENT_TYPE_KEY.name, "application/grpc");
-        trailers = new Http2Header("", "trailers");
+        trailers = new Http2Header("te", "trailers");
     }
 }
