@@ -18,7 +18,6 @@ package unnamed;
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.suspendFlags |= Integer.MIN_VALUE;
-            SuspendTask.execute(this.owner, null, this);
-            return CoroutineMarkers.COROUTINE_SUSPENDED;
+            return SuspendTask.execute(this.owner, null, this);
         }
     }
