@@ -53,7 +53,12 @@ public final class TrackFileStore extends TrackFileManager {
                 removeEmptyLists(sourceWaypoints);
                 String content = gpxCodec.buildDescription(sourceWaypoints, waypoints);
                 InputStream inStream = new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
-                FileStorage2.write(sourceFile, inStream);
+                // Written whole beside the file, then put in its place, so a failure keeps the prior version.
+                File partial = new File(sourceFile.getPath() + ".part");
+                FileStorage2.write(partial, inStream);
+                if(!partial.renameTo(sourceFile)) {
+                    throw new IOException("Cannot replace " + sourceFile);
+                }
                 if(sourceFile.equals(this.sourceFile)) {
                     this.cachedRoutes = sourceWaypoints;
                     this.cachedTracks = waypoints;
@@ -64,7 +69,7 @@ public final class TrackFileStore extends TrackFileManager {
                 kmlParser.recordException(e);
                 // Do not leave a partially written file behind.
                 if(sourceFile != null) {
-                    sourceFile.delete();
+                    new File(sourceFile.getPath() + ".part").delete();
                 }
                 throw e;
             }
