@@ -86,6 +86,7 @@ public final class TrackFileStore extends TrackFileManager {
                 trackFileStore.writeFile(file, waypoints, trackFileStore.createWaypointMarkers(waypoints));
                 trackFileStore.storage.post(TrackEventType.SAVED);
             } catch(Exception e) {
+                trackFileStore.storage.post(TrackEventType.ERROR);
             }
         }
     }
