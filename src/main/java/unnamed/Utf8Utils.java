@@ -57,7 +57,7 @@ public abstract class Utf8Utils {
                         inIndex++;
                         if (inIndex == in.length() || !Character.isSurrogatePair(c, in.charAt(inIndex))) {
                             byte[] toUtf8 = in.getBytes(StandardCharsets.UTF_8);
-                            if (toUtf8.length - offset > length) {
+                            if (toUtf8.length > length) {
                                 throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                             }
                             System.arraycopy(toUtf8, 0, out, offset, toUtf8.length);
@@ -82,7 +82,7 @@ public abstract class Utf8Utils {
                 }
                 // Unpaired surrogate: fall back to the JDK encoder.
                 byte[] toUtf8 = in.getBytes(StandardCharsets.UTF_8);
-                if (toUtf8.length - offset > length) {
+                if (toUtf8.length > length) {
                     throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                 }
                 System.arraycopy(toUtf8, 0, out, offset, toUtf8.length);
